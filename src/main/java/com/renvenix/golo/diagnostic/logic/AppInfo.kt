@@ -1,0 +1,32 @@
+package com.renvenix.golo.diagnostic.logic
+
+import java.io.Serializable
+
+/**
+ * App基本信息
+ */
+data class AppInfo(
+        val id: Int = 0,
+        var app_id: String = "",
+        var vision_no: String = "",
+        val low_no: String = "",
+        val language: String = "",
+        val created: Long = 0,
+        val updated: Long = 0,
+        val remark: String = "",
+        val status: Int = 0,
+        val is_out: Int = 0,
+        val qrcode_id: Int = 0,
+        val is_test: Int = 0,
+        val is_force: Int = 0,
+        val outlink: String = "",
+        var file_size: Long = 0,
+        val only_app_ids: String = "",
+        val package_name: String = "com.renvenix.golocommondiag",
+        val md5: String = "",
+        val url: String = "",
+        val description: String = "",
+        val product_name: String = "",
+        val app_name: String = "",
+        val point_download_url: String = ""
+) : Serializable

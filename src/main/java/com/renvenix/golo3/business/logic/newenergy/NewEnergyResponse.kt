@@ -1,0 +1,4 @@
+package com.renvenix.golo3.business.logic.newenergy
+
+data class NewEnergyResponse(val totalCount: Int, val total: Int,
+                             val list: List<NewEnergyCar>)

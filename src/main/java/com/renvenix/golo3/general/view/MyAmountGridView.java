@@ -1,0 +1,27 @@
+package com.renvenix.golo3.general.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.GridView;
+
+public class MyAmountGridView extends GridView {
+	public MyAmountGridView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public MyAmountGridView(Context context) {
+		super(context);
+	}
+
+	public MyAmountGridView(Context context, AttributeSet set, int defStyle) {
+		super(context, set, defStyle);
+	}
+
+	@Override
+	public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		// An AT_MOST height this large lets the grid lay out every row, so it never scrolls itself
+		// inside a scrolling parent. The shift keeps the size clear of the two mode bits.
+		int hms = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
+		super.onMeasure(widthMeasureSpec, hms);
+	}
+}

@@ -1,0 +1,20 @@
+package com.renvenix.golo3.message.xmpp;
+
+import org.jivesoftware.smack.packet.IQ;
+
+/**
+ *
+ * ping IQ
+ *
+ */
+public class Ping extends IQ {
+
+    public Ping() {
+        setType(Type.PING);
+    }
+
+    @Override
+    public String getChildElementXML() {
+        return null;
+    }
+}

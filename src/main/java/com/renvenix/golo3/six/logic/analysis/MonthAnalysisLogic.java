@@ -1,0 +1,63 @@
+package com.renvenix.golo3.six.logic.analysis;
+
+import android.content.Context;
+
+import com.renvenix.golo3.config.InterfaceConfig;
+import com.renvenix.golo3.six.interfaces.BaseGoloInterface;
+import com.renvenix.golo3.six.interfaces.ServerBean;
+import com.renvenix.golo3.six.logic.BaseLogic;
+
+import java.util.Map;
+
+/**
+ * ClassName: MonthAnalysisLogic<br>
+ * Desction:月度分析报告<br>
+ */
+public class MonthAnalysisLogic extends BaseLogic {
+	
+	 /**
+	  * Every request here passes the caller's callback straight to get. Results come back through
+	  * that callback only and are never sent through fireEvent to observers. Each method differs
+	  * only in the InterfaceConfig URL and the ServerBean payload type it expects.
+	  */
+	 public MonthAnalysisLogic(Context mContext) {
+		super(mContext);
+	}
+
+	/**
+	 * 获取足迹图
+	 * 
+	 * @Title: getFootReport
+	 * @param @param params
+	 * @param @param responseCallBack
+	 * @return void 返回类型
+	 */
+	public void getFootReport(Map<String, String> params, BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<FootReport>> responseCallBack) {
+		get(InterfaceConfig.NEW_FOOT_STATISTICS, params, responseCallBack);
+	}
+	
+	/**
+	 * @Title: getBehaviorReport
+	 * @Description: 获取不良驾驶行为数据
+	 * @param  @param params
+	 * @param  @param responseCallBack
+	 * @return void    返回类型
+	 */
+	public void getBehaviorReport(Map<String, String> params, BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<BehaviorReport>> responseCallBack)
+	{
+		get(InterfaceConfig.GET_TRIP_REPORT_BEHAVIOR, params, responseCallBack);
+	}
+	
+	/**
+	 * @Title: getMileageReport
+	 * @Description: 获取里程报告
+	 * @param  @param params
+	 * @param  @param responseCallBack
+	 * @return void    返回类型
+	 */	
+	public void getMileageReport(Map<String, String> params, BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<MileageReport>> responseCallBack)
+	{
+		get(InterfaceConfig.GET_TRIP_REPORT_MILE, params, responseCallBack);
+	}
+	
+}

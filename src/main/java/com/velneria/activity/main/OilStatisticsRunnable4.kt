@@ -1,0 +1,13 @@
+package com.velneria.activity.main
+
+import com.renvenix.golo3.general.tools.IntentUtils
+import com.renvenix.golo3.general.uri.UriConstants
+
+internal class OilStatisticsRunnable4(private val fragment: UseCarFragment) : Runnable {
+    /**
+     * requireContext throws if the fragment is detached when this runs.
+     */
+    override fun run() {
+        IntentUtils.startIntent(fragment.requireContext(), UriConstants.appOilStatistics)
+    }
+}

@@ -1,0 +1,10 @@
+package com.velneria.activity.main
+
+class ShopFragment : LaunchFragment() {
+    /**
+     * LaunchFragment reads this path and the location flag.
+     */
+    override fun getPath(): String = "shop"
+
+    override fun isLocation(): Boolean = true
+}

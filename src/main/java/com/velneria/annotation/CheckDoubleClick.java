@@ -1,0 +1,15 @@
+package com.velneria.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * 包 名： com.velneria.annotation
+ * 描 述：处理重复点击
+ */
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface CheckDoubleClick {
+}

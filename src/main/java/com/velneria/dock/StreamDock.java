@@ -1,0 +1,27 @@
+package com.velneria.dock;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.renvenix.golo3.utils.GoloIntentManager;
+import com.velneria.activity.car.NewCarLandscapeActivity;
+import com.velneria.utils.VehicleUtils;
+
+public class StreamDock extends BaseDock {
+
+    public StreamDock(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void dock() {
+        //   判断是否登录
+        if (!GoloIntentManager.startLoginActivity(context)) {
+            //     判断当前用户是否有车
+            VehicleUtils.hasCarAndSerial(context, () -> {
+                context.startActivity(new Intent(context, NewCarLandscapeActivity.class));
+            });
+
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.velneria.presenter.index;
+
+import com.renvenix.golo3.business.logic.vehicle.VehicleLogic;
+import com.renvenix.golo3.general.tools.PropertyListener;
+
+public class NewCarPresenter implements NewCarContract.Presenter, PropertyListener {
+    private NewCarContract.View view;
+    private VehicleLogic mVehicleLogic;
+
+    public NewCarPresenter(NewCarContract.View view) {
+        this.view = view;
+        mVehicleLogic = VehicleLogic.getInstance();
+        // Subscribes to the shared VehicleLogic instance, which delivers events through
+        // onMessageReceive; every new presenter adds another subscription.
+        mVehicleLogic.addListener1(this, 57, 4);
+    }
+
+    @Override
+    public void realGps() {
+
+    }
+
+    @Override
+    public void stopBtchGps() {
+
+    }
+
+    @Override
+    public void batchGps() {
+
+    }
+
+    @Override
+    public void onDestroy() {
+
+    }
+
+    @Override
+    public void onMessageReceive(Object object, int messageid, Object... values) {
+
+    }
+}
