@@ -93,7 +93,7 @@ object ModuleInit {
         configLogic.requestConfigUrls{
             ApplicationConfig.handler?.post(Runnable {
                 //请求规则
-                RuleLogic(context).getRule()
+                RuleLogic(context!!).getRule()
                 UserInfoManager.getInstance().init()
             })
         }

@@ -41,7 +41,7 @@ class GuideActivity : BaseActivity(), GuideContract.View {
 
     override fun showView() {
         setContentView(R.layout.six_viewpage)
-        val container = findViewById<ViewPager>(R.id.container)
+        val container = findViewById<ViewPager>(R.id.container)!!
         val typedArray = resources.obtainTypedArray(R.array.welcome_imags)
         val pageViews: ArrayList<ImageView> = ArrayList(typedArray.length())
         for (i in 0 until typedArray.length()) {

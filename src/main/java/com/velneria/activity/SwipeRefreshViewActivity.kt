@@ -54,7 +54,7 @@ open class SwipeRefreshViewActivity : BaseActivity(), MySwipeRefreshView.OnRefre
      */
     protected fun setEnabled(enabled: Boolean) {
         if (swipeRefreshView != null) {
-            swipeRefreshView!!.isEnabled = enabled
+            swipeRefreshView!!.setEnabled(enabled)
         }
     }
 

@@ -131,7 +131,7 @@ class WebViewJavaScript(private val mContext: Context, private val mWebView: Web
         val parameter = ArrayMap<String, String>()
         parameter["type"] = "1"
         parameter["status"] = "1"
-        authorizeLogic.setAuthorizeStatus(parameter, object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<String>>() {
+        authorizeLogic.setAuthorizeStatus(parameter, object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<String>> {
             override fun onResponse(serverBean: ServerBean<String>) {
                 val handler = ApplicationConfig.handler
                 handler?.post {
@@ -270,7 +270,7 @@ class WebViewJavaScript(private val mContext: Context, private val mWebView: Web
     var requestUri: String
     val carCord = VehicleLogic.getInstance().currentCarCord
     val reportId = extMap["report_id"]
-    if (carCord.isPassenger) {
+    if (carCord.isPassenger()) {
         requestUri = String.format(url!!, "YOUR_APP_ID", ApplicationConfig.appInfo!!.app_version, GoloInterface.login_id, VehicleLogic.getInstance().currentCarCord.serial_no, GoloInterface.login_token, "car", "queries", reportId)
     } else {
         val carEngine4Type = VehicleLogic.getInstance().getCarEngine4Type(carCord.commercial_engine_type)
@@ -615,9 +615,5 @@ class WebViewJavaScript(private val mContext: Context, private val mWebView: Web
 
     interface JsBackCall {
         fun onCallBack(method: String, any: Any?)
-    }
-
-    companion object {
-        internal const val TAG = "WebViewJavaScript"
     }
 }

@@ -15,7 +15,7 @@ import com.velneria.utils.getOrderContent
 /**
  * 遥控器控制设备
  */
-class CarKeyControlDock(context: Context?, val id: String): BaseDock(context) {
+class CarKeyControlDock(context: Context, val id: String): BaseDock(context) {
 
     private val controlLogic =
         ControlLogic(context).also {
@@ -77,10 +77,10 @@ class CarKeyControlDock(context: Context?, val id: String): BaseDock(context) {
 
                     Logger.d("key cmd:"+cmd)
                     // The second field and the mobile code go into the order content.
-                    val content = getOrderContent(cmd, array[1], context.getMobileCode())
+                    val content = getOrderContent(cmd, array[1], getMobileCode(context))
                     Logger.d("key content:"+content)
                     carControlLogic.control(
-                        MapBuilder.create<String, String>()
+                        MapBuilder.create()
                             .put("serial_no", VehicleLogic.getInstance().currentCarCord.serial_no)
                             .put("content", content).build()
                     )

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.renvenix.golo3.business.interfaces.car.archives.model.Vehicle;
 import com.renvenix.golo3.business.logic.vehicle.VehicleLogic;
+import com.renvenix.golo3.dvr.video.VideoFinalParam;
 import com.renvenix.golo3.general.tools.IntentUtils;
 import com.orhanobut.logger.Logger;
 import com.velneria.utils.SocketUtil;
@@ -18,11 +19,11 @@ public class TfDock extends BaseDock {
 
     @Override
     public void dock() {
-        // The result of this fixed address and port picks the route. If it is reachable, open the
-        // wifi live link. If not, open the 4G link with the logger's imei and the serial number.
+        // The result of the dash-cam address setting and port picks the route. If it is reachable,
+        // open the wifi live link. If not, open the 4G link with the logger's imei and the serial number.
         // No login check is made first.
         SocketUtil.checkSocketReachability(
-                "192.168.42.129",
+                VideoFinalParam.DVR_IP,
                 7654,
                 new SocketUtil.SocketCheckCallback() {
                     @Override

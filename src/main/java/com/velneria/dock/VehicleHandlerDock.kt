@@ -208,7 +208,7 @@ abstract class VehicleHandlerDock(_mContext: Context) : BaseDock(_mContext) {
         // checks below are substring tests on the listed names, and the first match wins, so a
         // type contained in both lists (e.g. "golo") takes the state path. Dashcam and 4A types
         // skip the status query and pass -1 with the caller's functionType.
-        val deviceType = device!!.device_type
+        val deviceType = device!!.device_type!!
         when {
             "goloX4_BSK,golo_AIT4".contains(deviceType) -> getDeviceState(device.serial_no)
             "GX,goloX3_AIT".contains(deviceType) -> getConnectionState(device.serial_no)
@@ -236,7 +236,7 @@ abstract class VehicleHandlerDock(_mContext: Context) : BaseDock(_mContext) {
      *
      * @param currentVersion 当前版本
      */
-    private fun checkDiagnosisApk(currentVersion: String?) {
+    private fun checkDiagnosisApk(currentVersion: String) {
         GoloProgressDialog.showProgressDialog(mContext, "加载诊断程序信息...", null)
         appUpdate.checkDiagnosisUpdate(mContext, currentVersion)
     }

@@ -25,7 +25,7 @@ class MaintenanceShopModel: BaseViewModel() {
         val params = ArrayMap<String, String>()
         params["serial_no"] = serial_no
 
-        logic?.get("mine_car.get_bind_shop", params) {
+        logic?.get<ServerBean<BusinessInfo>>("mine_car.get_bind_shop", params) {
             // postValue lets the request callback deliver its result from any thread.
             bindedShopLive.postValue(it)
         }
@@ -35,7 +35,7 @@ class MaintenanceShopModel: BaseViewModel() {
         val params = ArrayMap<String, String>()
         params["serial_no"] = serial_no
 
-        logic?.post("product_pub.unbind_pub", params) {
+        logic?.post<ServerBean<String>>("product_pub.unbind_pub", params) {
             bundShopLive.postValue(it)
         }
     }
@@ -54,7 +54,7 @@ class MaintenanceShopModel: BaseViewModel() {
         params["type"] = "2"
         params["status"] = "1"
 
-        logic?.get("lbs.get_nearby_public", params) {
+        logic?.get<ServerBean<List<BusinessInfo>>>("lbs.get_nearby_public", params) {
             // Only successful replies are posted, so failed requests leave the observed value
             // unchanged.
             if (it.isSuc) { //给返回值data赋值

@@ -23,7 +23,7 @@ class AppUpdate : PropertyObservable() {
         params["vision_no"] = ApplicationConfig.appInfo?.app_version
         params["app_id"] = "YOUR_APP_ID"
         params["is_test"] = ApplicationConfig.appInfo?.testVersion
-        AboutSoftwareLogic(context).checkUpdate(params, object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<UpdateInfo>>() {
+        AboutSoftwareLogic(context).checkUpdate(params, object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<UpdateInfo>> {
             override fun onResponse(response: ServerBean<UpdateInfo>) {
                 if (response.isSuc() && showShowDownLoad) {
                     val update = response.data
@@ -61,7 +61,7 @@ class AppUpdate : PropertyObservable() {
         // testVersion must be present. Otherwise the !! throws before any request is sent.
         params["is_test"] = ApplicationConfig.appInfo?.testVersion!!
         val mAboutSoftwareLogic = AboutSoftwareLogic(context)
-        mAboutSoftwareLogic.checkUpdate(params, object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<UpdateInfo>>() {
+        mAboutSoftwareLogic.checkUpdate(params, object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<UpdateInfo>> {
             override fun onResponse(serverBean: ServerBean<UpdateInfo>) {
                 // Unlike checkUpdate, any successful response with data starts a download. No flag
                 // is needed.

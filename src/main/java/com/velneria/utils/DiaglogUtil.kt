@@ -259,7 +259,7 @@ object DiaglogUtil {
         // priv_1 needs two %s slots, filled in this order: terms, then privacy.
         val content = String.format(contentTxt,  terms_of_service, privacy_protection)
 
-        val message: CharSequence = SpannableText(content)
+        val message = SpannableText(content)
             .getColorSpannable(
                 ContextCompat.getColor(context, R.color.color_03B097),
                 terms_of_service,

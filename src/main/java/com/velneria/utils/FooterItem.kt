@@ -15,7 +15,7 @@ class FooterItem : AbstractBindingItem<ItemFooterBinding>() {
 
     override fun createBinding(
         inflater: LayoutInflater,
-        parent: ViewGroup
+        parent: ViewGroup?
     ): ItemFooterBinding {
         return ItemFooterBinding.inflate(
             inflater,

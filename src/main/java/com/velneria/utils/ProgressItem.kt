@@ -42,6 +42,6 @@ class ProgressItem : AbstractItem<ProgressItem.ViewHolder>() {
 
 
     class ViewHolder internal constructor(view: View) : RecyclerView.ViewHolder(view) {
-        val progressBar: ProgressBar = view.findViewById(R.id.progressBar)
+        val progressBar: ProgressBar = view.findViewById<ProgressBar>(R.id.progressBar)!!
     }
 }

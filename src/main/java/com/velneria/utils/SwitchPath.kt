@@ -47,7 +47,7 @@ object SwitchPath {
                         // Cached config is cleared and rules are fetched again against the new
                         // path before the restart.
                         ConfigLogic().clearTable()
-                        RuleLogic(ApplicationConfig.context).getRule()
+                        RuleLogic(ApplicationConfig.context!!).getRule()
 
                         // Restarts after 2000 ms on the app handler; if the handler is null, no
                         // restart happens.

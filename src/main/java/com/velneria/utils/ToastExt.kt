@@ -14,7 +14,7 @@ import com.renvenix.golo3.R
 fun Context.toast(content: String, duration: Int = Toast.LENGTH_SHORT) {
     val toast = Toast(applicationContext)
     val rootView: View = View.inflate(applicationContext, R.layout.toast, null)
-    val tvToast = rootView.findViewById<TextView>(R.id.tvToast)
+    val tvToast = rootView.findViewById<TextView>(R.id.tvToast)!!
     tvToast.text = content
     toast.view = rootView
     toast.setGravity(Gravity.CENTER, 0, 0)
@@ -29,7 +29,7 @@ fun Context.toast(content: String, duration: Int = Toast.LENGTH_SHORT) {
 fun Context.toastBottom(content: String, duration: Int = Toast.LENGTH_SHORT) {
     val toast = Toast(applicationContext)
     val rootView: View = View.inflate(applicationContext, R.layout.toast, null)
-    val tvToast = rootView.findViewById<TextView>(R.id.tvToast)
+    val tvToast = rootView.findViewById<TextView>(R.id.tvToast)!!
     tvToast.text = content
     toast.view = rootView
     toast.duration = duration

@@ -305,7 +305,7 @@ public class BaseView {
             rootView.removeView(this.leftView);
         }
         if (leftView.getId() == View.NO_ID) {
-            leftView.setId(androidx.legacy.v4.R.id.left);
+            leftView.setId(R.id.left);
         }
         this.leftView = leftView;
         RelativeLayout.LayoutParams params;
@@ -351,7 +351,7 @@ public class BaseView {
             return;
         }
         if (rightView.getId() == View.NO_ID) {
-            rightView.setId(androidx.legacy.v4.R.id.right);
+            rightView.setId(R.id.right);
         }
         this.rightView = rightView;
         RelativeLayout.LayoutParams params;

@@ -36,7 +36,7 @@ class BrandSelectDiagX private constructor(
     private lateinit var binding: BrandSelectLayoutBinding
     val itemAdapter = ItemAdapter<BrandItem>()
 
-    val fastAdapter = FastAdapter.with<BrandSelectDiagX.BrandItem, ItemAdapter<BrandSelectDiagX.BrandItem>>(
+    val fastAdapter = FastAdapter.with<BrandSelectDiagX.BrandItem>(
         listOf(
             itemAdapter
         )
@@ -76,7 +76,7 @@ class BrandSelectDiagX private constructor(
             dismiss()
         }
 
-        fastAdapter.setOnClickListener { v, adapter, item, position ->
+        fastAdapter.onClickListener = { v, adapter, item, position ->
             Logger.d("aaa")
             // setData2RecyclerView sets an entity on every item it adds, so the force-unwrap holds
             // for items built there.

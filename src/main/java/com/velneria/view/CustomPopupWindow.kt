@@ -17,8 +17,8 @@ import com.renvenix.golo3.general.tools.Utils
 class CustomPopupWindow(context: Context, val click: (Int) -> Unit) : PopupWindow(context) {
     init {
         val inflate = LayoutInflater.from(context).inflate(R.layout.select_popup_layout, null)
-        val select1 = inflate.findViewById<TextView>(R.id.select1)
-        val select2 = inflate.findViewById<TextView>(R.id.select2)
+        val select1 = inflate.findViewById<TextView>(R.id.select1)!!
+        val select2 = inflate.findViewById<TextView>(R.id.select2)!!
         select1.text = "综合排名"
         select2.text = "品牌排名"
         select1.setOnClickListener {

@@ -31,9 +31,11 @@ object LocationCheck {
                     if (Utils.isOpenLocation(activity)) {
                         // Every fix from TrackClient is forwarded as ACTION_GET_LOCATION, so the
                         // callback may run more than once.
-                        TrackClient.addLocationListener {
-                            callBack.callBack(ACTION_GET_LOCATION, it)
-                        }
+                        TrackClient.addLocationListener(object : TrackClient.LocationChangedListener {
+                            override fun onLocationChanged(info: GpsInfo?) {
+                                callBack.callBack(ACTION_GET_LOCATION, info)
+                            }
+                        })
                         TrackClient.StartTrack(true)
                     } else {
                         PermissionUtils.openLocation(

@@ -63,6 +63,11 @@ public class ActivityScoresCicpBindingImpl extends ActivityScoresCicpBinding {
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     // There is nothing to bind, so the pass only clears the flag and hasPendingBindings returns
     // false afterwards.

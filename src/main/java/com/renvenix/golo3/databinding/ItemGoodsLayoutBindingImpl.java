@@ -73,6 +73,11 @@ public class ItemGoodsLayoutBindingImpl extends ItemGoodsLayoutBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // There is nothing to bind here. Clearing the flags only makes hasPendingBindings

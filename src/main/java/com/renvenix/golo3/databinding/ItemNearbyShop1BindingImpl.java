@@ -89,6 +89,11 @@ public class ItemNearbyShop1BindingImpl extends ItemNearbyShop1Binding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setBusinessInfo(@Nullable BusinessInfo1 BusinessInfo) {
         this.mBusinessInfo = BusinessInfo;
         synchronized(this) {

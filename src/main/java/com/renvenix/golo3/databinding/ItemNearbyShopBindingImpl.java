@@ -103,6 +103,11 @@ public class ItemNearbyShopBindingImpl extends ItemNearbyShopBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setShop(@Nullable Shop Shop) {
         this.mShop = Shop;
         synchronized(this) {

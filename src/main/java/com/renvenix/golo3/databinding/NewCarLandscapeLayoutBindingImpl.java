@@ -220,6 +220,11 @@ public class NewCarLandscapeLayoutBindingImpl extends NewCarLandscapeLayoutBindi
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // No expressions are bound, so a bind only clears the dirty bits, after which
         // hasPendingBindings returns false.

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.renvenix.golo3.R;
-import com.renvenix.golo3.view.TypeFaceTextView;
+import com.renvenix.golo3.general.view.TypeFaceTextView;
 
 /**
  * Typed view holder for R.layout.new_trip_static_type_layout. Each public field points to a view

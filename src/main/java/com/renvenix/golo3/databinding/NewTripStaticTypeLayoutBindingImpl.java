@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.renvenix.golo3.R;
-import com.renvenix.golo3.view.TypeFaceTextView;
+import com.renvenix.golo3.general.view.TypeFaceTextView;
 
 public class NewTripStaticTypeLayoutBindingImpl extends NewTripStaticTypeLayoutBinding  {
 

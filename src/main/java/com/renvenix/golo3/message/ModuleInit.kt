@@ -18,12 +18,12 @@ object ModuleInit {
      * initPre and init only log here.
      */
     @JvmStatic
-    fun initPre(context: Context){
+    fun initPre(context: Context?){
         L.i("message.ModuleInit", "initPre")
     }
 
     @JvmStatic
-    fun init(context: Context) {
+    fun init(context: Context?) {
         L.i("message.ModuleInit", "init")
     }
 

@@ -14,6 +14,7 @@ import com.amap.api.navi.AmapNaviParams;
 import com.amap.api.navi.AmapNaviType;
 import com.amap.api.navi.INaviInfoCallback;
 import com.amap.api.navi.model.AMapNaviLocation;
+import com.renvenix.golo3.R;
 import com.renvenix.golo3.general.tools.DrawableUtils;
 import com.renvenix.golo3.general.tools.PropertyListener;
 import com.renvenix.golo3.general.tools.WindowUtils;
@@ -145,7 +146,7 @@ public class NaviMain implements INaviInfoCallback , PropertyListener {
     public View getCustomNaviView() {
         View view = LayoutInflater.from(context).inflate(R.layout.six_car_body_include_data1_layout, null);
         customNaviView = view.findViewById(R.id.notify_text);
-        DrawableUtils.setRectangleGradient(Color.parseColor("#C8010313") ,view, (int) WindowUtils.getDip(R.dimen.dp_10));
+        DrawableUtils.setRectangleGradient(view, (int) WindowUtils.getDip(R.dimen.dp_10), Color.parseColor("#C8010313"));
         return view;
     }
 

@@ -4,7 +4,7 @@ import com.annimon.stream.Collectors;
 import com.annimon.stream.Stream;
 import com.renvenix.golo3.business.logic.msg.MsgLogic;
 import com.renvenix.golo3.business.logic.msg.MsgType;
-import com.renvenix.golo3.business.utils.TimerTaskUtils;
+import com.renvenix.golo3.general.tools.TimerTaskUtils;
 import com.renvenix.golo3.general.tools.PropertyListener;
 import com.renvenix.golo3.general.tools.PropertyObservable;
 import com.renvenix.golo3.message.model.ChatMessage;

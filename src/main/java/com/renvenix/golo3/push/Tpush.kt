@@ -32,7 +32,7 @@ object Tpush {
         XGPushManager.registerPush(context, object : XGIOperateCallback {
             override fun onSuccess(p0: Any?, p1: Int) {
                 L.i(TAG, "onSuccess", "p0=$p0 p1=$p1")
-                val bean = ServerBean<String>()
+                val bean = ServerBean<String?>()
                 bean.code = 0
                 // A null p0 becomes the text "null" here.
                 bean.data = p0.toString()
@@ -42,7 +42,7 @@ object Tpush {
 
             override fun onFail(p0: Any?, p1: Int, p2: String?) {
                 L.i(TAG, "onFail", "p0=$p0 p1=$p1 p2=$p2")
-                val bean = ServerBean<String>()
+                val bean = ServerBean<String?>()
                 // Failure passes the SDK error code p1 and leaves data unset. It also clears the
                 // flag so register can be retried.
                 bean.code = p1

@@ -30,12 +30,10 @@ class TpushMessageReceive : XGPushBaseReceiver() {
      * Either may be null, and each use below checks for that.
      */
     private val commonInfoManager: CommonInfoManager? = Singlton.getInstance(CommonInfoManager::class.java);
-    private val ttsController: MsgTTSController?
-    init {
-        // Each receiver instance creates and initializes the TTS controller. onUnregisterResult
-        // destroys it.
-        ttsController = MsgTTSController.getInstance(ApplicationConfig.context)
-        ttsController?.run { init() }
+    // Each receiver instance creates and initializes the TTS controller on first use (the
+    // application context is set by then). onUnregisterResult destroys it.
+    private val ttsController: MsgTTSController? by lazy {
+        MsgTTSController.getInstance(ApplicationConfig.context)?.apply { init() }
     }
 
 

@@ -12,7 +12,7 @@ import com.renvenix.golo3.tt7n.databinding.ActivityTmpsGuideBindingImpl;
 import com.renvenix.golo3.tt7n.databinding.ActivityTmpsMainBindingImpl;
 import com.renvenix.golo3.tt7n.databinding.ActivityTmpsSettingBindingImpl;
 import com.renvenix.golo3.tt7n.databinding.ActivityTmpsTyreChangeBindingImpl;
-import com.renvenix.golo3.tt7n.databinding.BMainItemLayoutBindingImpl;
+import com.renvenix.golo3.battery.databinding.BMainItemLayoutBindingImpl;
 import com.renvenix.golo3.tt7n.databinding.TBlueItemLayoutBindingImpl;
 import com.renvenix.golo3.tt7n.databinding.TCheckingViewLayoutBindingImpl;
 

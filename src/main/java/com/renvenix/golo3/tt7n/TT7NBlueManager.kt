@@ -22,11 +22,11 @@ class TT7NBlueManager : BlueManager() {
         bleScanDeviceEntityList.clear()
     }
 
-    override fun scanResult(blueDevice: BluetoothDevice) {
+    override fun scanResult(blueDevice: BluetoothDevice?) {
 
     }
 
-    override fun scanResult(scanResult: ScanResult?) {
+    override fun scanResult(scanResult: ScanResult) {
         // A null result or a null scan record throws here.
         val device = scanResult!!.device
         val rssi = scanResult.rssi
@@ -72,7 +72,7 @@ class TT7NBlueManager : BlueManager() {
         }
     }
 
-    override fun scanResult(scanResults: List<ScanResult>?) {
+    override fun scanResult(scanResults: List<ScanResult>) {
         // A null or empty batch is ignored.
         if (scanResults == null || scanResults.isEmpty()) return
         for (scanResult in scanResults) {

@@ -48,11 +48,11 @@ class CardFlowWebViewActivity : BaseActivity() {
         }
         baseWebView = BaseWebView(this).apply {
             mWebViewCallBack = object : BaseWebView.WebViewCallBack {
-                override fun receiveTitle(title: String?) {
+                override fun receiveTitle(title: String) {
                     (middleView as TextView).text = title
                 }
 
-                override fun overrideHttpUrl(uri: Uri?): Boolean {
+                override fun overrideHttpUrl(uri: Uri): Boolean {
                     return baseWebView?.overrideUrl(uri)!!
                 }
 
@@ -64,14 +64,14 @@ class CardFlowWebViewActivity : BaseActivity() {
 
                 // Only the first page finish after loadIndexUrl clears history, so later
                 // navigation inside the page can still go back.
-                override fun onPageFinished(url: String?) {
+                override fun onPageFinished(url: String) {
                     if (isIndexLoad) {
                         isIndexLoad = false
                         clearHistory()
                     }
                 }
 
-                override fun onReceivedError(errorCode: Int, description: String?, failingUrl: String?) {
+                override fun onReceivedError(errorCode: Int, description: String, failingUrl: String) {
                 }
             }
             val mWebViewJavaScript = WebViewJavaScript(this@CardFlowWebViewActivity, webView)

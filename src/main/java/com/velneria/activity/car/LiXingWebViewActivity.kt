@@ -21,7 +21,7 @@ class LiXingWebViewActivity : UrlWebViewActivity() {
     override fun initCheck(): Boolean {
         entity = WebViewEntity.create("便捷租车").apply {
             withTitleBar = true
-            bindMobile = true
+            isBindMobile = true
         };
         return true
     }

@@ -146,7 +146,7 @@ class VehicleInfo1Activity : BaseActivity() {
         binding.apply {
             vehicleCarPlateText.text = mCarCord?.mine_car_plate_num
             // Every refresh step requires a loaded car, since mCarCord is dereferenced with !!.
-            val isPassenger = mCarCord!!.isPassenger
+            val isPassenger = mCarCord!!.isPassenger()
             passengerInfoLayout.isVisible = isPassenger
             commercialInfoLayout.isVisible = !isPassenger
 
@@ -221,7 +221,7 @@ class VehicleInfo1Activity : BaseActivity() {
                 MENU_UPLOAD_LICENSE,    //上传行驶证
                 MENU_MAINTENANCE_PLANT  //我的维修厂
             )
-            val commercial = mCarCord!!.isCommercial
+            val commercial = mCarCord!!.isCommercial()
             if (commercial) {
                 //是否是商用车
                 val passengerMenuIds = intArrayOf(0, 1, 3, 4, 5, 6) //商用车到的功能显示
@@ -317,7 +317,7 @@ class VehicleInfo1Activity : BaseActivity() {
                 MENU_VEHICLE_VALUATION,     //车辆估值
                 MENU_QR_CODE                //二维码
             )
-            val commercial = mCarCord!!.isCommercial
+            val commercial = mCarCord!!.isCommercial()
             if (commercial) {
                 //是否是商用车
                 val commercialMenuIds = intArrayOf(0, 3, 4) //商用车到的功能显示

@@ -144,10 +144,10 @@ class CarKeyActivity: BaseActivity() {
                     if (!StringUtils.isEmpty(lockCategory) && lockCategory.contains("&")) {
                         // Trailing empty pieces are dropped, so "a&b&" yields ["a", "b"];
                         // result[1] is the text after the first "&".
-                        val result = lockCategory.split("&".toRegex()).dropLastWhile
-                        { it.isEmpty() }.toTypedArray()
+                        val result = lockCategory.split("&".toRegex()).dropLastWhile { it.isEmpty() }
+                            .toTypedArray()
                         Logger.d("key cmd:$cmd")
-                        val msg = getOrderContent(cmd, result[1], this.getMobileCode())
+                        val msg = getOrderContent(cmd, result[1], getMobileCode(this))
                         Logger.d("key content:" + msg)
                         val map = MapBuilder.create()
                             .put("serial_no",VehicleLogic.getInstance().currentCarCord.serial_no)

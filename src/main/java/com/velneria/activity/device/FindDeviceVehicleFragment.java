@@ -312,7 +312,7 @@ public class FindDeviceVehicleFragment extends BaseFragment {
                         // The picker preselects the first model. The choice only updates row 3 and
                         // is not stored elsewhere.
                         DiaglogUtil.showListSelectDialog(context, carModels, carModels.get(0),
-                                carModel -> baseViewList1.get(3).middle(carModel.carType, BaseView.MyGravity.RIGHT));
+                                carModel -> baseViewList1.get(3).middle(carModel.getCarType(), BaseView.MyGravity.RIGHT));
                     }
                 } else {
                     showToast(bean.showMsg());

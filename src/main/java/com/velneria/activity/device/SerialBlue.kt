@@ -39,7 +39,7 @@ class SerialBlue : BlueManager() {
      * Batched and single scan results all end up in the BluetoothDevice overload, so name
      * filtering happens in one place.
      */
-    override fun scanResult(scanResults: List<ScanResult>?) {
+    override fun scanResult(scanResults: List<ScanResult>) {
         scanResults?.run {
             forEach {
                 scanResult(it)
@@ -47,7 +47,7 @@ class SerialBlue : BlueManager() {
         }
     }
 
-    override fun scanResult(scanResult: ScanResult?) {
+    override fun scanResult(scanResult: ScanResult) {
         scanResult?.run {
             scanResult(device)
         }
@@ -74,7 +74,7 @@ class SerialBlue : BlueManager() {
                     if (!bleScanDeviceEntityList.contains(blueDevice)) {
                         bleScanDeviceEntityList.add(blueDevice)
                         fireEvent(65524, blueDevice)
-                        isSingleFindResult = true
+                        singleFindResult = true
                         return
                     }
                 }
@@ -103,11 +103,12 @@ class SerialBlue : BlueManager() {
         }
     }
 
-    public override fun getScanFilter(): List<ScanFilter>? {
-        // The scan is limited to devices advertising the UUID service.
-        val scanFilter = ScanFilter.Builder().setServiceUuid(ParcelUuid.fromString(UUID)).build()
-        return arrayListOf(scanFilter)
-    }
+    override val scanFilter: List<ScanFilter>?
+        get() {
+            // The scan is limited to devices advertising the UUID service.
+            val scanFilter = ScanFilter.Builder().setServiceUuid(ParcelUuid.fromString(UUID)).build()
+            return arrayListOf(scanFilter)
+        }
 
     /**
      * Keys add up across calls and duplicates are skipped. Only destroy clears them, and an empty

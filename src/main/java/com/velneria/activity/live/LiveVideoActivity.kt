@@ -26,6 +26,7 @@ import com.renvenix.golo3.dvr.act.LoggerSettingActivity
 import com.renvenix.golo3.dvr.act.WifiLiveFragment
 import com.renvenix.golo3.dvr.entity.SetEntity
 import com.renvenix.golo3.dvr.logic.AuthorizedLogic
+import com.renvenix.golo3.dvr.video.VideoFinalParam
 import com.renvenix.golo3.general.control.BaseFragment
 import com.renvenix.golo3.general.six.config.ApplicationConfig
 import com.renvenix.golo3.general.six.control.BaseActivity
@@ -157,7 +158,7 @@ class LiveVideoActivity : BaseActivity() {
             takeLiveDialog.show()
             TimerTaskUtils.startTimer("re_progress", 1000, 1000, {
                 re_progress--
-                takeLiveDialog.customView.findViewById<TextView>(R.id.content_text).text =
+                takeLiveDialog.customView.findViewById<TextView>(R.id.content_text)?.text =
                     "录像中$re_progress..."
                 // The countdown starts at 15 to match the requested duration of "15". It goes back
                 // to 15 on reaching 0 and on a failed request, so the next recording shows the
@@ -243,7 +244,7 @@ class LiveVideoActivity : BaseActivity() {
             // Polls the dash cam socket every 5 s for as long as lifecycleScope is active. The
             // result decides whether switching to the 4G tab needs confirmation.
             while (true) {
-                SocketUtil.checkSocketReachability("192.168.42.129", 7654) { isReachable ->
+                SocketUtil.checkSocketReachability(VideoFinalParam.DVR_IP, 7654) { isReachable ->
                     // 打印结果
                     Logger.d("checkSocketReachability:$isReachable")
                     isConnDashCam = isReachable
@@ -433,10 +434,10 @@ class LiveVideoActivity : BaseActivity() {
                         serverBean.getData()
                             ?.let {
                                 liveInfo = it
-                                commandId = it.getCommandId()
+                                commandId = it.commandId
                                 // With no time left no heartbeat is started, and any running one
                                 // is stopped.
-                                if (it.getLeftTime() == 0.0) { //直播时间为0
+                                if (it.leftTime == 0.0) { //直播时间为0
                                     TimerTaskUtils.stopTimer("heart_beat")
                                 } else {
                                     Logger.d("mmsg:*************")
@@ -486,7 +487,7 @@ class LiveVideoActivity : BaseActivity() {
                         serverBean.getData()
                             ?.let {
                                 liveInfo = it
-                                Log.e(TAG, it.getLeftTime().toString())
+                                Log.e(TAG, it.leftTime.toString())
                             }
                     } else {
                         Logger.d("mmsg:${serverBean.msg}")
@@ -495,7 +496,7 @@ class LiveVideoActivity : BaseActivity() {
                         // heartbeat and shows the failure dialog. Any other heartbeat failure
                         // sends stopLive, whose success handler starts live again because isFinish
                         // is false.
-                        if (serverBean.msg.contains("请插入后拉摄像头") || serverBean.code == 800022){
+                        if (serverBean.msg?.contains("请插入后拉摄像头") == true || serverBean.code == 800022){
                             TimerTaskUtils.stopTimer("heart_beat")
                             showFailedTipDialog()
                         }else {
@@ -508,7 +509,7 @@ class LiveVideoActivity : BaseActivity() {
                     val serverBean = param[0] as ServerBean<CaptureInfo>
                     if (serverBean.isSuc) {
                         serverBean.getData()!!.let {
-                            taskId = it.getTask_id()
+                            taskId = it.task_id
                             // param[1] is the "type" value sent with the capture request: "1" for
                             // a photo, otherwise a 15 s recording.
                             if (param[1] == "1") {  //拍摄操作
@@ -612,7 +613,7 @@ class LiveVideoActivity : BaseActivity() {
                     // "__not_support__" entries are skipped. Other values are parsed as Int, and
                     // the first 0 or 2 shows the dialog once.
                     for (entity in authorities) {
-                        val vl = entity.getV().toString()
+                        val vl = entity.v.toString()
                         if (vl == "__not_support__") {
                             continue
                         }
@@ -728,10 +729,10 @@ class LiveVideoActivity : BaseActivity() {
      */
     fun authorize(){
         for (entity in authorities) {
-            if (entity.getV().toString() == "__not_support__") {
+            if (entity.v.toString() == "__not_support__") {
                 continue
             }
-            entity.setV("1")
+            entity.v = "1"
         }
         val map: MutableMap<String, String> = LinkedHashMap()
         map["imei"] = imei!!

@@ -102,7 +102,7 @@ class Tf4gActivity : BaseActivity() {
                 // Counts down once per second from 15. At zero it resets to 15 so the next
                 // recording starts fresh, then closes the dialog.
                 re_progress--
-                takeLiveDialog.customView.findViewById<TextView>(R.id.content_text).text =
+                takeLiveDialog.customView.findViewById<TextView>(R.id.content_text)?.text =
                     "录像中${re_progress}..."
                 if (re_progress == 0) {
                     re_progress = 15

@@ -181,7 +181,7 @@ class AccountPswLoginActivity : BaseActivity(), LoginContract.View {
             }
         }
 
-        dataBinding.tishi.setOnClickListener { SwitchPath.switch_(this) }
+        dataBinding.tishi.setOnClickListener { SwitchPath.switch(this) }
 
         // binding must be assigned before checkLoginBtnState, checkAgree, getAccount or getPsw
         // run. All of them read it, and reading it earlier throws

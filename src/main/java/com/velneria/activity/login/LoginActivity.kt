@@ -43,7 +43,7 @@ class LoginActivity : BaseActivity(), LoginContract.View {
         loginBinding.root.setPadding(0, StatusUtils.getStatusBarHeight(this), 0, 0)
 
         loginBinding.head.setOnClickListener {
-            SwitchPath.switch_(this)
+            SwitchPath.switch(this)
         }
         loginBinding.login.setOnClickListener {
             // Ignore repeated taps within 1.5 seconds

@@ -1,5 +1,6 @@
 package com.velneria.activity.login;
 
+import android.graphics.Color;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -16,7 +17,7 @@ public class LoginRegisterActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusUtils.setStatusBarColor(this,true);
+        StatusUtils.setStatusBarColor(this, Color.WHITE);
         // The binding is inflated with no parent and its root becomes the content. The handler is
         // set afterwards, so the layout's click bindings can reach it.
         SixLoginRegisterBinding binding = DataBindingUtil.inflate(inflater, R.layout.six_login_register,null,false);

@@ -34,7 +34,7 @@ class PrefectInfoActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val rule = RuleLogic.getRuleEntity()
+        val rule = RuleLogic.ruleEntity
         if (rule != null) {
             pswRuleEntity = rule.password
         }

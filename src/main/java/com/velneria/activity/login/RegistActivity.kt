@@ -41,10 +41,10 @@ class RegistActivity : BaseActivity(), TextWatcher,VerifyCodeContract.View {
     private var path: String? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        pswRuleEntity = RuleLogic.getRuleEntity()?.password
+        pswRuleEntity = RuleLogic.ruleEntity?.password
         val binding = DataBindingUtil.inflate<SixRegisteBinding>(inflater, R.layout.six_registe, null, false)
         initView(binding.root)
-        binding.tishi.setOnClickListener { SwitchPath.switch_((this)) }
+        binding.tishi.setOnClickListener { SwitchPath.switch((this)) }
         binding.nickname.addTextChangedListener(this)
         binding.phone.addTextChangedListener(this)
         var max = 20

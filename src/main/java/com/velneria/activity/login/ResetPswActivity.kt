@@ -30,7 +30,7 @@ class ResetPswActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         StatusUtils.translucentStatusBar(this, true)
-        pswRuleEntity = RuleLogic.getRuleEntity()?.password
+        pswRuleEntity = RuleLogic.ruleEntity?.password
 
         registLogic = RegistLogic(this)
         registLogic!!.addListener(this, 3)

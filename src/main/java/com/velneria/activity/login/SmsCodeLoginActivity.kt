@@ -104,7 +104,7 @@ class SmsCodeLoginActivity : BaseActivity(), VerifyCodeContract.View, LoginContr
             }
         }
         sixSmsCodeLogin.tishi.setOnClickListener {
-            SwitchPath.switch_(this)
+            SwitchPath.switch(this)
         }
         sixSmsCodeLogin.userAccountLogin.setOnClickListener {
             // Repeated taps caught by isTooWorryClick(1500) return without action; the other

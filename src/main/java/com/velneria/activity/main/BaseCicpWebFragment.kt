@@ -60,11 +60,11 @@ abstract class BaseCicpWebFragment : BaseWebViewFragment() {
     override fun initOther() {
         // 设置 webView
         val webViewJavaScript = WebViewJavaScript(requireContext(), baseWebView.webView as WebView)
-        webViewJavaScript.setMSendMsgCall(object : WebViewJavaScript.JsBackCall {
+        webViewJavaScript.mSendMsgCall = object : WebViewJavaScript.JsBackCall {
             override fun onCallBack(method: String, any: Any?) {
                 jsCall(method, any)
             }
-        })
+        }
         baseWebView.addJavascriptInterface(webViewJavaScript, "cicpwebview")
         baseWebView.addJavascriptInterface(JavaScriptInterface(), "android")
     }

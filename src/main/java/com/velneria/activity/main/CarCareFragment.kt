@@ -64,14 +64,16 @@ class CarCareFragment : BaseFragment(), PropertyListener {
     internal val mTabEntities = ArrayList<CustomTabEntity>()
     private lateinit var mVehicleLogic: VehicleLogic
     private lateinit var mTrackClient: TrackClient
-    internal val carCareLogic = CarCareLogic(getContext()).also {
-        it.addListener1(this, 1, 4)
+    internal val carCareLogic by lazy {
+        CarCareLogic(requireContext()).also {
+            it.addListener1(this, 1, 4)
+        }
     }
     private var dialog: MaterialDialog? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        mDownDrawable = WindowUtils.getDra(R.drawable.user_car_jiantou)
+        mDownDrawable = WindowUtils.getDra(R.drawable.user_car_jiantou)!!
         Logger.d("xxx onCreateView addListener1 QUERY_VEHICLES *******************************************")
         // Registers for the VehicleLogic event IDs that onMessageReceive branches on; a new ID
         // handled there must also be added here or it is never delivered.
@@ -118,7 +120,7 @@ class CarCareFragment : BaseFragment(), PropertyListener {
             mBinding.tvTitle.text = mmShop?.storeName
             // Keeps at most three brands with 、 as separator, e.g. "A,B、C,D" (after removeInt)
             // becomes "A、B、C".
-            val s = mmShop?.brand?.removeInt()?.replace(",", "、")?.split("、")
+            val s = mmShop?.brand?.let { removeInt(it) }?.replace(",", "、")?.split("、")
                 ?.take(3)
                 ?.joinToString("、")
             if (s != null) {

@@ -22,6 +22,6 @@ class CarCareHandler(superActivity: BaseActivity) : MainBaseHandler(superActivit
         title = R.string.pre_maintenance_car
         selectDrawable = R.drawable.mtab3
         normalDrawable = R.drawable.mtab3x
-        setClickIsNeedLogin(false)
+        clickIsNeedLogin = false
     }
 }

@@ -122,7 +122,7 @@ class CarRentalFragment : BaseFragment(), PropertyListener {
             false
         }
 
-        requireContext().setRvLine(mBinding.rvCar)
+        setRvLine(requireContext(), mBinding.rvCar)
 
         return mBinding.root
     }

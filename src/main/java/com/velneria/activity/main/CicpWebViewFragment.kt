@@ -77,7 +77,7 @@ class CicpWebViewFragment : BaseCicpWebFragment() {
      */
     fun isX3X4(): Boolean {
         val carInfo = VehicleLogic.getInstance().getCurrentCarCord()
-        val code = carInfo?.getDevice_type() ?: ""
+        val code = carInfo?.device_type ?: ""
         return "goloX4_BSK,golo_AIT4".contains(code) || "GX,goloX3_AIT".contains(code)
     }
 

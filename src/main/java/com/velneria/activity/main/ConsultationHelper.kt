@@ -31,7 +31,7 @@ class ConsultationHelper {
 
 
             val consultationUrl =
-                if (ApplicationConfig.appInfo!!.isOfficial()) CONSULATION_OFFICIAL_URL else CONSULATION_TEST_URL
+                if (ApplicationConfig.appInfo!!.isOfficial) CONSULATION_OFFICIAL_URL else CONSULATION_TEST_URL
             val at = StringBuilder()
             val vin = StringBuilder()
             val vehicle =
@@ -46,17 +46,17 @@ class ConsultationHelper {
                     at.append(
                         StringUtils.cnToUnicode(
                             VehicleLogic.getInstance().getCarEngine4Type(
-                                vehicle.getCommercial_engine_type()
-                            ).getEngine_name()
+                                vehicle.commercial_engine_type
+                            ).engine_name
                         )
                     )
                 } else {
-                    at.append(vehicle.getCar_series_name()!!)
+                    at.append(vehicle.car_series_name!!)
                 }
                 // With a car present, the !! calls throw if the series name, vin or serial number
                 // is null.
-                vin.append(vehicle.getCar_brand_vin()!!)
-                sn = vehicle.getSerial_no()!!
+                vin.append(vehicle.car_brand_vin!!)
+                sn = vehicle.serial_no!!
             }
             // The arguments fill the eight %s in order: app id, version, user id, sn, token,
             // platform, brand, vin. With no car this gives "...&sn=&...&brand=&vin=#/car-index".
@@ -84,7 +84,7 @@ class ConsultationHelper {
 
 
             val consultationUrl =
-                if (ApplicationConfig.appInfo!!.isOfficial()) CONSULATION_REOCRD_OFFICIAL_URL else CONSULATION_RECORD_TEST_URL
+                if (ApplicationConfig.appInfo!!.isOfficial) CONSULATION_REOCRD_OFFICIAL_URL else CONSULATION_RECORD_TEST_URL
             var at = StringBuilder()
             var vin = StringBuilder()
             val vehicle =
@@ -96,16 +96,16 @@ class ConsultationHelper {
                     at.append(
                         StringUtils.cnToUnicode(
                             VehicleLogic.getInstance().getCarEngine4Type(
-                                vehicle.getCommercial_engine_type()
-                            ).getEngine_name()
+                                vehicle.commercial_engine_type
+                            ).engine_name
                         )
                     )
                 } else {
-                    at.append(vehicle.getCar_series_name()!!)
+                    at.append(vehicle.car_series_name!!)
                 }
 
-                vin.append(vehicle.getCar_brand_vin()!!)
-                sn = vehicle.getSerial_no()!!
+                vin.append(vehicle.car_brand_vin!!)
+                sn = vehicle.serial_no!!
             }
             // The builders are passed as they are. %s formats them with toString, so the text
             // matches startConsulation.

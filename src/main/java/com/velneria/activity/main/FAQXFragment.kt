@@ -37,14 +37,14 @@ class FAQXFragment : BaseFragment(), PropertyListener {
     fun getUrl(): String {
         val applicationConfig = ApplicationConfig.appInfo
         return String.format(
-            (if (applicationConfig != null && applicationConfig.isOfficial()) RELEASE_URL else DEBUG_URL) + "unionid=%s&token=%s&hideTab=1&appid=%s&bg_color=008D7B&brand=%s",
+            (if (applicationConfig != null && applicationConfig.isOfficial) RELEASE_URL else DEBUG_URL) + "unionid=%s&token=%s&hideTab=1&appid=%s&bg_color=008D7B&brand=%s",
             "helpCarRepair",
             UserInfoManager.getInstance().getUserInfo()?.user_id ?: "",
             UserInfoManager.getInstance().getToken() ?: "",
             "YOUR_APP_ID",
             if ((VehicleLogic.getInstance().getCurrentCarCord() != null)) VehicleLogic.getInstance()
                 .getCurrentCarCord()
-                .getCar_series_name() ?: "" else ""
+                .car_series_name ?: "" else ""
         )
     }
 
@@ -56,7 +56,7 @@ class FAQXFragment : BaseFragment(), PropertyListener {
         super.onCreateView(inflater, container, savedInstanceState)
         Logger.d("xFAQXFragment:onCreateView")
         val rootView = inflater.inflate(R.layout.fragment_webview, container, false)
-        webView = rootView.findViewById(R.id.webviewx)
+        webView = rootView.findViewById<WebView>(R.id.webviewx)!!
         val cicpWebViewSettings: WebSettings = webView.getSettings()
         cicpWebViewSettings.setJavaScriptEnabled(true)
         cicpWebViewSettings.setDomStorageEnabled(true)

@@ -439,7 +439,7 @@ class FilterActivity : BaseActivity() {
                         } ?: emptyList()
                         // Sorting happens only within this page. The page is then appended after
                         // the earlier pages, which are not re-sorted.
-                        val sortedItems = list.sortedWith(ItemComparator())
+                        val sortedItems = list.sortedWith(ArticleTimeComparator())
                         // Articles are appended, not replaced, because later pages add to the
                         // list. The list is emptied only by clearAdapter on tab selection.
                         itemAdapter.add(sortedItems)
@@ -470,7 +470,7 @@ class FilterActivity : BaseActivity() {
                     val serverBean = args[0] as ServerBean<*>
                     if (serverBean.isSuc) {
                         Logger.d("xx点赞成功" )
-                        // args[1] is the request map sent by OnLikeClickListener. "status" 1 means
+                        // args[1] is the request map sent by VoteClickListener. "status" 1 means
                         // liked (+1 to the count) and any other value means unliked (-1). The
                         // article is found by "article_id".
                         val dianzan = args[1] as Map<*, *>
@@ -668,7 +668,7 @@ class FilterActivity : BaseActivity() {
 
                 if (it.listBrands != null) {
                     // At most the first three brands are shown, joined with "、".
-                    val allBrands = it.listBrands!!.take(3).joinToString("、"){ it.brand } // 只取前三个品牌
+                    val allBrands = it.listBrands!!.take(3).joinToString("、"){ it.brandName } // 只取前三个品牌
                     Logger.d("xxallBrands:$allBrands")
                     binding.tvTotal.text = "主修车型：$allBrands"
                 }
@@ -1089,14 +1089,10 @@ class FilterActivity : BaseActivity() {
                 }
 
                 // New listeners are made on every bind because a recycled row may show another
-                // article. Each constructor already calls setOnClickListener on the view it is
-                // given.
-                binding.llLike.setOnClickListener(object : OnLikeClickListener(1500, binding.llLike,
-                    this@FilterActivity, it) {})
+                // article.
+                binding.llLike.setOnClickListener(VoteClickListener(1500, binding.llLike, this@FilterActivity, it))
 
-                binding.llShare.setOnClickListener(object : OnShareClickListener(1500, binding.llShare,
-                    this@FilterActivity, it){
-                })
+                binding.llShare.setOnClickListener(ShareClickListener(1500, binding.llShare, this@FilterActivity, it))
 
 
                 // The image container is set here by article type, but the video check below sets
@@ -1119,13 +1115,13 @@ class FilterActivity : BaseActivity() {
                 if (it.videoUrl.isNotEmpty()) {
                     binding.vvCardView.visibility = View.VISIBLE
                     binding.carImagesContainer.visibility = View.GONE
-                    Glide.with(binding.vv.thumbImageView)
+                    Glide.with(binding.vv.posterImageView)
                         .load(it.videoCoverImageUrl)
                         .apply(
                             RequestOptions()
                                 .transform(MultiTransformation(CenterCrop(), RoundedCorners(20)))
                         )
-                        .into(binding.vv.thumbImageView)
+                        .into(binding.vv.posterImageView)
                     // Other players are released before this one is set up, so at most one video
                     // plays at a time in the list.
                     Jzvd.releaseAllVideos()
@@ -1193,67 +1189,6 @@ class FilterActivity : BaseActivity() {
 }
 
 /**
- * Sorts one page of articles. Higher featured comes first, then higher topped. Articles whose
- * start time is still in the future go last. Remaining ties are broken by higher pri first. Two
- * null entities compare equal.
- */
-class ItemComparator : Comparator<FilterActivity.Item> {
-    override fun compare(item1: FilterActivity.Item, item2: FilterActivity.Item): Int {
-        val entity1 = item1.articleEntity
-        val entity2 = item2.articleEntity
-
-        // 检查所有项是否可以比较
-        if (entity1 == null && entity2 == null) return 0
-
-        // 1. 比较featured字段
-        val featuredCompare = entity2?.featured?.toInt()?.minus(entity1?.featured?.toInt()!!) ?: 0
-        // The result is entity2 minus entity1, so the order is descending. For example, featured 1
-        // vs 0 gives item1 a positive result, and item1 sorts after item2.
-        if (featuredCompare != 0) return featuredCompare
-
-        // 2. 比较topped字段
-        val toppedCompare = entity2?.topped?.toInt()?.minus(entity1?.topped?.toInt()!!) ?: 0
-        if (toppedCompare != 0) return toppedCompare
-
-        // 3. 比较开始时间，未到的置底
-        val currentTime = System.currentTimeMillis()
-        val startTimeCompare = compareStartTime(entity1?.startDate?.toLong()!!, entity2?.startDate?.toLong()!!, currentTime)
-        if (startTimeCompare != 0) return startTimeCompare
-
-        // 4. 比较优先级字段（从大到小）
-        return entity2.pri - entity1.pri
-    }
-
-    /**
-     * A start time of 0 counts as unset. When both are in the future, the earlier one sorts first.
-     * A future start sorts after a past or unset one. Two past or unset starts compare equal, so
-     * pri decides. Example with now = 1000: starts of 1500 and 800 give 1, so the 1500 item goes
-     * last.
-     */
-    private fun compareStartTime(startTime1: Long, startTime2: Long, currentTime: Long): Int {
-        fun isValidTs(time: Long?) = time != null && time != 0L
-
-        return when {
-            isValidTs(startTime1) && isValidTs(startTime2) -> {
-                when {
-                    startTime1 > currentTime && startTime2 > currentTime -> startTime1.compareTo(startTime2)
-                    startTime1 > currentTime -> 1
-                    startTime2 > currentTime -> -1
-                    else -> 0
-                }
-            }
-            isValidTs(startTime1) -> {
-                if (startTime1 > currentTime) 1 else 0
-            }
-            isValidTs(startTime2) -> {
-                if (startTime2 > currentTime) -1 else 0
-            }
-            else -> 0
-        }
-    }
-}
-
-/**
  * Drops clicks that come within interval ms of the last accepted click on the same listener
  * instance. The first click always passes, because lastClickTime starts at 0.
  */
@@ -1278,64 +1213,6 @@ open class OnSingleClickListener : View.OnClickListener {
 }
 
 @SuppressLint("NotifyDataSetChanged", "IntentReset")
-open class OnLikeClickListener : OnSingleClickListener {
-    private var baseActivity: BaseActivity
-    private var entity: ArticleEntity
-    /**
-     * Registers itself on the given view, so passing it to setOnClickListener again only sets the
-     * same instance.
-     */
-    constructor(interval: Long, v: View, baseActivity: BaseActivity, entity: ArticleEntity) {
-        this.baseActivity = baseActivity
-        this.entity = entity
-        this.interval = interval
-        v.setOnClickListener(this)
-    }
-    override fun onSingleClick(v: View) {
-        //联网上传点赞状态
-        val memberId = GoloInterface.member_id.toInt()
-        var map: MutableMap<String, String> = HashMap()
-        map["member_id"] = memberId.toString()
-        map["article_id"] = entity.id//uuid
-        // Sends 2 to undo a like and 1 to like. The local entity is not changed here; event 10 in
-        // FilterActivity updates it once the server accepts.
-        val status = if (entity.isPraise) 2 else 1
-        map["status"] = status.toString()
-        RecommendLogic.addPraise(map)
-    }
-}
-
-open class OnShareClickListener : OnSingleClickListener {
-    private var baseActivity: BaseActivity
-    private var entity: ArticleEntity
-    constructor(interval: Long, v: View, baseActivity: BaseActivity, entity: ArticleEntity) {
-        this.entity = entity
-        this.baseActivity = baseActivity
-        this.interval = interval
-        v.setOnClickListener(this)
-    }
-
-    override fun onSingleClick(v: View) {
-        //分享
-        val shareTitle = entity?.title
-        val shareSub = "--"
-        val shareBaseUrl = ""//分享时还要+一个play参数
-        val shareUrl = shareBaseUrl + "?play=share"
-        // The share image is a snapshot of the tapped view at its laid-out size. ARGB_8888 uses 4
-        // bytes per pixel, so a 300 x 100 view takes 120,000 bytes. createBitmap throws if the
-        // width or height is 0.
-        val shareImg = Bitmap.createBitmap(
-            v.width,
-            v.height,
-            Bitmap.Config.ARGB_8888);
-            // 创建一个Canvas，并关联到矩形图片
-        val canvas = Canvas(shareImg)
-        v.draw(canvas)
-        val mShareEntity = IntentUtils.getTextShareEntity(shareTitle, shareSub, shareUrl, shareImg)
-        baseActivity.showShareWindow(mShareEntity)
-    }
-}
-
 open class OnVvCardClickListener : OnSingleClickListener {
     private var view: View
     constructor(interval: Long, v: View) {

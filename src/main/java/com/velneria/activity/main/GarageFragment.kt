@@ -70,7 +70,7 @@ class GarageFragment : BaseFragment(), PropertyListener {
                     Logger.d("allBrands:"+allBrands)
                    binding.tvType.text = "主修车型："+allBrands;
                 }
-                binding.tvKm.text = it.distance + "km";
+                binding.tvKm.text = it.distance.toString() + "km";
 
 
                 Glide.with(binding.iv).load(R.drawable.garage_icon).into(binding.iv);
@@ -130,7 +130,7 @@ class GarageFragment : BaseFragment(), PropertyListener {
 
         override fun createBinding(
             inflater: LayoutInflater,
-            parent: ViewGroup
+            parent: ViewGroup?
         ): GarageItemBinding {
             return GarageItemBinding.inflate(inflater,parent,false);
         }

@@ -276,7 +276,7 @@ class GoloMainActivity : BaseActivity(), MainContract.View, PropertyListener{
 
     private fun initBottom() {
         for (i in mainBaseHandlers.indices) {
-            val view = mainBaseHandlers[i].bottomMenuView
+            val view = mainBaseHandlers[i].getBottomMenuView()
             val lp = LinearLayout.LayoutParams(
                 0,
                 ViewGroup.LayoutParams.MATCH_PARENT
@@ -376,15 +376,17 @@ class GoloMainActivity : BaseActivity(), MainContract.View, PropertyListener{
             handler.onDestroy()
         }
         // The shared service reference is cleared before the service is stopped.
-        SerialBleConnectionManager.bleService = null
+        SerialBleConnectionManager.setBleService(null)
         stopService(Intent(this, BleService::class.java))
     }
 
     private val conn: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
+            SerialBleConnectionManager.setBleService((service as BleService.BleBinder).bleService)
         }
 
         override fun onServiceDisconnected(name: ComponentName?) {
+            SerialBleConnectionManager.setBleService(null)
         }
     }
 

@@ -58,7 +58,7 @@ abstract class LaunchFragment : BaseCicpWebFragment() {
     }
 
     override fun setStatusBarColor() {
-        if (isIndexUrl() == false) {
+        if (isIndexUrl == false) {
             StatusUtils.setStatusBarColor(
                 requireActivity() as Activity,
                 WindowUtils.getColor(R.color.green_hp)

@@ -96,7 +96,7 @@ class MaintenanceCarFragment : LaunchFragment() {
     }
 
     override fun loadedInit() {
-        val indexUrl = isIndexUrl()
+        val indexUrl = isIndexUrl
         if (indexUrl != null) {
             if (indexUrl) {
                 val currentCarCord = VehicleLogic.getInstance().currentCarCord
@@ -118,9 +118,9 @@ class MaintenanceCarFragment : LaunchFragment() {
         //将车辆cookie 同步到APP.
         val currentCarCord = VehicleLogic.getInstance().currentCarCord
         if (currentCarCord == null) {
-            getAddCookies().add("appChangeCarInfo=null")
+            addCookies.add("appChangeCarInfo=null")
         } else {
-            getAddCookies().add("appChangeCarInfo=" + JsonTools.toJSONString(currentCarCord))
+            addCookies.add("appChangeCarInfo=" + JsonTools.toJSONString(currentCarCord))
         }
     }
 

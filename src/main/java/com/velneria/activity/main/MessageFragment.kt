@@ -36,8 +36,8 @@ class MessageFragment : LaunchFragment() {
 
 
     private fun loadNewMsg() {
-        if (isVisible() && isIndexUrl() == true) {
-            getBaseWebView().loadJs(
+        if (isVisible() && isIndexUrl == true) {
+            baseWebView.loadJs(
                 "cicpwebview.callback",
                 "'updateMessageCategory',"
             )

@@ -42,11 +42,9 @@ import com.renvenix.golo3.general.uri.UriConstants
 import com.renvenix.golo3.utils.GoloIntentManager
 import com.velneria.activity.car.NewCarLandscapeActivity
 import com.velneria.activity.car.ble.DataStreamManager
-import com.velneria.activity.main.carfunction.CarFunctionView
 import com.velneria.dock.StreamDock
 import com.velneria.utils.CarDataStreamViewUtils
 import com.velneria.utils.DefaultNaviCallBack
-import com.velneria.view.CarStreamView
 
 class NewCarFragment : BaseFragment(), PropertyListener, MapCarSingleRouteControl.MarkerClickLitener {
 
@@ -63,8 +61,6 @@ class NewCarFragment : BaseFragment(), PropertyListener, MapCarSingleRouteContro
     private lateinit var mTrackClient: TrackClient //GPS定位 client
     private lateinit var mVehicleLogic: VehicleLogic
     private var initMap = false//已经初始化地图
-    private var carStreamView: CarStreamView? = null
-    private var carFunctionView: CarFunctionView? = null
     private var autoScroll = false
     private var backState = 0 //二级页面按钮点击出现数据流的    0 = 可以出现    1 = 不可以出现
 
@@ -103,7 +99,7 @@ class NewCarFragment : BaseFragment(), PropertyListener, MapCarSingleRouteContro
                             // type is not fixed. It falls back to 20 when nothing is stored.
                             val zoom = SPUtils.getInstance()
                                 .get("map_zoom", 20)
-                            moveToPoint(true, latLng, (zoom!! as Number).toInt())
+                            moveToPoint(true, latLng, (zoom!! as Number).toFloat())
                             located = true
                         }
                     }
@@ -350,7 +346,6 @@ class NewCarFragment : BaseFragment(), PropertyListener, MapCarSingleRouteContro
 
     //刷新卡片数据
     private fun refreshFunctionViews() {
-        carFunctionView?.refresh()
     }
 
     /**
@@ -462,7 +457,7 @@ class NewCarFragment : BaseFragment(), PropertyListener, MapCarSingleRouteContro
             // This runs after every VehicleLogic event, so the data-stream button stays hidden for
             // commercial vehicles.
             mVehicleLogic.currentCarCord?.run {
-                if (this.isCommercial) {
+                if (this.isCommercial()) {
                     mBinding.dataStream.visibility = View.GONE
                 }
             }
@@ -499,7 +494,7 @@ class NewCarFragment : BaseFragment(), PropertyListener, MapCarSingleRouteContro
             autoScroll = true
         }
         // The share and data-stream buttons are toggled only for passenger vehicles.
-        if (VehicleLogic.getInstance().currentCarCord.isPassenger) {
+        if (VehicleLogic.getInstance().currentCarCord.isPassenger()) {
             mBinding.realTripShare.visibility = if (onJourney) View.VISIBLE else View.INVISIBLE
             mBinding.dataStream.visibility = if (onJourney) View.VISIBLE else View.GONE
             //只有一巴派切换进来行驶时，设置数据流
@@ -577,7 +572,6 @@ class NewCarFragment : BaseFragment(), PropertyListener, MapCarSingleRouteContro
         super.onDestroy()
         mVehicleLogic.removeListener(this)
         mTrackClient.stopTrack()
-        carFunctionView?.destroy()
         mSingleRouteControl?.stop()
         mSingleRouteControl?.removeListener(this)
         mMapView?.apply {
@@ -585,7 +579,6 @@ class NewCarFragment : BaseFragment(), PropertyListener, MapCarSingleRouteContro
             onDestroy()
         }
         initMap = false
-        carStreamView?.clear()
     }
 
     /**

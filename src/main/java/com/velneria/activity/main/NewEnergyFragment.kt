@@ -71,7 +71,7 @@ class NewEnergyFragment : BaseFragment(), PropertyListener {
             false
         }
 
-        requireContext().setRvLine(mBinding.rvCar)
+        setRvLine(requireContext(), mBinding.rvCar)
 
         val map = ArrayMap<String, String>()
         // An empty serial number is sent when there is no current car.

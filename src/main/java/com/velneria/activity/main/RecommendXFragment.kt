@@ -2,6 +2,7 @@ package com.velneria.activity.main
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -47,6 +48,7 @@ import com.velneria.utils.FooterItem
 import com.velneria.utils.MapBuilder
 import com.velneria.utils.daysBetweenTimestampAndNow
 import com.velneria.utils.setRvLine
+import com.velneria.view.ShareDiag
 
 class RecommendXFragment : BaseFragment(), PropertyListener {
     private lateinit var mTrackClient: TrackClient
@@ -285,14 +287,14 @@ class RecommendXFragment : BaseFragment(), PropertyListener {
                         // On success the loading flag is cleared here. onResume also clears it,
                         // which keeps a request that never answered from blocking paging.
                         isLoadingMore = false
-                        if (itemAdapter.itemList.isEmpty()) {
+                        if (itemAdapter.itemList.isEmpty) {
                             mBinding.llNoData.visibility = View.VISIBLE
                         } else {
                             mBinding.llNoData.visibility = View.GONE
                             // The footer appears only when the loaded count equals the server
                             // total exactly. Once it is shown, the scroll listener stops
                             // requesting further pages.
-                            if (serverBean.data?.total == itemAdapter.itemList.size) {
+                            if (serverBean.data?.total == itemAdapter.itemList.size()) {
                                 footerAdapter.clear()
                                 footerAdapter.add(FooterItem())
                                 fastAdapter.notifyAdapterDataSetChanged()
@@ -479,7 +481,12 @@ class RecommendXFragment : BaseFragment(), PropertyListener {
                         // Ignore repeated taps within 1500 ms
                         if (now - lastClickTime >= 1500L) {
                             lastClickTime = now
-                            outerCLickLike.recommendLogic?.pointPraiseInfo(item.id, !item.isPraise)
+                            outerCLickLike.recommendLogic?.dianZan(
+                                MapBuilder.create()
+                                    .put("article_id", item.id.toString())
+                                    .put("status", if (!item.isPraise) "1" else "0")
+                                    .build()
+                            )
                         }
                     }
                 })
@@ -492,7 +499,13 @@ class RecommendXFragment : BaseFragment(), PropertyListener {
                         val now = System.currentTimeMillis()
                         if (now - lastClickTime >= 1500L) {
                             lastClickTime = now
-                            outerClickShare.recommendLogic?.addShareInfo(item.id)
+                            ShareDiag.Builder(outerClickShare.requireActivity())
+                                .url(item.href)
+                                .title(item.title)
+                                .content(outerClickShare.getString(R.string.golo_article))
+                                .bitmap(BitmapFactory.decodeResource(outerClickShare.resources, R.drawable.golo_launch))
+                                .build()
+                                .show()
                         }
                     }
                 })
@@ -522,7 +535,7 @@ class RecommendXFragment : BaseFragment(), PropertyListener {
                         .transform(MultiTransformation( CenterCrop(),RoundedCorners(20)))
 
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    Glide.with(binding.vv.thumbImageView).load(item.videoCoverImageUrl).apply(requestOptions).into(binding.vv.thumbImageView)
+                    Glide.with(binding.vv.posterImageView).load(item.videoCoverImageUrl).apply(requestOptions).into(binding.vv.posterImageView)
                     // All players are released before setUp, so at most one item plays at a time.
                     Jzvd.releaseAllVideos()
                     binding.vv.setUp(item.videoUrl, null, 0, JZMediaIjk::class.java)
@@ -562,7 +575,7 @@ class RecommendXFragment : BaseFragment(), PropertyListener {
 
         override fun createBinding(
             inflater: LayoutInflater,
-            parent: ViewGroup
+            parent: ViewGroup?
         ): ArticleItemBinding {
             // The RecyclerView attaches the row itself, so the binding is not attached to the
             // parent here.
@@ -574,7 +587,7 @@ class RecommendXFragment : BaseFragment(), PropertyListener {
 
     private fun request() {
         Logger.d("xxxxrequest")
-        val params = MapBuilder.create<String, String>()
+        val params = MapBuilder.create()
             .put("page", page.toString())
             .put("size", "20")
             .build()

@@ -18,12 +18,12 @@ class SearchClickListener(
         activity.mBinding.llNoData.visibility = View.GONE
         // The page, search key and list are reset before request() so the new results replace the
         // old ones.
-        activity.setPage(1)
+        activity.page = 1
         activity.searchKey = activity.mBinding.et2.text.toString()
         activity.clearAdapter()
         activity.fastAdapter.notifyAdapterDataSetChanged()
         activity.request()
-        activity.hideKeyboard(activity.mBinding.et2)
+        hideKeyboard(activity, activity.mBinding.et2)
     }
 
 }

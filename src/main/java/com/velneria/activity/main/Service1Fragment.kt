@@ -62,14 +62,14 @@ class Service1Fragment : BaseFragment() {
 
         val webView=BaseWebView(this)
         webView.mWebViewCallBack = object : BaseWebView.WebViewCallBack {
-            override fun receiveTitle(title: String?) {
+            override fun receiveTitle(title: String) {
                 middleView?.text =  title
             }
 
             override fun onReceivedError(
                 errorCode: Int,
-                description: String?,
-                failingUrl: String?
+                description: String,
+                failingUrl: String
             ) {
                 val errBuild = LoadFailView.Builder(requireContext())
                     .errorMsg(errorCode.toString() + ":" + description)
@@ -93,7 +93,7 @@ class Service1Fragment : BaseFragment() {
                 }
                 // The back arrow shows only while the WebView has history, so it stays hidden on
                 // the index page.
-                if (webView.isCanBack) {
+                if (webView.isCanBack()) {
                     tempLeftView?.visibility = View.VISIBLE
                 } else {
                     tempLeftView?.visibility = View.GONE
@@ -114,7 +114,7 @@ class Service1Fragment : BaseFragment() {
         }
 
         webView.addJavascriptInterface(WebViewJavaScript(requireContext(), webView.webView).apply {
-            setMSendMsgCall(object : WebViewJavaScript.JsBackCall{
+            mSendMsgCall = object : WebViewJavaScript.JsBackCall{
                 override fun onCallBack(method: String, any: Any?) {
                     val paramsObj = any as JsonObject
                     // Only the "carUserApp" action is handled. It reloads the index page, and any
@@ -125,7 +125,7 @@ class Service1Fragment : BaseFragment() {
                         }
                     }
                 }
-            })
+            }
         }, "native");
 
 
@@ -251,7 +251,7 @@ class Service1Fragment : BaseFragment() {
         val mServiceUrlHelper = ServiceUrlHelper(requireContext())
         mServiceUrlHelper.handlerService {
             isIndexLoad = true
-            baseWebView.loadUrl(mServiceUrlHelper.getServierUrl())
+            baseWebView.loadUrl(mServiceUrlHelper.servierUrl)
             // Set inside the callback, so isLoad becomes true only once handlerService has run it.
             isLoad = true
         }

@@ -62,7 +62,7 @@ class ServiceHandler(superActivity: BaseActivity) : MainBaseHandler(superActivit
         // With no current car the menu keeps its present visibility.
         VehicleLogic.getInstance().currentCarCord?.let {
             // Hidden for commercial vehicles.
-            visibleMenuView(!(it.isCommercial))
+            visibleMenuView(!(it.isCommercial()))
         }
     }
 

@@ -52,7 +52,7 @@ class ServiceUrlHelper(private val mContext: Context) {
         // ApplicationConfig.appInfo must already be set when the helper is built, or the !!
         // throws.
         curBaseUrl =
-            if (ApplicationConfig.appInfo?.isOfficial()!!) OFFICIAL_BASE_URL else TEST_BASE_URL
+            if (ApplicationConfig.appInfo?.isOfficial!!) OFFICIAL_BASE_URL else TEST_BASE_URL
     }
 
     /**
@@ -110,12 +110,12 @@ class ServiceUrlHelper(private val mContext: Context) {
                 val startUrl: String = if (mGpsInfo == null) {
                     String.format(
                         mStartUrl, 0, 0, UserInfoManager.getInstance().getUserInfo().mobile,
-                        "YOUR_APP_ID", VehicleLogic.getInstance().getCurrentCarCord().getMine_car_id()
+                        "YOUR_APP_ID", VehicleLogic.getInstance().getCurrentCarCord().mine_car_id
                     )
                 } else {
                     String.format(
                         mStartUrl, mGpsInfo?.getLongitude(), mGpsInfo?.getLatitude(), UserInfoManager.getInstance().getUserInfo().mobile,
-                        "YOUR_APP_ID", VehicleLogic.getInstance().getCurrentCarCord().getMine_car_id()
+                        "YOUR_APP_ID", VehicleLogic.getInstance().getCurrentCarCord().mine_car_id
                     )
                 }
                 L.i("JH", "startUrl=$startUrl")
@@ -136,7 +136,7 @@ class ServiceUrlHelper(private val mContext: Context) {
     fun handlerInterests(car_id: String) {
         location(Runnable {
             val biaxinUrl: String
-            biaxinUrl = if (ApplicationConfig.appInfo?.isOfficial()!!) {
+            biaxinUrl = if (ApplicationConfig.appInfo?.isOfficial!!) {
                 "https://h5.example/?action=mine_interest.index&user_id=%s&mine_car_id=%s&longitude=%s&latitude=%s"
             } else {
                 "https://h5-test.example/?action=mine_interest.index&user_id=%s&mine_car_id=%s&longitude=%s&latitude=%s"
@@ -161,7 +161,7 @@ class ServiceUrlHelper(private val mContext: Context) {
     fun handlerInterests(car_id: String, webView: WebView) {
         location(Runnable {
             val biaxinUrl: String
-            biaxinUrl = if (ApplicationConfig.appInfo?.isOfficial()!!) {
+            biaxinUrl = if (ApplicationConfig.appInfo?.isOfficial!!) {
                 "https://h5.example/?action=mine_interest.index&user_id=%s&mine_car_id=%s&longitude=%s&latitude=%s"
             } else {
                 "https://h5-test.example/?action=mine_interest.index&user_id=%s&mine_car_id=%s&longitude=%s&latitude=%s"
@@ -184,19 +184,19 @@ class ServiceUrlHelper(private val mContext: Context) {
     fun handlerService(run: Runnable) {
         location(Runnable {
             val baseUrl: String =
-                if (ApplicationConfig.appInfo?.isOfficial()!!) "https://service.example/car_service/index.html" else "https://service-test.example/car_service/index.html"
+                if (ApplicationConfig.appInfo?.isOfficial!!) "https://service.example/car_service/index.html" else "https://service-test.example/car_service/index.html"
             val serviceUrl: String = baseUrl + "?app_id=%s&ver=%s&user_id=%s&sn=%s&token=%s&brand=%s&vin=%s&lng=%s&lat=%s&mobile=%s&vehicle_id=%s"
             // Every vehicle field falls back to "" when there is no current vehicle or the value
             // is empty, so the format still gets all eleven arguments.
             val vehicle: Vehicle? = VehicleLogic.getInstance().getCurrentCarCord()
             val sn =
-                if (vehicle == null || StringUtils.isEmpty(vehicle.getSerial_no())) "" else vehicle.getSerial_no()
+                if (vehicle == null || StringUtils.isEmpty(vehicle.serial_no)) "" else vehicle.serial_no
             val car_id =
-                if (vehicle == null || StringUtils.isEmpty(vehicle.getMine_car_id())) "" else vehicle.getMine_car_id()
+                if (vehicle == null || StringUtils.isEmpty(vehicle.mine_car_id)) "" else vehicle.mine_car_id
             val car_series_name =
-                if (vehicle == null || StringUtils.isEmpty(vehicle.getCar_series_name())) "" else vehicle.getCar_series_name()
+                if (vehicle == null || StringUtils.isEmpty(vehicle.car_series_name)) "" else vehicle.car_series_name
             val vin =
-                if (vehicle == null || StringUtils.isEmpty(vehicle.getCar_brand_vin())) "" else vehicle.getCar_brand_vin()
+                if (vehicle == null || StringUtils.isEmpty(vehicle.car_brand_vin)) "" else vehicle.car_brand_vin
             // With no fix, "0" is sent for each coordinate.
             val lng: String = if (mGpsInfo != null) mGpsInfo?.getLongitude().toString() else "0"
             val lat: String = if (mGpsInfo != null) mGpsInfo?.getLatitude().toString() else "0"

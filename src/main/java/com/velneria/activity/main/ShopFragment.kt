@@ -4,7 +4,7 @@ class ShopFragment : LaunchFragment() {
     /**
      * LaunchFragment reads this path and the location flag.
      */
-    override fun getPath(): String = "shop"
+    override val path: String = "shop"
 
     override fun isLocation(): Boolean = true
 }

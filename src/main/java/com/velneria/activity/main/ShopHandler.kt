@@ -12,7 +12,7 @@ class ShopHandler(superActivity: BaseActivity) : MainBaseHandler(superActivity) 
         selectDrawable = R.drawable.icon_shop_click
         normalDrawable = R.drawable.icon_shop_unclick
         // The shop tab does not need a login to open.
-        setClickIsNeedLogin(false)
+        clickIsNeedLogin = false
     }
 
     override fun getFragment(bundle: Bundle?): BaseFragment? {

@@ -46,7 +46,7 @@ class SubscribeDetailActivity: BaseActivity() {
      * Item rows come first and the footer adapter second, so any progress item shows below the
      * list.
      */
-    val fastAdapter = FastAdapter.with<IItem<out RecyclerView.ViewHolder>, ItemAdapter<*>>(listOf(itemAdapter, footerAdapter))
+    val fastAdapter = FastAdapter.with<IItem<out RecyclerView.ViewHolder>>(listOf(itemAdapter, footerAdapter))
     var itemList: List<SubscribeDetailItem> = ArrayList()
 
     var sub_id: String = ""
@@ -56,7 +56,7 @@ class SubscribeDetailActivity: BaseActivity() {
         recommendLogic = RecommendLogic
         // Registered at construction, before onCreate, for events 1, 2 and 7; only event 7 is
         // handled below.
-        recommendLogic.addListener(this, 1, 2, 7)
+        recommendLogic.addListener1(this, 1, 2, 7)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -68,7 +68,7 @@ class Top10Fragment : BaseFragment(), PropertyListener {
      * Garage rows come before mechanic rows in this adapter. Only one of the two is filled at a
      * time, because tab changes clear both and responses for the other tab are dropped.
      */
-    val fastAdapter: FastAdapter<AbstractBindingItem<out ViewDataBinding?>> =
+    val fastAdapter: FastAdapter<AbstractBindingItem<out ViewDataBinding>> =
         FastAdapter.with(listOf(garageItemAdapter, mechanictemAdapter))
     var city: String = ""
     private val recommendLogic = RecommendLogic
@@ -559,7 +559,7 @@ class Top10Fragment : BaseFragment(), PropertyListener {
                             .get("lnt", 0.00) as Double
                     )
                     Logger.d("xxd:" + distanceOfTwoPoints)
-                    "${distanceOfTwoPoints.metersToKilometers()}km"
+                    "${metersToKilometers(distanceOfTwoPoints)}km"
                         .also { binding.tvKm.text =  it }
                 }
                 "${goloAddress}|${distance}".run {
@@ -639,7 +639,7 @@ class Top10Fragment : BaseFragment(), PropertyListener {
                         SPUtils.getInstance("addr")
                             .get("lnt", 0.00) as Double)
                     Logger.d("xxd:" + distanceOfTwoPoints)
-                    "${distanceOfTwoPoints.metersToKilometers()}km".also { binding.tvKm.text = it }
+                    "${metersToKilometers(distanceOfTwoPoints)}km".also { binding.tvKm.text = it }
                 }
                 "${goloAddress}|${distance}".run {
                     binding.tvAddr.text =  this

@@ -14,8 +14,8 @@ class UseCarHandler(superActivity: BaseActivity) : MainBaseHandler(superActivity
         this.title = R.string.pre_use_car
         this.selectDrawable = R.drawable.mtab2
         this.normalDrawable = R.drawable.mtab2x
-        // Passes false to setClickIsNeedLogin; TripHandler does not call it.
-        setClickIsNeedLogin(false)
+        // The use-car tab does not need a login to open; TripHandler keeps the default.
+        clickIsNeedLogin = false
     }
 
     /**

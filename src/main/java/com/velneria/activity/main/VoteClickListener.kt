@@ -25,7 +25,7 @@ class VoteClickListener(
         }
         // Sends the opposite of the current state: "1" to praise, "0" to withdraw praise.
         val status = if (!entity.isPraise) "1" else "0"
-        val map: MutableMap<String, String> = MapBuilder.create<String, String>()
+        val map: MutableMap<String, String> = MapBuilder.create()
             .put("article_id", entity.id.toString())
             .put("status", status)
             .build()

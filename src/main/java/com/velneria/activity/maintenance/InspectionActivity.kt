@@ -84,7 +84,7 @@ class InspectionActivity : RecyclerViewActivity() {
                         outRect.set(dip_16, dip_10, dip_16, 0)
                     }
                 }
-            }), intArrayOf()
+            }), *intArrayOf()
         )
         MyRecyclerViewAdapter1(
             R.layout.vehicle_inspection_item,

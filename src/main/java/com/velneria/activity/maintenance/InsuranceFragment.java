@@ -226,16 +226,16 @@ public class InsuranceFragment extends RecyclerViewFragment {
                 if (getItem(helper.getAdapterPosition() - 1).getInsurance_date().split("-")[0]
                         .equals(item.getInsurance_date().split("-")[0])) {
                     setVisible(false, helper.getView(com.renvenix.golo3.R.id.date));
-                    setVisible(false, helper.getView(com.king.zxing.R.id.line));
+                    setVisible(false, helper.getView(com.renvenix.golo3.R.id.line));
                 } else {
                     setVisible(true, helper.getView(com.renvenix.golo3.R.id.date));
-                    setVisible(true, helper.getView(com.king.zxing.R.id.line));
+                    setVisible(true, helper.getView(com.renvenix.golo3.R.id.line));
                 }
             } else {
                 // Also reached when getAdapterPosition() returns -1 for a detached holder, so the
                 // header is shown.
                 setVisible(true, helper.getView(com.renvenix.golo3.R.id.date));
-                setVisible(true, helper.getView(com.king.zxing.R.id.line));
+                setVisible(true, helper.getView(com.renvenix.golo3.R.id.line));
             }
         }
 

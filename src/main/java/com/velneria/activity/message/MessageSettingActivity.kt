@@ -189,7 +189,7 @@ class MessageSettingActivity : BaseActivity() {
                 dismissProgressDialog()
 
                 @Suppress("UNCHECKED_CAST")
-                if ((args[0] as ServerBean<String>).isSuc()) {
+                if ((args[0] as ServerBean<String>).isSuc) {
                     showToast(R.string.change_success)
                 } else {
                     showToast(R.string.set_fail)

@@ -28,7 +28,7 @@ public class CCPSortAdapter extends SortAdapter<RegionEntity> {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.im_countrylist_item, null);
-            viewHolder.tvTitle = convertView.findViewById(androidx.media.R.id.title);
+            viewHolder.tvTitle = convertView.findViewById(R.id.title);
             viewHolder.tvLetter = convertView.findViewById(R.id.catalog);
             convertView.setTag(viewHolder);
         } else {

@@ -116,7 +116,7 @@ class ChangePawActivity : BaseActivity() {
 
         showProgressDialog(R.string.string_sending, null)
         // After the equality check above, both arguments carry the same password text.
-        PersonalInformationLogic(context).modifyPassword(oldPassword, confirmPassword, "3", object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<String>>(){
+        PersonalInformationLogic(context).modifyPassword(oldPassword, confirmPassword, "3", object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<String>>{
             override fun onResponse(serverBean: ServerBean<String>) {
                 // The dialog and toast calls are posted with runOnUiThread so they run on the main
                 // thread.

@@ -88,11 +88,11 @@ class ChangePhoneNumber : BaseActivity(), View.OnClickListener, VerifyCodeContra
         // emptyPhoneNumError toast.
         if (!StringUtils.isEmpty(phone_num) && Utils.isMobileNO2Contact(phone_num)) {
             showProgressDialog(R.string.string_loading, null)
-            personalInterface.userinfoBindTel(phone_num, gcode, object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<String>>(){
+            personalInterface.userinfoBindTel(phone_num, gcode, object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<String>>{
                 override fun onResponse(response: ServerBean<String>) {
                     runOnUiThread{
                         dismissProgressDialog()
-                        if(response.isSuc()){
+                        if(response.isSuc){
                             showToast(R.string.personal_infomation_update_success)
                             finishActivityForResultBack()
                         }else{

@@ -51,7 +51,7 @@ public class PersonalInfoUpdateActivity extends BaseActivity {
             attrs.put(inputBuilder.tag, content);
             // Cancelling the progress dialog cancels the pending request.
             showProgressDialog(R.string.loading, () -> {
-                personalLogic.cannelRequest();
+                personalLogic.cancelRequest();
             });
             // Only "driving_date" goes through the extended-info update. Every other tag uses the
             // base-info update.

@@ -44,7 +44,7 @@ class SetNewPawActivity : BaseActivity(), VerifyCodeContract.View {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val userInfo = UserInfoManager.getInstance().userInfo
-        mobile = userInfo.mobile
+        mobile = userInfo.mobile ?: ""
         val ruleEntity = RuleLogic.ruleEntity
         pswRuleEntity = ruleEntity?.password!!
         registerLogic = RegistLogic(this)
@@ -52,7 +52,7 @@ class SetNewPawActivity : BaseActivity(), VerifyCodeContract.View {
         presenter = VerifyCodePresenter(this, 60)
 
         binding = DataBindingUtil.inflate(inflater, R.layout.set_paw, null, false)
-        initView(R.drawable.six_back, R.string.pre_reset_psw, binding.root, intArrayOf(R.string.complete))
+        initView(R.drawable.six_back, R.string.pre_reset_psw, binding.root, *intArrayOf(R.string.complete))
 
         binding.phone.text = "+86 $mobile"
         val max = if (pswRuleEntity.max > 0) pswRuleEntity.max else 20

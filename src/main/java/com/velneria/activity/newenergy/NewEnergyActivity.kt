@@ -43,7 +43,7 @@ class NewEnergyActivity : BaseActivity(){
      * Adapter order fixes row order: car rows from itemAdapter first, then the ProgressItem footer
      * from footerAdapter last.
      */
-    val fastAdapter: FastAdapter<IItem<out RecyclerView.ViewHolder?>> = FastAdapter.with<IItem<out RecyclerView.ViewHolder?>, ItemAdapter<out IItem<out RecyclerView.ViewHolder?>?>>(listOf(itemAdapter, footerAdapter))
+    val fastAdapter: FastAdapter<IItem<out RecyclerView.ViewHolder>> = FastAdapter.with(listOf(itemAdapter, footerAdapter))
     private var controlLogic: ControlLogic? = null
     var itemList: List<NewEnergyCarItem> = ArrayList()
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -72,7 +72,7 @@ class NewEnergyActivity : BaseActivity(){
         // Only NewEnergyCarItem rows open a page, so footer taps do nothing. The login token is
         // appended directly after infoUrl, and a null infoUrl appends the text null. Returning
         // false leaves the click unconsumed.
-        fastAdapter.onClickListener = { v: View?, adapter: IAdapter<IItem<out RecyclerView.ViewHolder?>>, item: IItem<out RecyclerView.ViewHolder?>, position: Int ->
+        fastAdapter.onClickListener = { v: View?, adapter: IAdapter<IItem<out RecyclerView.ViewHolder>>, item: IItem<out RecyclerView.ViewHolder>, position: Int ->
             if (item is NewEnergyCarItem){
                 UrlWebViewActivity.start(
                     this@NewEnergyActivity,

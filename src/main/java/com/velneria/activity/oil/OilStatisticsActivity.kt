@@ -332,67 +332,67 @@ class OilStatisticsActivity : BaseActivity() {
     private fun setUI(data: OilStatistics){
         // The series name is left out when the type id already contains it. Series "S" with type
         // "S 2" gives "S 2 <year>", while type "T" gives "S T <year>".
-        binding.tvCarName.text = "${if(data.car.car_type_id.contains(data.car.car_series_name)) "${data.car.car_type_id} ${data.car.car_producing_year}" else "${data.car.car_series_name} ${data.car.car_type_id} ${data.car.car_producing_year}"}"
+        binding.tvCarName.text = "${if(data.Car.car_type_id.contains(data.Car.car_series_name)) "${data.Car.car_type_id} ${data.Car.car_producing_year}" else "${data.Car.car_series_name} ${data.Car.car_type_id} ${data.Car.car_producing_year}"}"
         val string4Date = DateUtil.getString4Date(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss")
         binding.tvTime.text = "时间：$string4Date"
 
         //判断是2个界面
         if (state == "1"){
-            val lastOil = data.last100
+            val lastOil = data.Last100
 
             // Without a level, the six values are not touched and keep whatever was shown before,
             // or "---".
-            if(lastOil.level !=null){
-                ImageLoader.loadImg(binding.imgFue,lastOil.level?.icon)
-                binding.tvLevel.text = lastOil.level?.title
+            if(lastOil.Level !=null){
+                ImageLoader.loadImg(binding.imgFue,lastOil.Level?.icon)
+                binding.tvLevel.text = lastOil.Level?.title
                 binding.tvFuelTitle.visibility = View.VISIBLE
                 binding.imgFue.visibility = View.VISIBLE
                 binding.tvLevel.visibility = View.VISIBLE
 
                 // 最近平均油耗
-                contentOne[0] = lastOil.oilAvg ?: "---"
+                contentOne[0] = lastOil.OilAvg ?: "---"
                 // 平均油耗
-                contentOne[1] = data.all.oilAvg ?:"---"
+                contentOne[1] = data.All.OilAvg ?:"---"
                 // 最近平均速度
-                contentOne[2] = lastOil.speedAvg ?: "---"
+                contentOne[2] = lastOil.SpeedAvg ?: "---"
 
                 // 耗油量
-                contentTwo[0] = lastOil.oilTotal ?: "---"
+                contentTwo[0] = lastOil.OilTotal ?: "---"
                 // 油费
-                contentTwo[1] = lastOil.priceTotal ?: "---"
+                contentTwo[1] = lastOil.PriceTotal ?: "---"
                 // 平均油费
-                contentTwo[2] = lastOil.priceAvg ?:"---"
+                contentTwo[2] = lastOil.PriceAvg ?:"---"
             }
 
             initContentLayout(binding.contentLayoutOne,contentLayoutTitleThree,contentOne,contentLayoutUnitThree)
             initContentLayout(binding.contentLayoutTwo,contentLayoutTitleFour,contentTwo,contentLayoutUnitFour)
             //初始化图表
-            addExpensesLayout(data.trips)
+            addExpensesLayout(data.Trips)
             //初始化图表数据
             val fuelList = ArrayList<FuelChartInfo>()
-            for (trip in data.trips){
+            for (trip in data.Trips){
                 // Each trip's mileage is passed to the chart as its label string.
                 fuelList.add(FuelChartInfo(trip.oil_avg,trip.mileage.toString()))
             }
             binding.fuelLayout.tvChartHint.text = "最近油耗"
             //初始化图表
-            addFuelLayout(data.sameTypeOilAvg.toDouble(),contentOne[1].toDouble(),fuelList,"最近油耗")
-            setHint(data.badDrives)
+            addFuelLayout(data.SameTypeOilAvg.toDouble(),contentOne[1].toDouble(),fuelList,"最近油耗")
+            setHint(data.BadDrives)
             dismissProgressDialog()
         }else{
             // A missing oilAvg resets the shown value but leaves the oilAvg field at its previous
             // number.
-            data.oilAvg?.let {
+            data.OilAvg?.let {
                 oilAvg = it.toDouble()
                 contentOne[0] = it
             } ?: contentOne.set(0, "---")
 
-            contentOne[1] = data.mileageAvg ?: "---"
-            contentOne[2] = data.mileageTotal ?: "---"
+            contentOne[1] = data.MileageAvg ?: "---"
+            contentOne[2] = data.MileageTotal ?: "---"
 
-            contentTwo[0] = data.priceAvg ?: "---"
-            contentTwo[1] = data.oilTotal ?: "---"
-            contentTwo[2] = data.priceTotal ?: "---"
+            contentTwo[0] = data.PriceAvg ?: "---"
+            contentTwo[1] = data.OilTotal ?: "---"
+            contentTwo[2] = data.PriceTotal ?: "---"
 
             initContentLayout(binding.contentLayoutOne,contentLayoutTitleOne,contentOne,contentLayoutUnitOne)
             initContentLayout(binding.contentLayoutTwo,contentLayoutTitleTwo,contentTwo,contentLayoutUnitTwo)

@@ -30,7 +30,7 @@ class OrderTabActivity : TabActivity() {
                 R.string.pre_my_orders,
                 tabs,
                 fragmentList,
-                intArrayOf()
+                *intArrayOf()
             )
             // The "type" extra picks the first tab to show; the default 0 opens the first tab.
             setCurrentPoint(type)

@@ -38,7 +38,7 @@ class ShopOrderFragment : RecyclerViewFragment() {
     }
 
     override fun onCreateView(
-        inflater: LayoutInflater?,
+        inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
@@ -89,7 +89,7 @@ class ShopOrderFragment : RecyclerViewFragment() {
             // args[0] is read as the list result for event 3, and on success its data is taken as
             // non-null.
             val result = args[0] as ServerBean<List<TechOrderInfo>>
-            if (result.isSuc()) {
+            if (result.isSuc) {
                 refreshAdapter(result.data!!)
             } else {
                 loadFail(
@@ -134,7 +134,7 @@ class ShopOrderFragment : RecyclerViewFragment() {
                     }
                 }
             }
-            setAdapter(adapter1 as MyRecyclerViewAdapter)
+            setAdapter(adapter1 as MyRecyclerViewAdapter<*, *>)
         } else {
             adapter1?.setNewData(tradingRecordInfoList)
         }

@@ -75,7 +75,7 @@ class TechOrderDetailActivity : BaseActivity() {
                 // args[0] is read as the detail result for event 257, and on success its data is
                 // taken as non-null.
                 val result = args[0] as ServerBean<TechOrderDetailInfo>
-                if (result.isSuc()) {
+                if (result.isSuc) {
                     refreshDetail(result.data!!)
                 } else {
                     loadFail(

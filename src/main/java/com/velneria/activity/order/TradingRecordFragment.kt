@@ -33,7 +33,7 @@ class TradingRecordFragment : RecyclerViewFragment() {
     }
 
     override fun onCreateView(
-        inflater: LayoutInflater?,
+        inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
@@ -85,7 +85,7 @@ class TradingRecordFragment : RecyclerViewFragment() {
             // args[0] is read as the list result for event 3, and on success its data is taken as
             // non-null.
             val result = args[0] as ServerBean<List<TradingRecordInfo>>
-            if (result.isSuc()) {
+            if (result.isSuc) {
                 refreshAdapter(result.data!!)
             } else {
                 loadFail(
@@ -115,7 +115,7 @@ class TradingRecordFragment : RecyclerViewFragment() {
             ).apply {
                 this@TradingRecordFragment.adapter1 = this
             }
-            setAdapter(adapter1 as MyRecyclerViewAdapter)
+            setAdapter(adapter1 as MyRecyclerViewAdapter<*, *>)
         } else {
             adapter1?.setNewData(tradingRecordInfoList)
         }

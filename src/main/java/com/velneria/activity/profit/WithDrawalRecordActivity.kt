@@ -60,7 +60,7 @@ class WithDrawalRecordActivity : RecyclerViewActivity() {
                     } else {
                         loadFail(LoadFailView.Builder(this)
                                 .errorMsg(serverBean.showMsg())
-                                .errorDraw(serverBean.draw)
+                                .errorDraw(serverBean.getDraw())
                                 .errorBtnMsg(R.string.again_try_click)
                                 .onCLick {
                                     // Retry repeats the same request, showing the loading view

@@ -202,6 +202,7 @@ public class MyReportActivity extends BaseActivity {
                     JsonObject info = new JsonObject();
                     info.addProperty("car_brand", curCarCord.getCar_series_name());
                     info.addProperty("report_id", item.report_id);
+                    entity.setExpansion(info.toString());
                     UrlWebViewActivity.start(context, entity,ReportWebViewActivity.class);
                 } else {
                     selectReport = item;

@@ -41,9 +41,9 @@ public class ReportWebViewActivity extends UrlWebViewActivity {
         addJavascriptInterface(mWebViewJavaScript, "GoloAppPush", "Yuanzheng");
 
         // 初始化分享
-        share_link_url = entity.getUrl();
-        share_title = entity.getTitle();
-        String expansion = entity.getExpansion();
+        share_link_url = getEntity().getUrl();
+        share_title = getEntity().getTitle();
+        String expansion = getEntity().getExpansion();
 
         String car_brand = "";
         // The expansion JSON is optional; with none, the report id is not forwarded and the share

@@ -417,7 +417,7 @@ class Scores1Activity : BaseActivity() {
                         }
                         if (BindMobileHelper.isBindMobile(this)) {
                             val sb = StringBuilder(mallUrl)
-                            if (!mallUrl.contains("?")) {
+                            if (!mallUrl!!.contains("?")) {
                                 sb.append("?")
                             } else if (!mallUrl.endsWith("?")) {
                                 sb.append("&")

@@ -130,16 +130,15 @@ class ScoresActivity : BaseActivity() {
     }
 
     fun getData() {
-        // The values read here are discarded, so these reads are kept only for their side effects;
-        // their results are handled by event id in onMessageReceive.
-        scoreLogic!!.account
-        scoreLogic!!.rule
+        // The results are handled by event id in onMessageReceive.
+        scoreLogic!!.getAccount()
+        scoreLogic!!.getRule()
         getList()
     }
 
     fun getList() {
         myRecyclerView!!.showLoadView(com.chad.library.R.string.loading)
-        scoreLogic!!.list
+        scoreLogic!!.getList()
     }
 
     override fun onMessageReceive(sender: Any, eventID: Int, vararg params: Any) {
@@ -170,7 +169,7 @@ class ScoresActivity : BaseActivity() {
                             .errorBtnMsg(R.string.again_try_click)
                             .onCLick {
                                 myRecyclerView!!.showLoadView(com.chad.library.R.string.loading)
-                                scoreLogic!!.list
+                                scoreLogic!!.getList()
                             }.build() as ILoadFailView)
                 }
             }
@@ -230,7 +229,7 @@ class ScoresActivity : BaseActivity() {
                         val stringBuffer = StringBuilder(Url)
                         // Picks the separator for the share parameter. "/p" becomes "/p?share=…",
                         // "/p?" is left as it is, and "/p?a=1" becomes "/p?a=1&share=…".
-                        if (!Url.contains("?")) {
+                        if (!Url!!.contains("?")) {
                             stringBuffer.append("?")
                         } else if (!Url.endsWith("?")) {
                             stringBuffer.append("&")
@@ -258,7 +257,7 @@ class ScoresActivity : BaseActivity() {
     private fun refreshList(newScoreEntities: List<NewScoreEntity>) {
         // Each call builds a new adapter, so the rows shown are always the latest response, not an
         // accumulation.
-        val adapter = MyRecyclerViewAdapter1<NewScoreEntity, ActivityScoreListItemBinding>(R.layout.activity_score_list_item, 24, newScoreEntities)
+        val adapter = MyRecyclerViewAdapter1<NewScoreEntity>(R.layout.activity_score_list_item, 24, newScoreEntities)
         myRecyclerView!!.setBaseAdapter(adapter)
 
     }

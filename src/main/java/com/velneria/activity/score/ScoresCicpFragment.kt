@@ -25,9 +25,8 @@ class ScoresCicpFragment : LaunchFragment() {
     }
 
 
-    override fun getPath(): String {
-        return "accumulate_points"
-    }
+    override val path: String
+        get() = "accumulate_points"
 
 
     override fun getAppBarColor(): Int {

@@ -150,7 +150,7 @@ class MaintenanceShopSearchResultActivity : RecyclerViewActivity() {
           // The results screen closes after opening the shop, so back does not return here.
           finish()
         }
-      adapter = vehicleConsultationAdapter!!
+      setAdapter(vehicleConsultationAdapter!!)
     } else {
       // setNewData replaces the shown list with this page's results.
       vehicleConsultationAdapter!!.setNewData(data)

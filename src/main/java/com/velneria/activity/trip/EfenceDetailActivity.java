@@ -79,9 +79,9 @@ public class EfenceDetailActivity extends BaseActivity implements BaiduMap.OnMap
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		client.addLocationListener(new TrackClient.IOnLocationInfoObserver() {
+		client.addLocationListener(new TrackClient.LocationChangedListener() {
 			@Override
-			public void onUpdateLocationInfo(GpsInfo mGpsInfo) {
+			public void onLocationChanged(GpsInfo mGpsInfo) {
 			}
 		});
 		Intent intent = getIntent();

@@ -4,7 +4,6 @@ import android.content.Context
 import com.renvenix.golo3.business.logic.BaseLogic
 import com.renvenix.golo3.business.logic.trip.TripDayRecordInfo
 import com.renvenix.golo3.general.six.interfaces.BaseGoloInterface
-import com.renvenix.golo3.general.six.interfaces.ResponseAble
 import com.renvenix.golo3.general.six.interfaces.ServerBean
 import com.google.gson.JsonObject
 
@@ -18,7 +17,7 @@ class MarkTripLogic(context: Context) : BaseLogic(context) {
     * Fires TRIP_BOOKMARK with the raw JsonObject result, whether or not the request succeeded.
     */
    fun tripBookmark(params: Map<String, String>) {
-      post<JsonObject>("trip_bookmark", params, object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<JsonObject>>() {
+      post("trip_bookmark", params, object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<JsonObject>> {
          override fun onResponse(result: ServerBean<JsonObject>) {
             fireEvent(TRIP_BOOKMARK, result)
          }
@@ -30,17 +29,12 @@ class MarkTripLogic(context: Context) : BaseLogic(context) {
     * Null params are passed through unchanged.
     */
    fun getTripBookmark(params: Map<String, String>?) {
-      get<TripDayRecordInfo.DetailBean>(
+      get(
          "get_bookmarked_trips",
          params,
-         object : BaseGoloInterface.GoloHttpResponseCallBack<ResponseAble>() {
-            // The generic response is cast to a list ServerBean. The overload then fires
-            // GET_TRIP_BOOKMARK, which MarkTripActivity matches.
-            override fun onResponse(able: ResponseAble?) {
-               onResponse(able as ServerBean<List<TripDayRecordInfo.DetailBean>>)
-            }
-
-            fun onResponse(result: ServerBean<List<TripDayRecordInfo.DetailBean>>) {
+         object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<List<TripDayRecordInfo.DetailBean>>> {
+            // Fires GET_TRIP_BOOKMARK, which MarkTripActivity matches.
+            override fun onResponse(result: ServerBean<List<TripDayRecordInfo.DetailBean>>) {
                fireEvent(GET_TRIP_BOOKMARK, result)
             }
          })

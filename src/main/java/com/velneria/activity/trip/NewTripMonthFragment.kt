@@ -53,13 +53,13 @@ class NewTripMonthFragment : RecyclerViewFragment() {
         super.onAttach(context)
         position = bundle.getInt("POSITION")
         tripRecordLogic = TripRecordLogic(context)
-        tripRecordLogic.tag = "NewTripMonthFragment"
+        tripRecordLogic.setTag("NewTripMonthFragment")
         // Each page listens on its own event ID, position + 3, so a month result is only handled
         // by the page that asked for it. Event 4 carries delete results.
         tripRecordLogic.addListener1(this as PropertyListener, position + 3, 4)
 
         tripStatisticsLogic = TripStatisticsLogic(context)
-        tripStatisticsLogic.tag = "NewTripMonthFragment"
+        tripStatisticsLogic.setTag("NewTripMonthFragment")
         tripStatisticsLogic.addListener(this as PropertyListener, 17)
 
         vehicleLogic = VehicleLogic.getInstance()
@@ -104,7 +104,7 @@ class NewTripMonthFragment : RecyclerViewFragment() {
                 if (!isRequest) {
                     isRequest = true
                     showLoadView(R.string.loading)
-                    mMySwipeRefreshView?.isEnabled = false
+                    mMySwipeRefreshView?.setEnabled(false)
                     val map = ArrayMap<String, String?>()
                     map["start_time"] = getStartTime(false).toString()
                     map["end_time"] = getEndTime(false).toString()
@@ -239,7 +239,7 @@ class NewTripMonthFragment : RecyclerViewFragment() {
             adapter!!.setNewData(detailBeanList)
         } else {
             adapter = MyAdapter(detailBeanList)
-            setAdapter(adapter as MyRecyclerViewAdapter)
+            setAdapter(adapter!!)
             adapter?.itemClick { view, position ->
                 val detailBean = adapter?.getItem(position)
                 clickIndex = position

@@ -51,7 +51,7 @@ class VerifyCodePresenter @JvmOverloads constructor(
         // before the reply overwrites it.
         requestType = 1
         view.showProgressDialog(com.chad.library.R.string.loading) { cannel() }
-        registerLogic?.getVerifyCode1(params)
+        registerLogic?.getVerifyCode1(params.toMutableMap())
     }
 
     override fun getVerifyCode(params: Map<String, String>?) {
@@ -68,7 +68,7 @@ class VerifyCodePresenter @JvmOverloads constructor(
 
         requestType = 0
         view.showProgressDialog(com.chad.library.R.string.loading) { cannel() }
-        registerLogic?.getVerifyCode(params)
+        registerLogic?.getVerifyCode(params.toMutableMap())
     }
 
     override fun cannel() {

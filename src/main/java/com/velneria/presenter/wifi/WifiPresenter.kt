@@ -75,7 +75,7 @@ class WifiPresenter(private val iWifiSettingView: WifiSettingContract.View, priv
                 5 -> {
                     iWifiSettingView.dismissProgressDialog()
                     val bean = args[0] as ServerBean<WifiHot>
-                    if (bean.isSuc()) {
+                    if (bean.isSuc) {
                         bean.data?.let {
                             iWifiSettingView.refreshWifi(it)
                         } ?: iWifiSettingView.showToast("热点数据无法解析")
@@ -84,7 +84,7 @@ class WifiPresenter(private val iWifiSettingView: WifiSettingContract.View, priv
                 2 -> {
                     iWifiSettingView.dismissProgressDialog()
                     val bean = args[0] as ServerBean<*>
-                    if (bean.isSuc()) {
+                    if (bean.isSuc) {
                         iWifiSettingView.showToast(if (wifiHostState) R.string.pre_wifi_hot_opened else R.string.pre_wifi_hot_closed)
                     } else {
                         iWifiSettingView.showToast(bean.showMsg())
@@ -96,7 +96,7 @@ class WifiPresenter(private val iWifiSettingView: WifiSettingContract.View, priv
                 4 -> {
                     iWifiSettingView.dismissProgressDialog()
                     val bean = args[0] as ServerBean<*>
-                    if (bean.isSuc()) {
+                    if (bean.isSuc) {
                         iWifiSettingView.showToast(R.string.pre_wifi_update_successful)
                         // After a successful rename the settings screen is closed.
                         ActivityStackUtils.finishActivity(iWifiSettingView.javaClass)
@@ -107,7 +107,7 @@ class WifiPresenter(private val iWifiSettingView: WifiSettingContract.View, priv
                 3 -> {
                     iWifiSettingView.dismissProgressDialog()
                     val bean = args[0] as ServerBean<*>
-                    if (bean.isSuc()) {
+                    if (bean.isSuc) {
                         iWifiSettingView.showToast(R.string.pre_reset_wifi_successful)
                         // Reloads the hotspot info after a reset. This opens the loading dialog
                         // again, and event 5 closes it.

@@ -6,12 +6,10 @@ public class CustomIQ extends IQ {
 
     public Type customType = Type.INIT;
 
-    @Override
     public String getShareType() {
         return shareType;
     }
 
-    @Override
     public void setShareType(String shareType) {
         this.shareType = shareType;
     }

@@ -126,7 +126,7 @@ object DiagnosticResourcesManager1 : PropertyObservable() {
                     // SDK output is dropped when no socket has been created yet or when it is not
                     // connected.
                     if (::simpleSocket.isInitialized)
-                        if (simpleSocket.isConnected)
+                        if (simpleSocket.isConnected())
                             simpleSocket.sendInfoSyncx(bytes)
                 }
 
@@ -728,7 +728,7 @@ object DiagnosticResourcesManager1 : PropertyObservable() {
                     }
                 }
                 for (info in getDownLoadInfoLists()) {
-                    if (info.isUpdateAble) {
+                    if (info.isUpdateAble()) {
                         // The update prompt is shown unless the user ticked its checkbox earlier
                         // in this process.
                         if (isShowUpdate) {
@@ -912,7 +912,7 @@ object DiagnosticResourcesManager1 : PropertyObservable() {
                                     )
                                     IntentUtils.startIntent(
                                         context,
-                                        UriConstants.getAppCicpWeb(), bundle
+                                        UriConstants.appCicpWeb, bundle
                                     )
 
                                     val intent = Intent().setAction(ACTION_DIAGNOSE_SUCCESS_MSG)
@@ -943,7 +943,7 @@ object DiagnosticResourcesManager1 : PropertyObservable() {
                 )
                 IntentUtils.startIntent(
                     context,
-                    UriConstants.getAppCicpWeb(), bundle
+                    UriConstants.appCicpWeb, bundle
                 )
 
                 val intent = Intent().setAction(ACTION_DIAGNOSE_SUCCESS_MSG)

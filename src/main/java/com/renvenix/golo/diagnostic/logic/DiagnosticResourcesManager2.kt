@@ -117,7 +117,7 @@ object DiagnosticResourcesManager2 : PropertyObservable() {
             params["is_test"] = ApplicationConfig.appInfo?.testVersion!!
 
             goloInterface?.getSync("get_last_diagnose_apk", params, object :
-                BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<AppInfo>>() {
+                BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<AppInfo>> {
                 override fun onResponse(result: ServerBean<AppInfo>) {
                     if (result.isSuc) {
                         result.data?.let {
@@ -315,7 +315,7 @@ object DiagnosticResourcesManager2 : PropertyObservable() {
                     }
                     //再判断是否有版本更新
                     forEach { downLoadInfo ->
-                        if (downLoadInfo.isUpdateAble) {//如果需要升级版本
+                        if (downLoadInfo.isUpdateAble()) {//如果需要升级版本
                             if (isShowUpdate) {
                                 showUpdateDiag(context)
                             }
@@ -427,13 +427,13 @@ object DiagnosticResourcesManager2 : PropertyObservable() {
                     "zh",
                     DIAG_APP_ID,
                     PRIVATEBETAUPDATE,
-                    object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<UpdateInfo1>>() {
+                    object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<UpdateInfo1>> {
                         override fun onResponse(result: ServerBean<UpdateInfo1>) {
                             ApplicationConfig.handler?.post {
                                 if (result.isSuc) {
                                     result.data?.let { updateInfo1 ->
                                         //请求成功之后进行升级判断
-                                        updateInfo1.masterDiag = true
+                                        updateInfo1.isMasterDiag = true
                                         UpdateManager1(context, updateInfo1).startDownload()
                                         GoloProgressDialog.dismissProgressDialog()
                                     }

@@ -13,6 +13,7 @@ import java.io.OutputStreamWriter
 import java.io.RandomAccessFile
 import java.net.HttpURLConnection
 import java.net.URL
+import com.renvenix.golo3.dvr.video.VideoFinalParam
 
 object DiagnosticUtil {
 
@@ -219,7 +220,7 @@ object DiagnosticUtil {
      * 建立连接
      */
     fun connectDevie(connectResCallback: (Boolean) -> (Unit)): SimpleSocket {
-        val simpleSocket = SimpleSocket("192.168.42.129".toString(), 7654)
+        val simpleSocket = SimpleSocket(VideoFinalParam.DVR_IP, 7654)
         simpleSocket.mConnectListen = object : SimpleSocket.OnConnectListen {
             override fun onConnect(isConnected: Boolean) {
                 Logger.d("onConnected:$isConnected")
@@ -228,12 +229,12 @@ object DiagnosticUtil {
         }
 
         simpleSocket.mSocketListener = object : SimpleSocket.SocketListener {
-            override fun onGetInfo(receiveData: ByteArray?) {
+            override fun onGetInfo(receiveData: ByteArray) {
                 Logger.d("data stalk : socket 收到:" + byteArrayToStringWithSpaces(receiveData!!) + "time:" + System.currentTimeMillis());
                 DiagnoseSDK.getInstance().diagnoseReceiveData(receiveData)
             }
 
-            override fun onFail(sendData: ByteArray?, code: Int) {
+            override fun onFail(sendData: ByteArray, code: Int) {
                 Logger.d("socket stalk:****************** onFail");
             }
 

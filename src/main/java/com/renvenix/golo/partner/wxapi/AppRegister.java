@@ -16,7 +16,7 @@ public class AppRegister extends BroadcastReceiver
 		// Registers with WeChat on every broadcast received; the app id is passed to registerApp,
 		// not to createWXAPI.
 		final IWXAPI wxApi = WXAPIFactory.createWXAPI(context, null);
-		wxApi.registerApp( "YOUR_WECHAT_APP_ID");
+		wxApi.registerApp(Constants.APP_ID);
 	}
 
 }

@@ -14,7 +14,6 @@ import com.renvenix.golo3.battery.entity.BatteryTestHistoryEntity;
 import com.renvenix.golo3.battery.logic.BatterySettingManager;
 import com.renvenix.golo3.battery.logic.BatteryTestHistoryLogic;
 import com.renvenix.golo3.battery.logic.CmdUtils;
-import com.renvenix.golo3.battery.service.BleService;
 import com.renvenix.golo3.business.logic.vehicle.DeviceLogic;
 import com.renvenix.golo3.general.blue.BleScanDeviceEntity;
 import com.renvenix.golo3.general.blue.OnDeviceConnectListener;
@@ -53,7 +52,6 @@ public class BatteryResult1Activity extends BaseActivity implements OnDeviceConn
     private DeviceLogic deviceLogic;
 
     private BleScanDeviceEntity myBlueDevice;
-    private BleService bleService;
     private BatterySettingEntity settingEntity;
     private String dcjcNeiZuHis;
 

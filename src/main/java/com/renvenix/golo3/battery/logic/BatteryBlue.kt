@@ -20,7 +20,7 @@ class BatteryBlue : BlueManager(){
      */
     override fun scanResult(blueDevice: BluetoothDevice?) {
     }
-    override fun scanResult(scanResults: List<ScanResult>?) {
+    override fun scanResult(scanResults: List<ScanResult>) {
         if (scanResults != null && scanResults.isNotEmpty()) {
             for (item in scanResults) {
                 scanResult(item)
@@ -28,7 +28,7 @@ class BatteryBlue : BlueManager(){
         }
     }
 
-    override fun scanResult(scanResult: ScanResult?) {
+    override fun scanResult(scanResult: ScanResult) {
         // A null result or a result with no scan record throws here.
         val bluetoothDevice = scanResult!!.device
         val rssi = scanResult.rssi

@@ -30,25 +30,25 @@ open class BaseLogic @JvmOverloads constructor(context: Context? = ApplicationCo
      * Declared as an operator, so it can also be called with index syntax; this is the non-sync
      * counterpart of getSync.
      */
-    operator fun <T : ServerBean<*>> get(action: String, params: Map<String, String>?, callBack: BaseGoloInterface.GoloHttpResponseCallBack<T>?) {
+    operator fun <T : ServerBean<*>> get(action: String, params: Map<String, String?>?, callBack: BaseGoloInterface.GoloHttpResponseCallBack<T>?) {
         goloInterface.get(action, params, callBack)
     }
 
-    fun <T : ServerBean<*>> post(action: String, params: Map<String, String>?, callBack: BaseGoloInterface.GoloHttpResponseCallBack<T>?) {
+    fun <T : ServerBean<*>> post(action: String, params: Map<String, String?>?, callBack: BaseGoloInterface.GoloHttpResponseCallBack<T>?) {
         post(action, params, null, callBack)
     }
 
-    fun <T : ServerBean<*>> post(action: String, params: Map<String, String>?, fileParams: Map<String, File>?, callBack: BaseGoloInterface.GoloHttpResponseCallBack<T>?) {
+    fun <T : ServerBean<*>> post(action: String, params: Map<String, String?>?, fileParams: Map<String, File>?, callBack: BaseGoloInterface.GoloHttpResponseCallBack<T>?) {
         goloInterface.post(action, params, fileParams, callBack)
     }
     /**
      * The sync variants are called from worker threads in this package, never from the main
      * thread.
      */
-    fun <T : ServerBean<*>> postSync( action: String, params: Map<String, String>?, fileParams: Map<String, File>?, callBack: BaseGoloInterface.GoloHttpResponseCallBack<T>?) {
+    fun <T : ServerBean<*>> postSync( action: String, params: Map<String, String?>?, fileParams: Map<String, File>?, callBack: BaseGoloInterface.GoloHttpResponseCallBack<T>?) {
         goloInterface.postSync(action, params, fileParams, callBack)
     }
-    fun <T : ServerBean<*>> getSync(action: String, params: Map<String, String>?, callBack: BaseGoloInterface.GoloHttpResponseCallBack<T>?) {
+    fun <T : ServerBean<*>> getSync(action: String, params: Map<String, String?>?, callBack: BaseGoloInterface.GoloHttpResponseCallBack<T>?) {
         goloInterface.getSync(action, params, callBack)
     }
 

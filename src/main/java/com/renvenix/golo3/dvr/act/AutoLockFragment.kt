@@ -11,6 +11,6 @@ class AutoLockFragment :VideoListFragment(){
      */
     override fun loadData() {
         super.loadData()
-        wifiLoggerLogic.autoLockData
+        wifiLoggerLogic.getAutoLockData()
     }
 }

@@ -140,11 +140,11 @@ class CloudAlbumActivity : BaseActivity() {
     private fun initWebView() {
         baseWebView = BaseWebView(this)
         baseWebView.mWebViewCallBack = object : BaseWebView.WebViewCallBack {
-            override fun receiveTitle(title: String?) {
+            override fun receiveTitle(title: String) {
                 setTitle(title)
             }
 
-            override fun onReceivedError(errorCode: Int, description: String?, failingUrl: String?) {
+            override fun onReceivedError(errorCode: Int, description: String, failingUrl: String) {
                 //忽略 -1、-6、-8 错误
                 if (errorCode != -8 && errorCode != -6 && errorCode != -1) {
                     loadFail(LoadFailView.Builder(this@CloudAlbumActivity)
@@ -155,10 +155,10 @@ class CloudAlbumActivity : BaseActivity() {
                 }
             }
 
-            override fun onPageFinished(url: String?) {
+            override fun onPageFinished(url: String) {
             }
 
-            override fun overrideHttpUrl(uri: Uri?): Boolean {
+            override fun overrideHttpUrl(uri: Uri): Boolean {
                 return overrideUrlLoading(uri)
             }
 
@@ -243,7 +243,7 @@ class CloudAlbumActivity : BaseActivity() {
      * @param url
      * @param extraHeaders 附加的请求头
      */
-    private fun loadUrl(url: String?, extraHeaders: Map<String, String>?) {
+    private fun loadUrl(url: String?, extraHeaders: MutableMap<String, String>?) {
         // extraHeaders is null on the first load. Retries pass baseWebView.extraHeaders.
         baseWebView.loadUrl(url,extraHeaders)
     }

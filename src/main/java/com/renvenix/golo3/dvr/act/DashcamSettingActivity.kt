@@ -292,7 +292,7 @@ class DashcamSettingActivity: BaseActivity() {
         val dialog: AlertDialog
         var viewDialogTitle: View =
             LayoutInflater.from(this).inflate(R.layout.custom_dialog_title, null)
-        val textView = viewDialogTitle.findViewById<TextView>(R.id.dialog_title)
+        val textView = viewDialogTitle.findViewById<TextView>(R.id.dialog_title)!!
         textView.text = "请输入密码"
         textView.gravity = Gravity.CENTER
         dialog = AlertDialog.Builder(this)

@@ -56,7 +56,7 @@ class LoggerSettingActivity : BaseActivity() {
         init()
         // Starts the status poll. Until the first successful reply, isOnline stays false and the
         // gated settings show the offline toast.
-        liveLogic.getStatus(getRequestParams())
+        liveLogic.getStatus(getRequestParams() as MutableMap<String, String>)
     }
 
     /**
@@ -202,7 +202,7 @@ class LoggerSettingActivity : BaseActivity() {
                 // Polling is rescheduled only from this success branch, so one failed status reply
                 // ends polling until the screen is created again. If the handler is null, no
                 // further poll is posted.
-                ApplicationConfig.handler?.postDelayed({ liveLogic.getStatus(getRequestParams()) }, 5 * 1000)
+                ApplicationConfig.handler?.postDelayed({ liveLogic.getStatus(getRequestParams() as MutableMap<String, String>) }, 5 * 1000)
             } else {
                 Log.e(TAG, result.msg ?: "")
             }

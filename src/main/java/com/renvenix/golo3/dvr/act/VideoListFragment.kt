@@ -139,7 +139,7 @@ open class VideoListFragment : RecyclerViewFragment() {
     /**
      * 刷新视频分组列表
      */
-    private fun refreshAdvert(advertDatas: List<GroupEntity>) {
+    private fun refreshAdvert(advertDatas: MutableList<GroupEntity>) {
         adapter?.setGroups(advertDatas)
     }
 

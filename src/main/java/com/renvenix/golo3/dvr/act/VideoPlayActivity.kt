@@ -38,6 +38,7 @@ import com.google.gson.JsonObject
 import com.orhanobut.logger.Logger
 
 import java.io.File
+import com.renvenix.golo3.dvr.video.VideoFinalParam
 
 class VideoPlayActivity : BaseActivity(), videoclient.MsgCallBack {
     private lateinit var wifiLoggerLogic: WifiLoggerLogic
@@ -374,7 +375,7 @@ class VideoPlayActivity : BaseActivity(), videoclient.MsgCallBack {
         jsonObject.addProperty("intDatatoApp", -1)
 
 
-        val sip: String? = "192.168.42.129"
+        val sip: String? = VideoFinalParam.DVR_IP
         // This must match the port passed to DPMsgInit in onCreate.
         val port = 20110
 

@@ -40,6 +40,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.channels.Channel
+import com.renvenix.golo3.dvr.video.VideoFinalParam
 
 class WifiLiveFragment : BaseFragment(), videoclient.MsgCallBack, videoclient.VideoCallBack {
 
@@ -257,7 +258,7 @@ class WifiLiveFragment : BaseFragment(), videoclient.MsgCallBack, videoclient.Vi
         mZeroCount = 0
         mVideoClient.SetDecSize(mCameraId, 1, 1920, 1080)
         mConnectFlag = mVideoClient.Connect(
-            "192.168.42.129", 21010,
+            VideoFinalParam.DVR_IP, 21010,
             mCameraId
         )
         L.i(TAG, "connectDevice", "mConnectFlag $mConnectFlag")
@@ -313,7 +314,7 @@ class WifiLiveFragment : BaseFragment(), videoclient.MsgCallBack, videoclient.Vi
                 // goes out on the sixth tick and then on every fifth tick. connectDevice never
                 // resets the count, so it carries over across reconnects.
                 if (mHeartCount == 5) {
-                    videoclient.sendHeart("192.168.42.129", 20110, 100, 1000)
+                    videoclient.sendHeart(VideoFinalParam.DVR_IP, 20110, 100, 1000)
                     mHeartCount = 0
                 }
                 mHeartCount++
@@ -343,9 +344,9 @@ class WifiLiveFragment : BaseFragment(), videoclient.MsgCallBack, videoclient.Vi
         val result = String.format("收到 %s:%d的消息:%s", strip, port, strData)
         L.d(TAG, result)
         val entity: MessageEntity = JsonTools.parseObject(strData, MessageEntity::class.java)
-        if (entity.getCmdid() == 41168) {
+        if (entity.cmdid == 41168) {
             L.d(TAG, "responseRecv", "锁定视频")
-            VideoHandler.fireEvent(VideoHandler.LOCK_VIDEO, entity.getIntDatatoApp())
+            VideoHandler.fireEvent(VideoHandler.LOCK_VIDEO, entity.intDatatoApp)
         }
     }
 
@@ -397,7 +398,7 @@ class WifiLiveFragment : BaseFragment(), videoclient.MsgCallBack, videoclient.Vi
                     // Frames are dropped while the fragment is gone, no codec exists, or the codec
                     // is resetting. Comparing with false also rules out null, so theFragment is
                     // non-null on the next line.
-                    if (theFragment?.mMediaCodecUtil?.isResetCodec() == false) {
+                    if (theFragment?.mMediaCodecUtil?.isResetCodec == false) {
                         theFragment.mMediaCodecUtil?.onFrame(data, 0, len)
                     }
                 }

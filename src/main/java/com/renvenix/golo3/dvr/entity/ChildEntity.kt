@@ -3,6 +3,7 @@ package com.renvenix.golo3.dvr.entity
 import java.io.File
 import java.io.Serializable
 import java.text.SimpleDateFormat
+import com.renvenix.golo3.dvr.video.VideoFinalParam
 
 data class ChildEntity(
     var url: String? = null,
@@ -37,7 +38,7 @@ data class ChildEntity(
             // For .mp4 files, both name and url must be non-null or this throws.
             url!!
         } else {
-            "http://192.168.42.129" + File.separator + dir + File.separator + name
+            "http://" + VideoFinalParam.DVR_IP + File.separator + dir + File.separator + name
         }
 
     override fun equals(other: Any?): Boolean {

@@ -7,5 +7,5 @@ import java.io.Serializable
  */
 data class GroupEntity(
     var date: String? = null,
-    var children: List<ChildEntity>? = null
+    var children: MutableList<ChildEntity>? = null
 ) : Serializable

@@ -20,7 +20,7 @@ class AuthorizedLogic : BaseLogic() {
         get(
             "xiaojing.get_service_settings",
             params,
-            object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<JsonObject>>() {
+            object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<JsonObject>> {
                 override fun onResponse(result: ServerBean<JsonObject>) {
                     fireEvent(GET_AUTHORIZED_STATE, result)
                 }
@@ -31,7 +31,7 @@ class AuthorizedLogic : BaseLogic() {
         post(
             "xiaojing.set_service_setting",
             params,
-            object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<String>>() {
+            object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<String>> {
                 override fun onResponse(result: ServerBean<String>) {
                     // The sent params go out as a second event argument, so listeners can match
                     // the reply to the request.

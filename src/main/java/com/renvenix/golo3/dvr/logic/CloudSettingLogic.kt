@@ -20,7 +20,7 @@ class CloudSettingLogic : BaseLogic() {
 
     fun getSetting(params: Map<String, String>) {
         get("xiaojing.settings", params,
-                object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<CloudSettingInfo>>() {
+                object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<CloudSettingInfo>> {
                     override fun onResponse(result: ServerBean<CloudSettingInfo>) {
                         fireEvent(GET_SETTING, result)
                     }
@@ -29,7 +29,7 @@ class CloudSettingLogic : BaseLogic() {
 
     fun setSetting(params: Map<String, String>) {
         post("xiaojing.set_settings", params,
-                object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<JsonObject>>() {
+                object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<JsonObject>> {
                     override fun onResponse(result: ServerBean<JsonObject>) {
                         // Only the reply is fired. Unlike authorize, the sent params are not
                         // passed on.

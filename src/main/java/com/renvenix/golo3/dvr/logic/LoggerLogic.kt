@@ -17,7 +17,7 @@ class LoggerLogic : BaseLogic() {
      */
     fun getLoggerH5(params: Map<String, String>) {
         get("xiaojing.get_resources_url", params, object :
-                BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<JsonObject>>() {
+                BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<JsonObject>> {
             override fun onResponse(result: ServerBean<JsonObject>) {
                 fireEvent(GET_LOGGER_H5, result)
             }

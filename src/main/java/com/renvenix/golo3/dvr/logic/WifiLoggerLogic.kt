@@ -12,6 +12,7 @@ import java.io.File
 import java.io.StringReader
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserFactory
+import com.renvenix.golo3.dvr.video.VideoFinalParam
 
 /**
  * Lists and deletes recordings on the device over HTTP. Parsed results are fired as GET_DATA and
@@ -35,7 +36,7 @@ class WifiLoggerLogic(context: Context) : PropertyObservable() {
     }
 
     private fun getData(url: String) {
-        otherInterface.get(url, null, object : BaseInterface.HttpResponseEntityCallBack<String>() {
+        otherInterface.get(url, null, object : BaseInterface.HttpResponseEntityCallBack<String> {
             override fun onResponse(code: Int, message: String?, result: String?) {
                 val serverBean = ServerBean<List<GroupEntity>>()
                 if (code == 0) {
@@ -63,16 +64,16 @@ class WifiLoggerLogic(context: Context) : PropertyObservable() {
                                             // Example: dir "/d/Catch" and file "a.mp4" give the
                                             // path "/d/Catch/a.mp4" and the thumbnail
                                             // ".thumb/a.mp4.jpg".
-                                            url = "http://192.168.42.129$date${File.separator}$fileName"
+                                            url = "http://${VideoFinalParam.DVR_IP}$date${File.separator}$fileName"
                                             // This "time" value is the thumbnail URL, built from
                                             // the file name.
-                                            time = "http://192.168.42.129/.thumb/$fileName.jpg"
+                                            time = "http://${VideoFinalParam.DVR_IP}/.thumb/$fileName.jpg"
                                             childList.add(ChildEntity(url, date, fileName, time))
                                         }
                                     } else {
                                         if (fileName.endsWith(".ts")) {
-                                            url = "http://192.168.42.129$date${File.separator}$fileName"
-                                            time = "http://192.168.42.129/.thumb/$fileName.jpg"
+                                            url = "http://${VideoFinalParam.DVR_IP}$date${File.separator}$fileName"
+                                            time = "http://${VideoFinalParam.DVR_IP}/.thumb/$fileName.jpg"
                                             childList.add(ChildEntity(url, date, fileName, time))
                                         }
                                     }
@@ -142,13 +143,13 @@ class WifiLoggerLogic(context: Context) : PropertyObservable() {
     }
 
     private fun getRequestUrl(path: String): String {
-        return "http://192.168.42.129$path"
+        return "http://${VideoFinalParam.DVR_IP}$path"
     }
 
     fun delFile(typeDir: String, fileName: String) {
         // typeDir and fileName go into the query unencoded.
-        val url = "http://192.168.42.129/cgi-bin/cgi-del?$typeDir${File.separator}$fileName"
-        otherInterface.get(url, null, object : BaseInterface.HttpResponseEntityCallBack<String>() {
+        val url = "http://${VideoFinalParam.DVR_IP}/cgi-bin/cgi-del?$typeDir${File.separator}$fileName"
+        otherInterface.get(url, null, object : BaseInterface.HttpResponseEntityCallBack<String> {
             override fun onResponse(code: Int, message: String?, result: String?) {
                 L.i(TAG, "getData", "result=$result")
                 val serverBean = ServerBean<Any>()

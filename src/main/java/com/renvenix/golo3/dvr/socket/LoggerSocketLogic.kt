@@ -4,6 +4,7 @@ import com.renvenix.golo3.general.six.utils.L
 import com.renvenix.golo3.general.tools.HexUtil
 import com.renvenix.golo3.general.tools.PropertyObservable
 import java.nio.charset.StandardCharsets
+import com.renvenix.golo3.dvr.video.VideoFinalParam
 
 class LoggerSocketLogic : PropertyObservable() {
 
@@ -23,8 +24,8 @@ class LoggerSocketLogic : PropertyObservable() {
     private var simpleSocket: SimpleSocket
 
     init {
-        simpleSocket = SimpleSocket("192.168.42.129", 7654).apply {
-            setMConnectListen(object : SimpleSocket.OnConnectListen {
+        simpleSocket = SimpleSocket(VideoFinalParam.DVR_IP, 7654).apply {
+            mConnectListen = (object : SimpleSocket.OnConnectListen {
                 override fun onConnect(isConnected: Boolean) {
                     L.i(TAG, "onConnect", isConnected)
                     // Only connection results depend on isFireEvent. Data events always fire.
@@ -33,10 +34,10 @@ class LoggerSocketLogic : PropertyObservable() {
                     }
                 }
             })
-            setMSocketListener(object : SimpleSocket.SocketListener{
+            mSocketListener = (object : SimpleSocket.SocketListener{
 
 
-                override fun onGetInfo(receiveData: ByteArray?) {
+                override fun onGetInfo(receiveData: ByteArray) {
 
                     // The command bytes at 7 and 8 are read below, so shorter frames cannot be
                     // classified.
@@ -107,7 +108,7 @@ class LoggerSocketLogic : PropertyObservable() {
                     }
                 }
 
-                override fun onFail(sendData: ByteArray?, code: Int) {
+                override fun onFail(sendData: ByteArray, code: Int) {
                     //发送命令失败
                     if (sendData != null) {
                         //当Cmd1为0x21，Cmd2为0x03（SN号）

@@ -2,13 +2,14 @@ package com.renvenix.golo3.dvr.video
 
 object VideoFinalParam {
 
-    /** DVR设备ip地址 */
-    const val DVR_IP = "192.168.42.129"
+    /** DVR设备ip地址（默认为记录仪热点地址，可改为其它地址） */
+    @JvmField
+    var DVR_IP = "192.168.42.129"
     /**
-     * Built from DVR_IP at compile time and carries no port, so DVR_PORT has to be added
+     * Built from DVR_IP when read and carries no port, so DVR_PORT has to be added
      * separately.
      */
-    const val DVR_URL = "http://$DVR_IP"
+    val DVR_URL get() = "http://$DVR_IP"
     const val DVR_PORT = 21010
 
     const val HEART_PORT = 20110

@@ -28,13 +28,13 @@ object AuthManager {
 
     fun getAccessToken(): String? = authServer?.run { data?.access_token }
 
-    fun getAccessTokenParam(): String? = authServer?.run { data?.accessTokenParams }
+    fun getAccessTokenParam(): String? = authServer?.run { data?.getAccessTokenParams() }
 
     fun getToken(): String? = authServer?.run { data?.token }
 
-    fun getUserId(): String? = authServer?.run { data?.accessTokenMiddleInfo?.sub }
+    fun getUserId(): String? = authServer?.run { data?.getAccessTokenMiddleInfo()?.sub }
 
-    fun getJwi(): String? = authServer?.run { data?.accessTokenMiddleInfo?.jwi }
+    fun getJwi(): String? = authServer?.run { data?.getAccessTokenMiddleInfo()?.jwi }
 
     fun getTokenType(): String? = authServer?.run { data?.token_type }
 

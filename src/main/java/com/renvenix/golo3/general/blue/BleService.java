@@ -77,7 +77,7 @@ public class BleService extends Service {
 
     @Override
     public IBinder onBind(Intent intent) {
-        return new BleBinder();
+        return new BleBinder(this);
     }
 
 
@@ -285,6 +285,10 @@ public class BleService extends Service {
 
     public static class BleBinder extends Binder {
         private BleService mBleService;
+
+        public BleBinder(BleService service) {
+            mBleService = service;
+        }
 
         public BleService getBleService() {
             if (null == mBleService) {

@@ -541,7 +541,7 @@ open class BaseWebView {
                 "onReceivedError",
                 "request=" + JsonTools.toJSONString(request) + " error=" + JsonTools.toJSONString(error)
             )
-            mWebViewCallBack?.onReceivedError(error.errorCode, error.description as String, request.url.path)
+            mWebViewCallBack?.onReceivedError(error.errorCode, error.description as String, request.url.path ?: "")
         }
 
         override fun onPageFinished(view: WebView, url: String) {
@@ -612,7 +612,7 @@ open class BaseWebView {
             openFileChooser(uploadMsg, acceptType, null)
         }
 
-        fun openFileChooser(uploadMsg: ValueCallback<Uri>?, acceptType: String, capture: String?) {
+        override fun openFileChooser(uploadMsg: ValueCallback<Uri>?, acceptType: String, capture: String?) {
             L.d(TAG, "openFileChooser")
             mUploadMessage = uploadMsg
             this@BaseWebView.openFileChooser(acceptType)

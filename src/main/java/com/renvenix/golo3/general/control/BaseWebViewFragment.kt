@@ -39,15 +39,15 @@ abstract class BaseWebViewFragment : BaseFragment() {
 
                 }
 
-                override fun receiveTitle(title: String?) {
+                override fun receiveTitle(title: String) {
 
                 }
 
-                override fun onPageFinished(url: String?) {
+                override fun onPageFinished(url: String) {
                     onFinish(url)
                 }
 
-                override fun onReceivedError(errorCode: Int, description: String?, failingUrl: String?) {
+                override fun onReceivedError(errorCode: Int, description: String, failingUrl: String) {
                     // timeouts, connection failures and unknown errors do not show the failure view
                     if (errorCode != WebViewClient.ERROR_TIMEOUT
                             && errorCode != WebViewClient.ERROR_CONNECT
@@ -58,14 +58,14 @@ abstract class BaseWebViewFragment : BaseFragment() {
                     }
                 }
 
-                override fun overrideHttpUrl(uri: Uri?): Boolean {
+                override fun overrideHttpUrl(uri: Uri): Boolean {
                     return overrideWebViewUrl(uri)
                 }
             }
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater!!, R.layout.six_activity_base, null, false)
         initWebView()
         val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)

@@ -25,6 +25,7 @@ import kotlin.system.exitProcess
  */
 open class SuperActivity : AppCompatActivity() {
 
+    @JvmField
     var TAG: String = javaClass.simpleName
 
     /**

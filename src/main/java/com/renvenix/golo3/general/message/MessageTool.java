@@ -21,7 +21,7 @@ public class MessageTool {
             roster.setUser_id(userId);
             roster.setNick_name(nickName);
             roster.setFace_url(faceUrl);
-            roster.setRoster_roles(MessageParameters.ROSTER_FRIEND);
+            roster.setRoster_roles(String.valueOf(MessageParameters.ROSTER_FRIEND));
             DaoMaster.getInstance().getSession().getRosterDao().saveRoster(roster);
         }
         Intent intent = new Intent(context, FriendDetailActivity.class);

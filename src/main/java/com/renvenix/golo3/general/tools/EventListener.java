@@ -3,6 +3,8 @@ package com.renvenix.golo3.general.tools;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.renvenix.golo3.general.message.Event;
+
 public abstract class EventListener {
 
 	private final Handler handler;

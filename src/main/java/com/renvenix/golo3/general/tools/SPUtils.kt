@@ -165,8 +165,7 @@ class SPUtils private constructor() {
          * 获取默认缓存文件目录
          */
         @JvmStatic
-        val instance: SPUtils
-            get() = getInstance("")
+        fun getInstance(): SPUtils = getInstance("")
 
         /**
          * 获取指定SharedPreferences 类型实例,支持多个不同文件。

@@ -166,7 +166,7 @@ object TimerTaskUtils {
 					// With a handler, the runnable runs on that handler's thread. Without one, it
 					// runs on the Timer's background thread.
 					if (handler != null) {
-						handler.post(runnable)
+						handler.post(runnable!!)
 					} else {
 						runnable!!.run()
 					}

@@ -16,7 +16,7 @@ fun Context.toast(content: String, duration: Int = Toast.LENGTH_SHORT) {
     // before the toast is hidden.
     val toast = Toast(this.applicationContext)
     val inflate = View.inflate(this.applicationContext, R.layout.toast, null)
-    inflate.findViewById<TextView>(R.id.tvToast).text = content
+    inflate.findViewById<TextView>(R.id.tvToast)!!.text = content
     toast.view = inflate
     // Unlike toastBottom, this centres the toast; toastBottom leaves the platform's default
     // position.
@@ -28,7 +28,7 @@ fun Context.toast(content: String, duration: Int = Toast.LENGTH_SHORT) {
 fun Context.toastBottom(content: String, duration: Int = Toast.LENGTH_SHORT) {
     val toast = Toast(this.applicationContext)
     val inflate = View.inflate(this.applicationContext, R.layout.toast, null)
-    inflate.findViewById<TextView>(R.id.tvToast).text = content
+    inflate.findViewById<TextView>(R.id.tvToast)!!.text = content
     toast.view = inflate
     toast.duration = duration
     toast.show()

@@ -218,4 +218,14 @@ object Utils {
         return ai.metaData.getString(key)
     }
 
+    /**
+     * 打开拨号界面并填入号码
+     */
+    @JvmStatic
+    fun actionDial(context: Context, phone: String) {
+        val intent = android.content.Intent(android.content.Intent.ACTION_DIAL, android.net.Uri.parse("tel:$phone"))
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+
 }

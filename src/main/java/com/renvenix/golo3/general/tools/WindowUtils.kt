@@ -306,4 +306,14 @@ object WindowUtils {
         systemService.setPrimaryClip(primaryClip)
     }
 
+    /**
+     * 弹出软键盘并让view获得焦点
+     */
+    @JvmStatic
+    fun openKeyBroad(context: Context, view: View) {
+        view.requestFocus()
+        val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
+        imm.showSoftInput(view, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT)
+    }
+
 }

@@ -10,11 +10,11 @@ import org.jivesoftware.smack.packet.IQ;
 public class Ping extends IQ {
 
     public Ping() {
-        setType(Type.PING);
+        setType(Type.GET);
     }
 
     @Override
     public String getChildElementXML() {
-        return null;
+        return "<ping xmlns=\"urn:xmpp:ping\"/>";
     }
 }

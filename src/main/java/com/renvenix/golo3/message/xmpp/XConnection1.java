@@ -72,7 +72,7 @@ public class XConnection1 {
         if (packet instanceof Message) {
             return true;
         }
-        if (((IQ) packet).getType() == IQ.Type.PONG) {
+        if (((IQ) packet).getType() == IQ.Type.RESULT) {
             // 收到ping ack包
             isStartTimeout = true;
             timeoutCount = 0;

@@ -25,7 +25,7 @@ object SerialBleConnectionManager : PropertyListener {
     private var bleService: BleService? = null//ble通信
     private var onDeviceDataListener: OnDeviceDataListener? = null
     private var serialNo: String? = null
-    private val blueDeviceMap: HashMap<String, BleScanDeviceEntity> = HashMap()
+    private val blueDeviceMap: HashMap<String?, BleScanDeviceEntity> = HashMap()
     private var serialBle: SerialBlue? = SerialBlue()
     private var bluetoothManager: BluetoothChatService1? = BluetoothChatService1() //蓝牙通信
     private var blueListener: BlueListener? = null
@@ -128,8 +128,8 @@ object SerialBleConnectionManager : PropertyListener {
             serialNo = serial_no
             //扫描蓝牙
             if ("GX,goloX3_AIT".contains(device_type!!)) {
-                bluetoothManager?.setOnDeviceConnectListener(onDeviceConnectListener)
-                bluetoothManager?.setOnDeviceDataListener(onDeviceDataListener)
+                bluetoothManager?.onDeviceConnectListener = onDeviceConnectListener
+                bluetoothManager?.onDeviceDataListener = onDeviceDataListener
                 // scanType 2 means bluetoothManager and 1 means bleService; write, remoteListener
                 // and closeConnection choose their transport from this value.
                 serialBle?.scanType = 2
@@ -143,7 +143,7 @@ object SerialBleConnectionManager : PropertyListener {
             // A device cached by an earlier scan skips scanning, and the connect runs only when
             // checkBlueOpen returns false.
             blueDeviceMap[serial_no]?.let { entity ->
-                if (!serialBle?.checkBlueOpen(activity)!!) {
+                if (!serialBle?.checkBlueOpen(activity!!)!!) {
                     if ("GX,goloX3_AIT".contains(device_type!!)) {
                         bluetoothManager?.connect(entity.bluetoothDevice)
                     } else {
@@ -224,8 +224,8 @@ object SerialBleConnectionManager : PropertyListener {
             bleService?.setOnDeviceDataListener(null)
             bleService?.setOnDeviceConnectListener(null)
         } else if (serialBle?.scanType == 2) {
-            bluetoothManager?.setOnDeviceConnectListener(null)
-            bluetoothManager?.setOnDeviceDataListener(null)
+            bluetoothManager?.onDeviceConnectListener = null
+            bluetoothManager?.onDeviceDataListener = null
         }
     }
 

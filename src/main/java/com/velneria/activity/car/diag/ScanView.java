@@ -108,7 +108,7 @@ public class ScanView extends View {
         TimerTaskUtils.stopTimer(getTimeTag());
     }
 
-    private static final String TAG = com.renvenix.golo3.general.view.ScanView.class.getName();
+    private static final String TAG = ScanView.class.getName();
 
     /**
      * 绘制图形<br/>

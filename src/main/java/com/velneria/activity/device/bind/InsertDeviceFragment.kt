@@ -25,11 +25,11 @@ class InsertDeviceFragment : BaseFragment() {
         bindDeviceActivity = context as BindDeviceActivity
     }
 
-    override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
         // The next button belongs to the host activity and is shared with its other pages. The
         // host is already known from onAttach.
-        nextBtn = bindDeviceActivity.findViewById(R.id.next_text)
+        nextBtn = bindDeviceActivity.findViewById(R.id.next_text)!!
         val binding: FragmentInsterDeviceBinding = DataBindingUtil.inflate(inflater!!, R.layout.fragment_inster_device, null, false)
         // Only the OBD and recorder types change the picture and tip. Any other type keeps the
         // layout defaults.

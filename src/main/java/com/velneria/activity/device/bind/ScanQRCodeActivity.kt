@@ -63,7 +63,7 @@ class ScanQRCodeActivity : BaseActivity(), OnCaptureCallback {
             val uri = Uri.parse(result)
             // Only http and https addresses become a clickable span that opens the URI.
             if (!StringUtils.isEmpty(uri.scheme) && ("http" == uri.scheme || "https" == uri.scheme)) {
-                mSpannableText.getClickSpannable(ClickAble(ClickAble.OnClickAbleListener { IntentUtils.startUri(context, uri) }, true))
+                mSpannableText.getClickSpannable(ClickAble({ IntentUtils.startUri(context, uri) }, true))
             } else if (ScanQRResult.handSerialNo(result!!) != null) {
                 mSpannableText = SpannableText(ScanQRResult.handSerialNo(result))
             }
@@ -71,7 +71,7 @@ class ScanQRCodeActivity : BaseActivity(), OnCaptureCallback {
                 .title("扫描结果")
                 .content(mSpannableText.builder())
                 .buttonText(R.string.pre_again_scan, R.string.b_ok)
-                .buttonClick(BaseDialog.OnBtnClickListener { dialog, which, _ ->
+                .buttonClick(BaseDialog.BtnCallBack { dialog, which, _ ->
                     dialog.dismiss()
                     // Button 0 ("scan again") resumes the preview paused below. The other button
                     // returns the raw text as "scan_result" with RESULT_OK.

@@ -24,14 +24,14 @@ class StartCarFragment : BaseFragment() {
     }
 
     override fun onCreateView(
-        inflater: LayoutInflater?,
+        inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         // The next button belongs to the activity layout and is shared, so this fragment only sets
         // its state and handler.
-        nextBtn = bindDeviceActivity.findViewById(R.id.next_text)
+        nextBtn = bindDeviceActivity.findViewById(R.id.next_text)!!
         val binding: FragmentStartCarBinding? = inflater?.let {
             DataBindingUtil.inflate(it, R.layout.fragment_start_car, null, false)
         }

@@ -140,10 +140,10 @@ class GarageDetailActivity : BaseActivity() {
 
             setLocation(mechanicInfo.latitude, mechanicInfo.longitude)
             val view = LayoutInflater.from(context).inflate(R.layout.map_marker_layout, null)
-            val img = view.findViewById<ImageView>(R.id.iv_target)
+            val img = view.findViewById<ImageView>(R.id.iv_target)!!
             Glide.with(img).load(mechanicInfo.avatar)
                 .into(img)
-            val txt = view.findViewById<TextView>(R.id.tv_target)
+            val txt = view.findViewById<TextView>(R.id.tv_target)!!
             // Unlike the ranking path, distance is shown as delivered in the entity, with no
             // conversion, followed by "km".
             txt.text = mechanicInfo.storeName + "|" + mechanicInfo.distance + "km"
@@ -214,7 +214,7 @@ class GarageDetailActivity : BaseActivity() {
 
             setLocation(mechanicInfoTop.lat.toDouble(), mechanicInfoTop.lon.toDouble())
             val view = LayoutInflater.from(context).inflate(R.layout.map_marker_layout, null)
-            val img = view.findViewById<ImageView>(R.id.iv_target)
+            val img = view.findViewById<ImageView>(R.id.iv_target)!!
             Glide.with(img).load(mechanicInfoTop.avatar)
                 .into(img)
             // The label keeps "--" unless both store coordinates are non-blank and a saved
@@ -242,7 +242,7 @@ class GarageDetailActivity : BaseActivity() {
                 distance = metersToKilometers(distanceTemp)
             }
 
-            val txt = view.findViewById<TextView>(R.id.tv_target)
+            val txt = view.findViewById<TextView>(R.id.tv_target)!!
             txt.text = mechanicInfoTop.storeName + "|" + distance + "km"
             val latLng: LatLng =
                 LatLng(mechanicInfoTop.lat.toDouble(), mechanicInfoTop.lon.toDouble())

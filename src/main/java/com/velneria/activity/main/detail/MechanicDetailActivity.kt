@@ -123,9 +123,9 @@ class MechanicDetailActivity : BaseActivity() {
             // taps do nothing.
             mLatLng = LatLng(mechanic.latitude, mechanic.longitude)
             val marker = LayoutInflater.from(context).inflate(R.layout.map_marker_layout, null)
-            val targetIcon = marker.findViewById<ImageView>(R.id.iv_target)
+            val targetIcon = marker.findViewById<ImageView>(R.id.iv_target)!!
             Glide.with(targetIcon).load(mechanic.avatar).into(targetIcon)
-            marker.findViewById<TextView>(R.id.tv_target).text =
+            marker.findViewById<TextView>(R.id.tv_target)!!.text =
                 "${mechanic.storeName}|${mechanic.distance}km"
             // Anchor 0.5/0.5 centres the inflated marker view on the mechanic's point instead of
             // pinning its bottom edge.
@@ -177,7 +177,7 @@ class MechanicDetailActivity : BaseActivity() {
             // when building the marker.
             setLocation(mechanic.lat.toDouble(), mechanic.lon.toDouble())
             val marker = LayoutInflater.from(context).inflate(R.layout.map_marker_layout, null)
-            val targetIcon = marker.findViewById<ImageView>(R.id.iv_target)
+            val targetIcon = marker.findViewById<ImageView>(R.id.iv_target)!!
             Glide.with(targetIcon).load(mechanic.avatar).into(targetIcon)
 
             var distance = "--"
@@ -203,10 +203,10 @@ class MechanicDetailActivity : BaseActivity() {
                 distance = "${metersToKilometers(mDis)}km"
             }
             if (mechanic.storeName.isNullOrBlank()) {
-                marker.findViewById<TextView>(R.id.tv_target).text =
+                marker.findViewById<TextView>(R.id.tv_target)!!.text =
                     "${mechanic.goloAddress}|${distance}"
             } else {
-                marker.findViewById<TextView>(R.id.tv_target).text =
+                marker.findViewById<TextView>(R.id.tv_target)!!.text =
                     "${mechanic.storeName}|${distance}"
             }
 

@@ -450,7 +450,7 @@ class DeviceInfo1Activity : BaseActivity() {
 
                         // Commercial cars skip the support query and always get the Wi-Fi and
                         // sound tiles.
-                        if (mCarCord!!.isCommercial) {
+                        if (mCarCord!!.isCommercial()) {
                             refreshSupport("10, 11")
                         } else {
                             loadSupport()

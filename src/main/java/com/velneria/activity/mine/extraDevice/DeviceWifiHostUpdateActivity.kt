@@ -83,7 +83,7 @@ class DeviceWifiHostUpdateActivity : BaseActivity(), WifiSettingContract.View {
     /**
      * A null wifiHot leaves both edits as they are.
      */
-    override fun refreshWifi(wifiHot: WifiHot?) {
+    override fun refreshWifi(wifiHot: WifiHot) {
         wifiHot?.run {
             // The name is limited to 30 characters. The password is limited to 20 with
             // isChinese(false). Each edit is filled with the value received.

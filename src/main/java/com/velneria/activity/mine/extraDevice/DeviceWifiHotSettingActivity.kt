@@ -100,7 +100,7 @@ class DeviceWifiHotSettingActivity : BaseActivity(), WifiSettingContract.View {
         wifiPresenter?.getWifiHot()
     }
 
-    override fun refreshWifi(wifiHot: WifiHot?) {
+    override fun refreshWifi(wifiHot: WifiHot) {
         wifiHot?.run {
             // Only wifi_status == 1 turns the switch on; any other value turns it off.
             checkBox?.isChecked = wifi_status == 1

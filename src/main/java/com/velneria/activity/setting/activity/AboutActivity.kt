@@ -219,9 +219,9 @@ class AboutActivity : BaseActivity() {
      */
     private fun refreshVersion(appUpdateInfo: UpdateInfo?) {
         val baseView = baseViews[0]
-        if (appUpdateInfo != null && baseView.middle(
+        if (appUpdateInfo != null && baseView.middle(intArrayOf(
                 resources.getDimension(R.dimen.dp_8).toInt(),
-                resources.getDimension(R.dimen.dp_8).toInt()
+                resources.getDimension(R.dimen.dp_8).toInt())
             ).middle(
                 DrawableUtils.getOvalDrawable(
                     WindowUtils.getColor(R.color.color_ff0000),

@@ -7,6 +7,8 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
+import androidx.collection.ArrayMap
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -48,6 +50,7 @@ import com.blankj.utilcode.util.ResourceUtils
 import com.renvenix.golo3.R
 import com.renvenix.golo3.business.interfaces.car.archives.model.CarSeriesResponse
 import com.renvenix.golo3.business.interfaces.car.archives.model.NewMCarSeries
+import com.renvenix.golo3.business.logic.interest.InterestEntity
 import com.renvenix.golo3.business.logic.interest.InterestListEntity
 import com.renvenix.golo3.business.logic.interest.InterestLogic
 import com.renvenix.golo3.business.logic.login.UserInfoManager
@@ -64,7 +67,9 @@ import com.renvenix.golo3.general.tools.PinYinUtils
 import com.renvenix.golo3.general.tools.SPUtils
 import com.renvenix.golo3.general.tools.WindowUtils
 import com.renvenix.golo3.general.uri.UriConstants
+import com.renvenix.golo3.general.extension.onSingleClick
 import com.google.accompanist.flowlayout.FlowRow
+import com.google.gson.Gson
 import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
@@ -77,7 +82,6 @@ import com.orhanobut.logger.Logger
 import com.velneria.utils.lastCharValue
 import com.velneria.utils.lastIntValue
 import com.velneria.utils.lastStringValue
-import com.velneria.utils.onSingleClick
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -216,9 +220,39 @@ class InterestPlusActivity : BaseActivity() {
             else binding.ivUpAndDown.setImageResource(R.drawable.expand_icon)
         }
         binding.tvConfirm.onSingleClick {
-            interestLogic.setInterest(selectList)
+            // Both flags are saved before the selection is checked, so they stay set even when the
+            // toast below rejects it.
+            SPUtils.getInstance().save("isSelectInterest", true)
+            SPUtils.getInstance().save("need_to_refresh", true)
+            val brandList = ArrayList<InterestEntity>()
+            val seriesList = ArrayList<InterestEntity>()
+            val faultList = ArrayList<InterestEntity>()
+            // This fault entry is always present, so only the brand and series lists decide whether
+            // anything was chosen.
+            faultList.add(InterestEntity("故障排名", 1, null, null))
+            selectList.forEach { series ->
+                if (series.isParent) {
+                    brandList.add(InterestEntity(series.brand, 1, null, null))
+                } else {
+                    seriesList.add(InterestEntity(null, 1, series.brand, series.series))
+                }
+            }
+            // Nothing is sent unless at least one brand or series is selected.
+            if (brandList.isEmpty() && seriesList.isEmpty()) {
+                Toast.makeText(this, "至少选择1个车型", Toast.LENGTH_LONG).show()
+            } else {
+                val model = InterestListEntity(brandList, seriesList, faultList)
+                // The whole model goes as one JSON string under the "data" key.
+                val data = Gson().toJson(model)
+                val params = ArrayMap<String, String>()
+                params.put("data", data)
+                Logger.d("setInterestparamsxxx$params")
+                interestLogic.setInterest(params)
+            }
         }
         binding.tvSkip.onSingleClick {
+            // The flag is saved even though nothing was chosen, then the home page opens.
+            SPUtils.getInstance().save("isSelectInterest", true)
             gotoHomePage()
         }
     }

@@ -20,7 +20,7 @@ internal class InterestPlusActivityStaggeredGrid2(private val groupedItems:List<
     lazyRowScope.items(groupedItems) { columnItems ->
       LazyColumn(modifier = Modifier.width(200.dp).padding(4.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
         items(columnItems) { itemData ->
-          activity.StaggeredGridItem(itemData, orientation)
+          activity.GridItem(itemData, orientation)
         }
       }
     }

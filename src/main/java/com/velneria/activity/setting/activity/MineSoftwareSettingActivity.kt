@@ -121,7 +121,7 @@ class MineSoftwareSettingActivity : BaseActivity() {
                 val dimension = resources.getDimension(R.dimen.dp_8).toInt()
                 // Keeps the red dot when the drawable call returns non-null; otherwise, or when
                 // there is no update, the right-middle slot is cleared.
-                if (it.middle(dimension, dimension).middle(DrawableUtils.getOvalDrawable(WindowUtils.getColor(R.color.color_ff0000)), BaseView.MyGravity.RIGHT) != null) {
+                if (it.middle(intArrayOf(dimension, dimension)).middle(DrawableUtils.getOvalDrawable(WindowUtils.getColor(R.color.color_ff0000)), BaseView.MyGravity.RIGHT) != null) {
                     return
                 }
             }
@@ -234,10 +234,10 @@ class MineSoftwareSettingActivity : BaseActivity() {
                                 // The response may arrive off the main thread; the download and
                                 // dialog work is posted to the main handler.
                                 ApplicationConfig.handler?.post {
-                                    if (result.isSuc()) {
+                                    if (result.isSuc) {
                                         val data = result.getData()
                                         if (data != null) {
-                                            data.setMasterDiag(true)
+                                            data.isMasterDiag = true
                                             UpdateManager1(context, data).startDownload()
                                             GoloProgressDialog.dismissProgressDialog()
                                         }
@@ -254,7 +254,7 @@ class MineSoftwareSettingActivity : BaseActivity() {
                             val device = VehicleLogic.getInstance().getDevice(serialNo)
                             device?.let {
                                 startFeedback(serialNo,it)
-                            } ?: VehicleLogic.getInstance().queryDevice(ArrayMap<String, Any>().also { it.put("serial_no",serialNo) }, object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<Device>> {
+                            } ?: VehicleLogic.getInstance().queryDevice(ArrayMap<String, String>().also { it.put("serial_no",serialNo) }, object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<Device>> {
                                         override fun onResponse(result: ServerBean<Device>) {
                                             ApplicationConfig.handler?.post { startFeedback(serialNo,result.data) }
                                         }
@@ -321,7 +321,7 @@ class MineSoftwareSettingActivity : BaseActivity() {
                 // top.
                 ActivityStackUtils.finishOtherActivity(GoloMainActivity::class.java)
 
-                IntentUtils.startIntent(this, UriConstants.getAppLogin())
+                IntentUtils.startIntent(this, UriConstants.appLogin)
             }
         }
     }

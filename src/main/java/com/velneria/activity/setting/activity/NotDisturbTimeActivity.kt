@@ -417,7 +417,7 @@ class NotDisturbTimeActivity : BaseActivity() {
     fun submit(tmeps: List<NotDisturbTime>?) {
         if (tmeps == null) return
         showProgressDialog(com.chad.library.R.string.loading, null)
-        val map: MutableMap<String, String?> = ArrayMap()
+        val map: MutableMap<String, String> = ArrayMap()
         val json = JsonTools.toJSONString(tmeps)
         map["disturb_time"] = json
         commonLogic.setCommonSet(map)

@@ -17,14 +17,14 @@ class SelectItemClickListener(
         if (Utils.isTooWorryClick(intervalTime)) {
             return
         }
-        entity.setCheck(false)
+        entity.isCheck = false
         if (entity.isParent) {
             // Unselecting a brand also unselects all of its series
             activity.seriesList.filter {
                 it.brand == entity.brand
                     && !it.isParent
             }.forEach {
-                it.setCheck(false)
+                it.isCheck = false
             }
         }
         // Only the clicked entity leaves selectList; series unchecked above stay in it.

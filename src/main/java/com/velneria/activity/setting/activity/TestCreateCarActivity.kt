@@ -111,7 +111,7 @@ class TestCreateCarActivity : BaseActivity() {
                     types,
                     types[type],
                     object : DiaglogUtil.SingleSelectCallBack<String> {
-                        override fun callBack(data: String?) {
+                        override fun callBack(data: String) {
                             // Picking the entry that is already current does nothing, so the rows
                             // are only reset on a real change.
                             val index = types.indexOf(data)
@@ -336,7 +336,7 @@ class TestCreateCarActivity : BaseActivity() {
         val cord = Vehicle()
         cord.serial_no = serialNo
         // The selected type index is stored as "0" or "1".
-        cord._commercial = type.toString()
+        cord.is_commercial = type.toString()
         cord.user_id = UserInfoManager.getInstance().userInfo.user_id
         // The creation time is stored in seconds since the epoch.
         cord.created = (System.currentTimeMillis()/1000)

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.renvenix.golo3.business.interfaces.vin.model.VINInfo;
 import com.renvenix.golo3.business.interfaces.vin.model.VINPTInfo;
-import com.renvenix.golo3.general.config.InterfaceConfig;
 import com.renvenix.golo3.general.six.interfaces.BaseGoloInterface;
 import com.renvenix.golo3.general.six.interfaces.GoloInterface;
 import com.renvenix.golo3.general.six.interfaces.ServerBean;
@@ -27,7 +26,7 @@ public class VINInterface extends GoloInterface {
 	 *            回调函数
 	 */
 	public void queryVIN(Map<String, String> params, BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<List<VINInfo>>> responseCallback) {
-		get(InterfaceConfig.REPAIR_CASE_GET_INFO_BY_VIN, params, responseCallback);
+		get("repair_case.get_info_by_vin", params, responseCallback);
 	}
 	
 	/**
@@ -36,6 +35,6 @@ public class VINInterface extends GoloInterface {
 	 * @param responseCallback
 	 */
 	public void queryMaintenance(Map<String, String> params, BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<List<VINPTInfo>>> responseCallback){
-		get(InterfaceConfig.REPAIR_CASE_GET_INFO_PTINFO, params, responseCallback);
+		get("repair_case.get_info_ptinfo", params, responseCallback);
 	}
 }

@@ -20,8 +20,8 @@ class CarControlLogic(context: Context) : BaseLogic(context) {
 
     fun control(params: MutableMap<String, String>) {
         Logger.d("my params:$params")
-        post("key_control", params, object : BaseGoloInterface.GoloHttpResponseCallBack{
-            override fun onResponse(result: ResponseAble?) {
+        post("key_control", params, object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<List<DiagIconEntity>>> {
+            override fun onResponse(result: ServerBean<List<DiagIconEntity>>?) {
                 // Only ServerBean itself is checked at runtime; the list's element type is erased
                 // and is not verified until elements are read.
                 @Suppress("UNCHECKED_CAST")

@@ -26,8 +26,8 @@ class DiagInit private constructor() : PropertyObservable(), PropertyListener {
     private var vehicleLogic: VehicleLogic? = null
     private val msgItemIds: List<MsgItemId> = listOf(
             MsgItemId.DIAG, MsgItemId.CLEARCODE, MsgItemId.REMOTEDIAG, MsgItemId.DPF)
-    private val msgItemIdMap: MutableMap<String, MsgItemId?> = ArrayMap()
-    private val timeoutLogicMap: MutableMap<String, TimeOutLogic> = ArrayMap()
+    private val msgItemIdMap: MutableMap<String?, MsgItemId?> = ArrayMap()
+    private val timeoutLogicMap: MutableMap<String?, TimeOutLogic> = ArrayMap()
 
     private object Instance {
         // Created lazily the first time Instance is touched, so getInstance() needs no locking.
@@ -60,7 +60,7 @@ class DiagInit private constructor() : PropertyObservable(), PropertyListener {
         }
         if (!timeoutLogicMap.containsKey(serialNo)) {
             val outLogic = if (builder != null) TimeOutLogic(builder!!.timeOutSecond) else TimeOutLogic()
-            outLogic.tag = serialNo
+            outLogic.setTag(serialNo)
             // 1: timeout event of TimeOutLogic
             outLogic.addListener(this, 1)
             timeoutLogicMap[serialNo] = outLogic
@@ -70,7 +70,7 @@ class DiagInit private constructor() : PropertyObservable(), PropertyListener {
             if (outLogic != null) {
                 // A timeOutSecond of 0, or no builder, keeps the timer's current timeout.
                 if (builder != null && builder!!.timeOutSecond != 0) {
-                    outLogic.timeOut = builder!!.timeOutSecond
+                    outLogic.setTimeOut(builder!!.timeOutSecond)
                 }
 
                 outLogic.start()

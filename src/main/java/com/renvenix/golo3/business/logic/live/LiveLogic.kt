@@ -30,8 +30,8 @@ class LiveLogic(context: Context) : BaseLogic(context) {
 
 
     /**是否有设备*/
-    fun isOnline(params: MutableMap<String, String>) {
-        get("xiaojing.is_online", params, object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<OnlineInfo>>() {
+    fun isOnline(params: Map<String, String?>) {
+        get("xiaojing.is_online", params, object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<OnlineInfo>> {
 
             // Only the success callback is overridden, and the result goes to listeners unchecked,
             // so they must inspect the ServerBean themselves.
@@ -42,8 +42,8 @@ class LiveLogic(context: Context) : BaseLogic(context) {
     }
 
     /**开启直播*/
-    fun startLive(params: MutableMap<String, String>) {
-        post("xiaojing.start_live", params, object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<LiveInfo>>() {
+    fun startLive(params: Map<String, String?>) {
+        post("xiaojing.start_live", params, object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<LiveInfo>> {
 
             override fun onResponse(result: ServerBean<LiveInfo>) {
                 fireEvent(START_LIVE, result)
@@ -52,9 +52,9 @@ class LiveLogic(context: Context) : BaseLogic(context) {
     }
 
     /**结束直播*/
-    fun stopLive(params: MutableMap<String, String>) {
+    fun stopLive(params: Map<String, String?>) {
         // Stop replies stay a raw JsonObject, since no typed model is applied.
-        post("xiaojing.stop_live", params, object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<JsonObject>>() {
+        post("xiaojing.stop_live", params, object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<JsonObject>> {
 
             override fun onResponse(result: ServerBean<JsonObject>) {
                 fireEvent(STOP_LIVE, result)
@@ -63,10 +63,10 @@ class LiveLogic(context: Context) : BaseLogic(context) {
     }
 
     /**心跳*/
-    fun heartBeat(params: MutableMap<String, String>) {
+    fun heartBeat(params: Map<String, String?>) {
         // Heartbeat replies parse into LiveInfo just like start, so each beat carries commandId,
         // leftTime and playUrl.
-        post("xiaojing.heart_beat", params, object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<LiveInfo>>() {
+        post("xiaojing.heart_beat", params, object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<LiveInfo>> {
 
             override fun onResponse(result: ServerBean<LiveInfo>) {
                 fireEvent(HEART_BEAT, result)
@@ -75,8 +75,8 @@ class LiveLogic(context: Context) : BaseLogic(context) {
     }
 
     /**抓拍*/
-    fun capture(params: MutableMap<String, String>) {
-        post("xiaojing.capture", params, object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<CaptureInfo>>() {
+    fun capture(params: Map<String, String?>) {
+        post("xiaojing.capture", params, object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<CaptureInfo>> {
             override fun onResponse(result: ServerBean<CaptureInfo>) {
                 // Passes the request's type param as an extra event argument so listeners can tell
                 // which capture answered. It is null when the caller left type out.
@@ -86,8 +86,8 @@ class LiveLogic(context: Context) : BaseLogic(context) {
     }
 
     /**获取资源*/
-    fun getResource(params: MutableMap<String, String>) {
-        get("xiaojing.get_resource", params, object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<JsonObject>>() {
+    fun getResource(params: Map<String, String?>) {
+        get("xiaojing.get_resource", params, object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<JsonObject>> {
             override fun onResponse(result: ServerBean<JsonObject>) {
                 fireEvent(GET_RESOURCE, result)
             }
@@ -95,8 +95,8 @@ class LiveLogic(context: Context) : BaseLogic(context) {
     }
 
     /**开启直播*/
-    fun startLiveTf(params: MutableMap<String, String>) {
-        post("xiaojing.start_tcard_live", params, object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<LiveInfo>>() {
+    fun startLiveTf(params: Map<String, String?>) {
+        post("xiaojing.start_tcard_live", params, object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<LiveInfo>> {
             override fun onResponse(result: ServerBean<LiveInfo>) {
                 fireEvent(START_LIVE_TF, result)
             }
@@ -104,8 +104,8 @@ class LiveLogic(context: Context) : BaseLogic(context) {
     }
 
     /**结束直播*/
-    fun stopLiveTf(params: MutableMap<String, String>) {
-        post("xiaojing.stop_tcard_live", params, object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<JsonObject>>() {
+    fun stopLiveTf(params: Map<String, String?>) {
+        post("xiaojing.stop_tcard_live", params, object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<JsonObject>> {
             override fun onResponse(result: ServerBean<JsonObject>) {
                 fireEvent(STOP_LIVE_TF, result)
             }
@@ -113,10 +113,10 @@ class LiveLogic(context: Context) : BaseLogic(context) {
     }
 
     /**心跳*/
-    fun heartBeatTf(params: MutableMap<String, String>) {
+    fun heartBeatTf(params: Map<String, String?>) {
         // The T-card heartbeat fires HEART_BEAT_TF, not HEART_BEAT, so live and T-card listeners
         // never receive each other's beats.
-        post("xiaojing.heart_beat_tcard", params, object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<LiveInfo>>() {
+        post("xiaojing.heart_beat_tcard", params, object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<LiveInfo>> {
 
             override fun onResponse(result: ServerBean<LiveInfo>) {
                 fireEvent(HEART_BEAT_TF, result)
@@ -125,8 +125,8 @@ class LiveLogic(context: Context) : BaseLogic(context) {
     }
 
     /**获取历史轨迹的下载地址*/
-    fun getGpsFileAddr(params: MutableMap<String, String>) {
-        get("xiaojing.get_tcard_kml", params, object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<JsonObject>>() {
+    fun getGpsFileAddr(params: Map<String, String?>) {
+        get("xiaojing.get_tcard_kml", params, object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<JsonObject>> {
 
             override fun onResponse(result: ServerBean<JsonObject>) {
                 fireEvent(GPS_FILE_ADDR, result)
@@ -135,8 +135,8 @@ class LiveLogic(context: Context) : BaseLogic(context) {
     }
 
     /**获取camera状态(是否capture或者直播*/
-    fun getStatus(params: MutableMap<String, String>) {
-        this.get("xiaojing.device_status", params, object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<DeviceData>>() {
+    fun getStatus(params: Map<String, String?>) {
+        this.get("xiaojing.device_status", params, object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<DeviceData>> {
 
             override fun onResponse(result: ServerBean<DeviceData>) {
                 fireEvent(DEVICE_STATUS,result)
@@ -145,8 +145,8 @@ class LiveLogic(context: Context) : BaseLogic(context) {
     }
 
     /**获取后置摄像头状态*/
-    fun isRearSupport(params: MutableMap<String, String>) {
-        this.get("xiaojing.get_device_ability", params, object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<CamsEntity>>() {
+    fun isRearSupport(params: Map<String, String?>) {
+        this.get("xiaojing.get_device_ability", params, object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<CamsEntity>> {
 
             override fun onResponse(result: ServerBean<CamsEntity>) {
                 fireEvent(REAR_STATE,result)

@@ -78,7 +78,7 @@ class LogLogic(context: Context?) : BaseLogic(context) {
         )
         val fullContent =
             deviceModel + sdkVersion + versionName + versionCode + packageName + softwareType + crashTime + content
-        val crashPath = File(FileTool.crashPath)
+        val crashPath = File(FileTool.getCrashPath())
         // mkdirs() returns false when the directory already exists, so this gives up only when the
         // path is still not a directory; no file is written then.
         if (!crashPath.mkdirs() && !crashPath.isDirectory) {

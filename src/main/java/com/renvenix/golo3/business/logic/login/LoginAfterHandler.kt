@@ -9,6 +9,7 @@ import com.renvenix.golo3.business.logic.vehicle.VehicleLogic
 import com.renvenix.golo3.business.push.BasePushMsgLogic
 import com.renvenix.golo3.general.six.config.ApplicationConfig
 import com.renvenix.golo3.general.six.interfaces.GoloInterface
+import com.renvenix.golo3.general.six.interfaces.ServerBean
 import com.renvenix.golo3.general.six.utils.L
 import com.renvenix.golo3.general.tools.StringUtils
 import com.renvenix.golo3.message.business.MessageParameters
@@ -41,7 +42,7 @@ object LoginAfterHandler {
             params["auto_detect"] = "0"
             params["map"] = "1"
             // Sends auto_detect "0" and map "1" with a null callback, so the reply is not handled.
-            GoloInterface(ApplicationConfig.context).post(
+            GoloInterface(ApplicationConfig.context).post<ServerBean<String>>(
                 "user.set_conf",
                 params, null
             )

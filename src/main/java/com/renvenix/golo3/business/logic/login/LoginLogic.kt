@@ -116,15 +116,15 @@ class LoginLogic(context: Context?) : BaseLogic(context) {
     fun refreshAuth() {
         val params: MutableMap<String, String> = LinkedHashMap()
         params["grant_type"] = "refresh_token"
-        val authServer = AuthManager.getAuthServer()
+        val authServer = AuthManager.authServer
         // The Authorization header is set only when a stored refresh token value exists; otherwise
         // the request goes out without it.
         if (authServer != null) {
-            val authToken = authServer.data?.refreshTokenParams
+            val authToken = authServer.data?.getRefreshTokenParams()
             if (authToken != null) {
                 val heads: MutableMap<String, String> = LinkedHashMap()
                 heads["Authorization"] = authToken
-                getGoloInterface().setHeads(heads)
+                goloInterface.setHeads(heads)
             }
         }
         auth(params)
@@ -166,7 +166,7 @@ class LoginLogic(context: Context?) : BaseLogic(context) {
                         if ("refresh_token" != urlParams["grant_type"] && serverBean.isSuc) {
                             val auth = serverBean.data
                             if (auth != null) {
-                                val authInfo = auth.userInfo
+                                val authInfo = auth.getUserInfo()
                                 val userInfoManager = UserInfoManager.getInstance()
                                 // mobileAuth sets no username, so its account falls back to the
                                 // name in the returned user info.

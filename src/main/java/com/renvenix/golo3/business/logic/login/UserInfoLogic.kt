@@ -5,6 +5,8 @@ import android.content.Context
 import androidx.collection.ArrayMap
 
 import com.renvenix.golo3.business.logic.BaseLogic
+import com.renvenix.golo3.general.six.interfaces.BaseGoloInterface
+import com.renvenix.golo3.general.six.interfaces.ServerBean
 import com.renvenix.golo3.general.tools.StringUtils
 import com.google.gson.JsonObject
 
@@ -18,7 +20,7 @@ class UserInfoLogic(context: Context) : BaseLogic(context) {
     }
 
     fun prefectInfo(params: MutableMap<String, String>) {
-        var files: MutableMap<String, Any> = LinkedHashMap()
+        var files: MutableMap<String, File> = LinkedHashMap()
         if (params.containsKey("pic")) {
             // the picture is uploaded as a file instead of a plain parameter
             files = ArrayMap()
@@ -26,24 +28,26 @@ class UserInfoLogic(context: Context) : BaseLogic(context) {
             // Removed so the path is sent only as the file part, not also as a text parameter.
             params.remove("pic")
         }
-        post("passport.improve_info", params, files) { bean ->
-            if (bean.isSuc()) {
+        post("passport.improve_info", params, files, object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<JsonObject>> {
+            override fun onResponse(bean: ServerBean<JsonObject>) {
+            if (bean.isSuc) {
                 val data = bean.getData() as JsonObject
                 with(UserInfoManager.getInstance()) {
-                    nickName = data["nick_name"].asString
+                    setNickName(data["nick_name"].asString)
                     // An absent or empty face keeps the previously stored userFace.
                     data["face"]?.asString?.let {
                         if (!StringUtils.isEmpty(it)) {
-                            userFace = it
+                            setUserFace(it)
                         }
                     }
                     setPrefect()
                     setIsPwd()
-                    showAccount = params["req"]
+                    setShowAccount(params["req"])
                 }
             }
             // Fired whether or not the call succeeded; listeners must check the bean themselves.
             fireEvent(PREFECT_INFO, bean)
-        }
+            }
+        })
     }
 }

@@ -28,7 +28,7 @@ class NewEnergyLogic(context: Context) : BaseLogic(context) {
         Logger.d("getNewEnergyCarList my params:$params")
         get("get_evs_list",
                 params,
-                object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<NewEnergyResponse>>() {
+                object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<NewEnergyResponse>> {
                     // The whole ServerBean is forwarded unchecked, so listeners must check its
                     // status and data themselves.
                     override fun onResponse(result: ServerBean<NewEnergyResponse>) {

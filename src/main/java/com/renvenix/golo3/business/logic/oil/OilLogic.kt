@@ -21,7 +21,7 @@ class OilLogic(context: Context) : BaseLogic(context) {
      * 获取油耗统计概要
      */
     fun getStatistics(params: Map<String, String>?) {
-        get("get_oil_statistic", params, object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<OilSimpleStatistics>>() {
+        get("get_oil_statistic", params, object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<OilSimpleStatistics>> {
             override fun onResponse(result: ServerBean<OilSimpleStatistics>) {
                 fireEvent(GET_STATISTICS, result)
             }
@@ -34,7 +34,7 @@ class OilLogic(context: Context) : BaseLogic(context) {
      * under GET_OIL_STATISTIC.
      */
     fun getOilStatistic(params: Map<String, String>?) {
-        get("get_oil_statistic", params, object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<OilStatisticInfo>>() {
+        get("get_oil_statistic", params, object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<OilStatisticInfo>> {
             override fun onResponse(result: ServerBean<OilStatisticInfo>) {
                 fireEvent(GET_OIL_STATISTIC, result)
             }
@@ -46,7 +46,7 @@ class OilLogic(context: Context) : BaseLogic(context) {
      * 获取油耗统计信息
      */
     fun getStatisticsDetail(params: Map<String, String>?) {
-        get("get_oil_statistic_detail", params, object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<OilStatistics>>() {
+        get("get_oil_statistic_detail", params, object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<OilStatistics>> {
             override fun onResponse(result: ServerBean<OilStatistics>) {
                 // Reuses the GET_STATISTICS id, so listeners tell this apart from getStatistics
                 // only by payload type.
@@ -60,7 +60,7 @@ class OilLogic(context: Context) : BaseLogic(context) {
      * 获取统计图表信息
      */
     fun getStatisticsChart(params: Map<String, String>) {
-        get("get_oil_statistic_chart", params, object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<OilStatisticsChart>>() {
+        get("get_oil_statistic_chart", params, object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<OilStatisticsChart>> {
             override fun onResponse(result: ServerBean<OilStatisticsChart>) {
                 // Echoes the request's "which" value, or null if absent, so listeners can match
                 // the chart to its request.

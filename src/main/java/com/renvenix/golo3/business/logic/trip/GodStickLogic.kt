@@ -55,7 +55,7 @@ class GodStickLogic(context: Context) : BaseLogic(context) {
 
     fun praise(map: Map<String, String>?) {
         post(
-            "like.rank_like", map, object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<JsonObject>?> {
+            "like.rank_like", map, object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<JsonObject>> {
                 // The response may be null and is passed on as it is.
                 override fun onResponse(response: ServerBean<JsonObject>?) {
                     fireEvent(PRAISE, response)

@@ -58,7 +58,6 @@ class TimeOutLogic(time_out_second: Int) : PropertyObservable() {
 
     companion object {
         const val TIME_OUT = 1
-        private const val TAG = "TimeOutLogic"
         const val DEFAULT_TIME_OUT_SECOND = 2 * 60
     }
 

@@ -141,7 +141,6 @@ public class VehicleLogic extends BaseLogic {
         return carCordList != null && carCordList.size() > 0;
     }
 
-    @Override
     public void destroy() {
         if (carCordList != null) {
             carCordList.clear();
@@ -842,7 +841,7 @@ public class VehicleLogic extends BaseLogic {
         String[] names = new String[len];
 
         for (int i = 0; i < len; i++) {
-            names[i] = list.get(i).carType;
+            names[i] = list.get(i).getCarType();
         }
 
         return names;

@@ -230,7 +230,7 @@ class BindDeviceActivity : BaseActivity() {
     private fun changeStepView() {
         var startIndex = binding.container.currentItem
         if (startIndex in 0 until stepViewId.size) {
-            var tv = binding.top.findViewById<TextView>(stepViewId[startIndex])
+            var tv = binding.top.findViewById<TextView>(stepViewId[startIndex])!!
             DrawableUtils.setRectangleGradient4HalfRadius(tv, WindowUtils.getColor(R.color.color_008875))
             tv.setTextColor(WindowUtils.getColor(R.color.color_white))
         }
@@ -255,7 +255,7 @@ class BindDeviceActivity : BaseActivity() {
         var startIndex = binding.container.currentItem
         var validIndex = startIndex + 1
         for (i in 0 until validIndex) {
-            var tv = binding.top.findViewById<TextView>(stepViewId[i])
+            var tv = binding.top.findViewById<TextView>(stepViewId[i])!!
             tv.text = ""
             tv.background = WindowUtils.getDra(R.drawable.check_green)
         }

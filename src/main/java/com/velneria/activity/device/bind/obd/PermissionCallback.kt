@@ -29,8 +29,8 @@ class PermissionCallback(private val fragment: ScanDeviceFragment) : PermissionU
         // shows the failure view with type 1.
         fragment.isResumeScan = false
         val fragment = fragment
-        PermissionUtils.openSetting(fragment, PermissionUtils.getRejectionPrompt(), 3000) {
-            fragment.blueFailShow(PermissionUtils.getRejectionPromptAgain(), 1)
+        PermissionUtils.openSetting(fragment, PermissionUtils.rejectionPrompt, 3000) {
+            fragment.blueFailShow(PermissionUtils.rejectionPromptAgain, 1)
         }
     }
 

@@ -104,7 +104,7 @@ class ScanDeviceFragment : BaseFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
         // The next button belongs to the activity, not this layout, so this fragment only toggles
         // its visibility, enabled state and listener.
-        nextBtn = bindDeviceActivity.findViewById(R.id.next_text)
+        nextBtn = bindDeviceActivity.findViewById(R.id.next_text)!!
         scanDeviceBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_scan_device, null, false)
         scanDeviceBinding.typeText.setCompoundDrawablesWithIntrinsicBounds(null, null,
             typeGuideDrawable, null)
@@ -411,11 +411,11 @@ class ScanDeviceFragment : BaseFragment() {
             if (eventID == 64) {
                 dismissProgressDialog()
                 val serverResp = args[0] as ServerBean<Device?>
-                if (serverResp.isSuc()) {
+                if (serverResp.isSuc) {
                     val data = serverResp.data
                     // Only a device that exists and is not bound (is_bind() == 0) moves on. The
                     // choice is copied to BindDeviceManager before successfulNext.
-                    if (data != null && data.is_bind() == 0) {
+                    if (data != null && data.is_bind == 0) {
                         if (scanType == 0) {
                             BindDeviceManager.selectBlueDevice = selectDevice
                             serialBlue.cancelScan()

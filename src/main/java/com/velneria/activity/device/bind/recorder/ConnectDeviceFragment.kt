@@ -83,7 +83,7 @@ class ConnectDeviceFragment : BaseFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
         // The button belongs to the host activity and is shared. Its listener is set only while
         // this fragment is visible and cleared otherwise.
-        nextBtn = bindDeviceActivity.findViewById(R.id.next_text)
+        nextBtn = bindDeviceActivity.findViewById(R.id.next_text)!!
         binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_connect_device_recorder,
@@ -218,7 +218,7 @@ class ConnectDeviceFragment : BaseFragment() {
                         if (bean.isSuc) {
                             // Only is_bind() == 0 continues. Null data or any other value is
                             // reported as already bound.
-                            if (bean.data != null && 0 == bean.data.is_bind()) {
+                            if (bean.data != null && 0 == bean.data!!.is_bind) {
                                 // These are stored before the logger check. The logger IMEI and
                                 // number are stored only after event 87 succeeds.
                                 BindDeviceManager.scanDeviceSerialNo = deviceSerialNo
@@ -261,9 +261,9 @@ class ConnectDeviceFragment : BaseFragment() {
                     LoggerSocketLogic.CONNECTION -> {
                         val status = args[0] as Int
                         if (status == 0) {
-                            // The value read here is discarded. The chip id and serial number are
-                            // taken from the GET_SN_INFO event.
-                            loggerSocketLogic.chipId
+                            // Requests the chip id and serial number; they arrive with the
+                            // GET_SN_INFO event.
+                            loggerSocketLogic.getChipId()
                         } else {
                             dismissProgressDialog()
                             showToast("设备连接失败，请查询是否已经连接到行车记录仪的WIFI")
@@ -292,9 +292,9 @@ class ConnectDeviceFragment : BaseFragment() {
                             if (StringUtils.isEmpty(deviceSerialNo) || StringUtils.isEmpty(chipId)) {
                                 getSocketDataFail()
                             } else {
-                                // The value read here is discarded. The IMEI and logger number are
-                                // taken from the GET_IMEI_INFO event.
-                                loggerSocketLogic.imei
+                                // Requests the IMEI and logger number; they arrive with the
+                                // GET_IMEI_INFO event.
+                                loggerSocketLogic.getImei()
                             }
                         }
                     }

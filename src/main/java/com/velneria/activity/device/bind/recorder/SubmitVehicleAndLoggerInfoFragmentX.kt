@@ -42,6 +42,7 @@ import com.renvenix.golo3.business.logic.vehicle.CarPlate
 import com.renvenix.golo3.business.logic.vehicle.VehicleLogic
 import com.renvenix.golo3.databinding.FragmentSubmitVehicleInfoXBinding
 import com.renvenix.golo3.general.control.BaseFragment
+import com.renvenix.golo3.general.extension.onSingleClick
 import com.renvenix.golo3.general.six.interfaces.ServerBean
 import com.renvenix.golo3.general.six.utils.JsonTools
 import com.renvenix.golo3.general.six.utils.L
@@ -162,7 +163,7 @@ class SubmitVehicleAndLoggerInfoFragmentX: BaseFragment() {
         strokeWidth = WindowUtils.getDip(com.renvenix.golo3.R.dimen.dp_2)
     }
 
-    override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
         binding = DataBindingUtil.inflate(inflater!!, com.renvenix.golo3.R.layout.fragment_submit_vehicle_info_x, null, false)
 
@@ -372,12 +373,12 @@ class SubmitVehicleAndLoggerInfoFragmentX: BaseFragment() {
 
             // An OBD bind adds a read-only vehicle type row. Car type 0 adds brand, model, year
             // and displacement rows, and car type 1 adds only an engine type row.
-            if (BindDeviceManager.getBindType() == BindDeviceManager.OBD_TYPE)
+            if (BindDeviceManager.bindType == BindDeviceManager.OBD_TYPE)
                 baseViewList.add(
                     BaseView(context).id(ID2).left("车辆类型")
-                        .middle( if (BindDeviceManager.getCarType()==0)"乘用车" else "商用车" , BaseView.MyGravity.RIGHT)
+                        .middle( if (BindDeviceManager.carType==0)"乘用车" else "商用车" , BaseView.MyGravity.RIGHT)
                 )
-            if (BindDeviceManager.getCarType()==0){
+            if (BindDeviceManager.carType==0){
                 baseViewList.add(
                     BaseView(context).id(ID3).left(com.renvenix.golo3.R.string.car_vehicle_brand).right(
                         com.renvenix.golo3.R.drawable.icon_enter)
@@ -392,7 +393,7 @@ class SubmitVehicleAndLoggerInfoFragmentX: BaseFragment() {
                 baseViewList.add(
                     BaseView(context).id(ID6).left("排        量").right(com.renvenix.golo3.R.drawable.icon_enter)
                 )
-            }else if (BindDeviceManager.getCarType()==1){
+            }else if (BindDeviceManager.carType==1){
                 baseViewList.add(
                     BaseView(context).id(ID7).left("发动机类型").right(com.renvenix.golo3.R.drawable.icon_enter)
                 )
@@ -478,13 +479,13 @@ class SubmitVehicleAndLoggerInfoFragmentX: BaseFragment() {
         DiaglogUtil.showListSelectDialog(context, carEngineList, carEngine, object : DiaglogUtil.SingleSelectCallBack<CarEngine?> {
             override fun callBack(item: CarEngine?) {
                 carEngine = item
-                setBaseViewText(ID7, if (item != null) item.getEngine_name() else null)
+                setBaseViewText(ID7, if (item != null) item.engine_name else null)
                 // An engine without sub types clears any earlier sub type. Otherwise a second
                 // picker opens with the previous sub type preselected.
                 if (item!!.subTypesIsEmpty()) {
                     carEngineSubType = null
                 } else {
-                    DiaglogUtil.showListSelectDialog(context, item.getEngine_subtypes(), carEngineSubType, object : DiaglogUtil.SingleSelectCallBack<CarEngine.EngineSubType?> {
+                    DiaglogUtil.showListSelectDialog(context, item.engine_subtypes, carEngineSubType, object : DiaglogUtil.SingleSelectCallBack<CarEngine.EngineSubType?> {
                         override fun callBack(subType: CarEngine.EngineSubType?) {
                             carEngineSubType = subType
                         }
@@ -579,14 +580,14 @@ class SubmitVehicleAndLoggerInfoFragmentX: BaseFragment() {
         map["displacement"] = displacement
 
 
-        map["mine_car_plate_num"] = BindDeviceManager.getCarPlateNumber()
-        map["current_mileage"] = BindDeviceManager.getCarCurrentMileage()
+        map["mine_car_plate_num"] = BindDeviceManager.carPlateNumber
+        map["current_mileage"] = BindDeviceManager.carCurrentMileage
 
         // serialNo is sent as both serial_no and name.
         map["serial_no"] = serialNo
         map["car_brand_vin"] = vin
         map["name"] = serialNo
-        map["chip_id"] = BindDeviceManager.getChipID()
+        map["chip_id"] = BindDeviceManager.chipID
 
         Logger.d("my params:${map}")
 
@@ -603,7 +604,7 @@ class SubmitVehicleAndLoggerInfoFragmentX: BaseFragment() {
                     // Position 1 is the second button, Ok. Cancel only closes the dialog.
                     if(Position == 1){
                         //绑的是VCI
-                        if(BindDeviceManager.getBindType() == BindDeviceManager.KEY_TYPE){
+                        if(BindDeviceManager.bindType == BindDeviceManager.KEY_TYPE){
                             // The progress dialog here has an empty cancel action, so cancelling
                             // it does not cancel the request.
                             showProgressDialog(R.string.loading) {}
@@ -628,10 +629,10 @@ class SubmitVehicleAndLoggerInfoFragmentX: BaseFragment() {
      */
     private fun bindLogger(){
         showProgressDialog(R.string.loading) {vehicleLogic.cancelRequest()}
-        LinkedHashMap<String,String>().apply{
-            put("serial_no",BindDeviceManager.getScanDeviceSerialNo())
-            put("imei",BindDeviceManager.getLoggerIMEI())
-            put("sn",BindDeviceManager.getLoggerNo())
+        LinkedHashMap<String,String?>().apply{
+            put("serial_no",BindDeviceManager.scanDeviceSerialNo)
+            put("imei",BindDeviceManager.loggerIMEI)
+            put("sn",BindDeviceManager.loggerNo)
             vehicleLogic.bindLogger(this)
         }
     }
@@ -799,7 +800,7 @@ class SubmitVehicleAndLoggerInfoFragmentX: BaseFragment() {
 
                     // Rows are filled or cleared only for carType 0, because only that type builds
                     // rows ID3 to ID6.
-                    if (BindDeviceManager.getCarType()==0){
+                    if (BindDeviceManager.carType==0){
                         setBaseViewText(ID3, car.carSeriesName) //品牌
                         setBaseViewText(ID4, car.car_type_id) //车型
                         setBaseViewText(ID5, car.year)
@@ -808,7 +809,7 @@ class SubmitVehicleAndLoggerInfoFragmentX: BaseFragment() {
                 } else {
                     vinViewShow(handSearch)
                     isVinEditable = true
-                    if (BindDeviceManager.getCarType()==0){
+                    if (BindDeviceManager.carType==0){
                         setBaseViewText(ID3, "")
                         setBaseViewText(ID4, "")
                         setBaseViewText(ID5, "")

@@ -109,7 +109,7 @@ class SubmitVehicleAndLoggerInfoFragmentXX : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        nextBtn = bindDeviceActivity.findViewById(R.id.next_text)
+        nextBtn = bindDeviceActivity.findViewById(R.id.next_text)!!
         binding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_submit_vehicle_info_xx,
             null, false
@@ -357,7 +357,7 @@ class SubmitVehicleAndLoggerInfoFragmentXX : BaseFragment() {
         } else {
             DiaglogUtil.showListSelectDialog(
                 context, list, carEngine,
-                object : DiaglogUtil.SingleSelectCallBack<CarEngine> {
+                object : DiaglogUtil.SingleSelectCallBack<CarEngine?> {
                     override fun callBack(bean: CarEngine?) {
                         carEngine = bean
                         setBaseViewText(ID7, bean?.engine_name)
@@ -370,7 +370,7 @@ class SubmitVehicleAndLoggerInfoFragmentXX : BaseFragment() {
                             DiaglogUtil.showListSelectDialog(context,
                                 bean.engine_subtypes, carEngineSubType,
                                 object :
-                                    DiaglogUtil.SingleSelectCallBack<CarEngine.EngineSubType> {
+                                    DiaglogUtil.SingleSelectCallBack<CarEngine.EngineSubType?> {
                                     override fun callBack(bean: CarEngine.EngineSubType?) {
                                         carEngineSubType = bean
                                         // Shows engine and subtype together, e.g. engine "A" with
@@ -595,7 +595,7 @@ class SubmitVehicleAndLoggerInfoFragmentXX : BaseFragment() {
         // Expects a non-empty subList; the entry at selectedIndex is preselected.
         DiaglogUtil.showListSelectDialogPlus(context,
             carSeries!!.subList, carSeries!!.subList[selectedIndex],
-            object : DiaglogUtil.SingleSelectCallBackWithIndex<CarSeries> {
+            object : DiaglogUtil.SingleSelectCallBackWithIndex<CarSeries?> {
                 override fun callBack(bean: CarSeries?, index: Int) {
                     setBaseViewText(ID4, bean?.carSeriesName)
                     // The chosen submodel supplies the auto_code and car_series_id sent by bind,
@@ -616,12 +616,12 @@ class SubmitVehicleAndLoggerInfoFragmentXX : BaseFragment() {
                     val responsex = param[0] as ServerBean<JsonObject>
                     if (responsex.isSuc) {
                         var data:BrandInfo? = null
-                        if(responsex.data!=null&&responsex.data.has("brand")){
+                        if(responsex.data!=null&&responsex.data!!.has("brand")){
                             // A brand that fails to parse is treated like no brand at all: the
                             // else branch below clears the vehicle rows.
                             try{
                                 data = JsonTools.parseObject(
-                                    responsex.data["brand"].asJsonObject.toString(),
+                                    responsex.data!!["brand"].asJsonObject.toString(),
                                     BrandInfo::class.java)
                             }catch (e:Exception){
                             }
@@ -695,10 +695,10 @@ class SubmitVehicleAndLoggerInfoFragmentXX : BaseFragment() {
                     val responsex = param[0] as ServerBean<JsonObject>
                     if (responsex.isSuc) {
                         var data:BrandInfo? = null
-                        if(responsex.data!=null&&responsex.data.has("brand")){
+                        if(responsex.data!=null&&responsex.data!!.has("brand")){
                             try{
                                 data = JsonTools.parseObject(
-                                    responsex.data["brand"].asJsonObject.toString(),
+                                    responsex.data!!["brand"].asJsonObject.toString(),
                                     BrandInfo::class.java)
                             }catch (e:Exception){
                             }

@@ -11,6 +11,7 @@ import com.baidu.mapapi.model.LatLng
 import com.renvenix.golo3.business.logic.login.UserInfoManager
 import com.renvenix.golo3.general.six.config.ApplicationConfig
 import com.renvenix.golo3.general.six.interfaces.GoloInterface
+import com.renvenix.golo3.general.six.interfaces.ServerBean
 import com.renvenix.golo3.general.tools.ThreadPoolManager
 import com.orhanobut.logger.Logger
 
@@ -77,7 +78,7 @@ object TrackClient : BDAbstractLocationListener() {
                         val parData = GoloInterface(
                             ApplicationConfig.context
                         )
-                        parData.postSync(
+                        parData.postSync<ServerBean<String>>(
                             "lbs.update_location",
                             parString,
                             null

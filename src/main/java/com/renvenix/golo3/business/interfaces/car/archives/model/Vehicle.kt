@@ -87,7 +87,7 @@ class Vehicle : Serializable {
             }
         } else {
             // Commercial vehicles show the engine name, which may be null.
-            VehicleLogic.getInstance().getCarEngine4Type(this.commercial_engine_type)?.getEngine_name()
+            VehicleLogic.getInstance().getCarEngine4Type(this.commercial_engine_type)?.engine_name
         }
     }
 
@@ -124,7 +124,7 @@ class Vehicle : Serializable {
                 return arrayOf("京A", "")
             }
             val prefix1 = car_plate.substring(0, 1)
-            val prefix2 = car_plate.substring(0, 2).toUpperCase(Locale.ROOT)
+            val prefix2 = car_plate.substring(0, 2).uppercase(Locale.ROOT)
             val syncCarPlate = VehicleLogic.getInstance().getSyncCarPlate()
             for (carPlate in syncCarPlate) {
                 val plates = carPlate.plates

@@ -12,7 +12,7 @@ import com.renvenix.golo3.general.tools.Singlton
 import com.renvenix.golo3.general.tools.StringUtils
 import com.renvenix.golo3.general.tools.ThreadPoolManager
 
-class CommonLogic(context: Context) : BaseLogic(context) {
+class CommonLogic(context: Context?) : BaseLogic(context) {
 
     /**
      * 获取通用设置
@@ -33,7 +33,7 @@ class CommonLogic(context: Context) : BaseLogic(context) {
                                     val service = Singlton.getInstance(CommonInfoManager::class.java)
                                     // The cached common settings are replaced only on success; a
                                     // failed attempt leaves the previous value.
-                                    service.commonInfos = result.data
+                                    service.setCommonInfos(result.data)
                                 }
                                 done = result.isSuc
                             }

@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.collection.ArrayMap;
 
 import com.renvenix.golo3.business.logic.login.UserInfoManager;
-import com.renvenix.golo3.general.config.InterfaceConfig;
 import com.renvenix.golo3.general.six.interfaces.BaseGoloInterface;
 import com.renvenix.golo3.general.six.interfaces.GoloInterface;
 import com.renvenix.golo3.general.six.interfaces.ServerBean;
@@ -33,7 +32,7 @@ public class PersonalInformationInterface extends GoloInterface {
 		params.put("mobile", mobile);
 		params.put("verify_code", verifyCode);
 		params.put("type", "1");
-		post(InterfaceConfig.USERINFO_BIND_TEL, params, new BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<String>>() {
+		post("userinfo.bind_tel", params, new BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<String>>() {
 			@Override
 			public void onResponse(ServerBean<String> bean) {
 				if (bean.isSuc()) {
@@ -67,7 +66,7 @@ public class PersonalInformationInterface extends GoloInterface {
 			params.put("repw", newPws2);
 		}
 		params.put("type", type);
-		post(InterfaceConfig.USERINFO_SET_PASSWORD, params, callBack);
+		post("userinfo.set_password", params, callBack);
 	}
 
 	private String getMD5Str(String input) {

@@ -926,6 +926,39 @@ public class SendMessageTask extends SendTask implements DestoryAble {
 		});
 	}
 
+	/**
+	 * 车辆轨迹分享状态消息，在当前线程逐个发送
+	 *
+	 * @param trackId     轨迹id
+	 * @param sn          设备序列号
+	 * @param carNumber   车牌
+	 * @param shareStatus 分享状态(1:分享中 0:已停止)
+	 */
+	public void sendLanetrackMessageNoThread(List<String> userIds, String mesStr, String trackId, String sn,
+			String carNumber, final MessageParameters.Type chatType, String shareStatus) throws Exception {
+		for (String userId : userIds) {
+			ChatMessage message = new ChatMessage();
+			message.setRoomType(chatType.name());
+			message.setSpeakerId(GoloInterface.login_id);
+			message.setStatus(ChatMessage.STATUS.init.name());
+			message.setFlag(ChatMessage.FLAG.read.name());
+			message.setType(1);
+			message.setText(mesStr);
+			message.setRoomId(userId);
+			message.setTime(System.currentTimeMillis() + MessageParameters.server_time_deviation);
+			JsonObject lanetrack = new JsonObject();
+			lanetrack.addProperty("id", trackId);
+			lanetrack.addProperty("sn", sn);
+			lanetrack.addProperty("starttime", String.valueOf(message.getTime()));
+			lanetrack.addProperty("carnumber", carNumber);
+			lanetrack.addProperty("sharetype", chatType.name());
+			lanetrack.addProperty("sharestatus", shareStatus);
+			message.putContentJsonObject("lanetrack", lanetrack);
+			initMessage(message);
+			sendPacket(message);
+		}
+	}
+
 	public void sendCustomTextMessage(List<String> userIds, String mesStr, final MessageParameters.Type chatType, JsonObject jsonObject,
 			String sendName,
 			final SendTask.Callback callback) {

@@ -1,0 +1,80 @@
+package com.renvenix.golo3.battery.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.renvenix.golo3.battery.R;
+
+/**
+ * Typed holder for the views of R.layout.b_help_question_layout.
+ */
+public abstract class BHelpQuestionLayoutBinding extends ViewDataBinding {
+
+    @Bindable
+    protected com.renvenix.golo3.battery.entity.HelperEntity mHelpEntity1;
+
+    protected BHelpQuestionLayoutBinding(Object _bindingComponent, View _root,
+        int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public abstract void setHelpEntity1(@Nullable com.renvenix.golo3.battery.entity.HelperEntity helpEntity1);
+
+    @Nullable
+    public com.renvenix.golo3.battery.entity.HelperEntity getHelpEntity1() {
+        return mHelpEntity1;
+    }
+
+    @NonNull
+    public static BHelpQuestionLayoutBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     * type DataBindingComponent.
+     */
+    @NonNull
+    @Deprecated
+    public static BHelpQuestionLayoutBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<BHelpQuestionLayoutBinding>inflateInternal(inflater, R.layout.b_help_question_layout, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static BHelpQuestionLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     * type DataBindingComponent.
+     */
+    @NonNull
+    @Deprecated
+    public static BHelpQuestionLayoutBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable Object component) {
+        return ViewDataBinding.<BHelpQuestionLayoutBinding>inflateInternal(inflater, R.layout.b_help_question_layout, null, false, component);
+    }
+
+    public static BHelpQuestionLayoutBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     * type DataBindingComponent.
+     */
+    @Deprecated
+    public static BHelpQuestionLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+        return (BHelpQuestionLayoutBinding)bind(component, view, R.layout.b_help_question_layout);
+    }
+}

@@ -1,0 +1,64 @@
+package com.renvenix.golo3.business.interfaces.im.friends.model;
+
+import java.io.Serializable;
+
+/**
+ * 新朋友(好友申请)
+ */
+public class NewFriendsEntity implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private Long id;
+	/** 用户id */
+	private String user_id;
+	/** 昵称 */
+	private String nick_name;
+	/** 头像 */
+	private String face_url;
+	/** 处理状态 */
+	private String status;
+
+	public NewFriendsEntity() {
+	}
+
+	public Long getId() {
+		return id;
+	}
+
+	public void setId(Long id) {
+		this.id = id;
+	}
+
+	public String getUser_id() {
+		return user_id;
+	}
+
+	public void setUser_id(String user_id) {
+		this.user_id = user_id;
+	}
+
+	public String getNick_name() {
+		return nick_name;
+	}
+
+	public void setNick_name(String nick_name) {
+		this.nick_name = nick_name;
+	}
+
+	public String getFace_url() {
+		return face_url;
+	}
+
+	public void setFace_url(String face_url) {
+		this.face_url = face_url;
+	}
+
+	public String getStatus() {
+		return status;
+	}
+
+	public void setStatus(String status) {
+		this.status = status;
+	}
+}

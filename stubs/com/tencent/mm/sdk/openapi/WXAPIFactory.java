@@ -1,0 +1,13 @@
+// Stand-in for the old WeChat SDK's WXAPIFactory (com.tencent.mm.sdk), not served by any registry.
+// Hands each call to the served com.tencent.mm.opensdk API.
+package com.tencent.mm.sdk.openapi;
+
+import android.content.Context;
+
+public class WXAPIFactory {
+    public static IWXAPI createWXAPI(Context context, String appId) {
+        final com.tencent.mm.opensdk.openapi.IWXAPI api =
+                com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(context, appId);
+        return api::registerApp;
+    }
+}
