@@ -10,15 +10,15 @@ package stubserver;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.InputStreamReader;
-import java.net.InetSocketAddress;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -78,10 +78,12 @@ public class GoloServer {
     public final Map<String, Action> actions = new LinkedHashMap<>();
     /** Users by id; each user is a plain map of its fields. */
     public final Map<String, Map<String, Object>> usersById = new ConcurrentHashMap<>();
+    /** What each part's actions keep (cars, devices, trips ...), by a name of the part's own. */
+    public final Map<String, Object> store = new ConcurrentHashMap<>();
     /** Every request received, "action" first, in order; tests read what the app sent. */
     public final List<Map<String, String>> received = new ArrayList<>();
     public final Gson gson = new GsonBuilder().serializeNulls().create();
-    private HttpServer http;
+    private ServerSocket socket;
 
     public GoloServer() {
         on("config_service.urls", req -> {
@@ -99,6 +101,15 @@ public class GoloServer {
             return data;
         });
         ActionsStart.register(this);
+        ActionsLogin.register(this);
+        ActionsMessages.register(this);
+        ActionsUseCar.register(this);
+        ActionsDevices.register(this);
+        ActionsMine.register(this);
+        ActionsTrips.register(this);
+        ActionsCarCare.register(this);
+        ActionsModules.register(this);
+        ActionsHome.register(this);
     }
 
     public GoloServer on(String action, Action handler) {
@@ -107,20 +118,32 @@ public class GoloServer {
     }
 
     public GoloServer start() throws IOException {
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        http.createContext("/", this::serve);
-        http.setExecutor(Executors.newCachedThreadPool());
-        http.start();
+        socket = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+        java.util.concurrent.ExecutorService pool = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "golo-server");
+            t.setDaemon(true);
+            return t;
+        });
+        pool.execute(() -> {
+            while (!socket.isClosed()) {
+                try {
+                    Socket client = socket.accept();
+                    pool.execute(() -> serve(client));
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
         return this;
     }
 
-    public void stop() {
-        if (http != null) http.stop(0);
+    public void stop() throws IOException {
+        if (socket != null) socket.close();
     }
 
     /** The address to store as the app's base path setting (`cur_request_path`). */
     public String baseUrl() {
-        return "http://127.0.0.1:" + http.getAddress().getPort();
+        return "http://127.0.0.1:" + socket.getLocalPort();
     }
 
     /** Requests received for one action, oldest first. */
@@ -130,16 +153,54 @@ public class GoloServer {
         return out;
     }
 
-    private void serve(HttpExchange ex) throws IOException {
-        Map<String, String> params = new HashMap<>();
-        parseForm(ex.getRequestURI().getRawQuery(), params);
-        byte[] body = readAll(ex.getRequestBody());
-        String type = ex.getRequestHeaders().getFirst("Content-Type");
-        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
-            parseForm(new String(body, StandardCharsets.UTF_8), params);
-        } else if (type != null && type.startsWith("multipart/form-data")) {
-            parseMultipart(body, type, params);
+    /**
+     * One HTTP/1.1 exchange per connection. The request line is read as it comes: the app puts
+     * JSON values ({...}) into query strings unencoded, as servers of its own accept.
+     */
+    private void serve(Socket client) {
+        try (Socket c = client; InputStream in = c.getInputStream(); OutputStream os = c.getOutputStream()) {
+            String requestLine = readLine(in);
+            if (requestLine == null) return;
+            Map<String, String> headers = new HashMap<>();
+            for (String line; (line = readLine(in)) != null && !line.isEmpty(); ) {
+                int i = line.indexOf(':');
+                if (i > 0) headers.put(line.substring(0, i).trim().toLowerCase(), line.substring(i + 1).trim());
+            }
+            String target = requestLine.split(" ")[1];
+            int q = target.indexOf('?');
+            Map<String, String> params = new HashMap<>();
+            parseForm(q < 0 ? null : target.substring(q + 1), params);
+            byte[] body = new byte[Integer.parseInt(headers.getOrDefault("content-length", "0"))];
+            for (int n = 0; n < body.length; ) {
+                int r = in.read(body, n, body.length - n);
+                if (r < 0) break;
+                n += r;
+            }
+            String type = headers.get("content-type");
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                parseForm(new String(body, StandardCharsets.UTF_8), params);
+            } else if (type != null && type.startsWith("multipart/form-data")) {
+                parseMultipart(body, type, params);
+            }
+            byte[] out = answer(params);
+            os.write(("HTTP/1.1 200 OK\r\nContent-Type: application/json; charset=utf-8\r\nContent-Length: "
+                    + out.length + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+            os.write(out);
+        } catch (IOException | RuntimeException e) {
+            // the connection is dropped, as a server would on a broken request
         }
+    }
+
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        for (int b; (b = in.read()) >= 0; ) {
+            if (b == '\n') return line.toString("UTF-8").replaceAll("\r$", "");
+            line.write(b);
+        }
+        return line.size() == 0 ? null : line.toString("UTF-8");
+    }
+
+    private byte[] answer(Map<String, String> params) {
         String action = params.get("action");
         synchronized (this) {
             received.add(params);
@@ -163,19 +224,7 @@ public class GoloServer {
                 envelope.put("msg", String.valueOf(e));
             }
         }
-        byte[] out = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(200, out.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
-        }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream bos = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) bos.write(buf, 0, n);
-        return bos.toByteArray();
+        return gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
     }
 
     private static void parseForm(String s, Map<String, String> into) throws IOException {
@@ -184,7 +233,16 @@ public class GoloServer {
             int i = pair.indexOf('=');
             String k = i < 0 ? pair : pair.substring(0, i);
             String v = i < 0 ? "" : pair.substring(i + 1);
-            into.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
+            into.put(decode(k), decode(v));
+        }
+    }
+
+    /** A query value, percent-decoded when it is encoded (unencoded JSON stays as sent). */
+    private static String decode(String s) throws IOException {
+        try {
+            return URLDecoder.decode(s, "UTF-8");
+        } catch (IllegalArgumentException e) {
+            return s;
         }
     }
 

@@ -33,8 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-
 import stubserver.GoloServer;
 
 /** The start as a user meets it: launcher, guide and consent, main screen with its five tabs. */
@@ -83,12 +81,10 @@ public class StartTest {
         return null;
     }
 
-    /** After the guide's 500 ms pause, the intent it started. */
+    /** After the guide's 500 ms pause (a real-time delay of its coroutine), the intent it started. */
     static Intent nextStarted(Activity from) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing was started", next);
-        return next;
+        waitFor("the next screen", () -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
     }
 
     @Test
@@ -101,6 +97,7 @@ public class StartTest {
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertTrue("the privacy consent is shown", privacy.isShowing());
         screenshot(guide, "1-guide");
+        screenshot(privacy.getWindow().getDecorView(), "1-privacy");
         findText(privacy.getWindow().getDecorView(), guide.getString(R.string.agree)).performClick();
         // Agreeing runs MainApplication.init(), which fetches the action table from the server.
         waitFor("the action table request", () -> !server.received("config_service.urls").isEmpty());

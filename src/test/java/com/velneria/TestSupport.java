@@ -3,17 +3,28 @@ package com.velneria;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.renvenix.golo3.business.logic.login.LoginLogic;
+import com.renvenix.golo3.business.logic.login.UserInfoManager;
+import com.renvenix.golo3.general.blue.BleService;
+import com.renvenix.golo3.general.http.MD5Util;
 import com.renvenix.golo3.general.six.config.ApplicationConfig;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import stubserver.ActionsLogin;
 import stubserver.GoloServer;
 
 /** Shared by the tests: the backend stand-in, waiting for the app's threads, screenshots. */
@@ -29,7 +40,8 @@ public final class TestSupport {
             @Override
             public void checkExit(int status) {
                 for (StackTraceElement frame : new Throwable().getStackTrace()) {
-                    if (frame.getClassName().startsWith("com.renvenix") || frame.getClassName().startsWith("com.velneria")) {
+                    if (frame.getClassName().startsWith("com.renvenix")
+                            || frame.getClassName().startsWith("com.velneria") && !frame.getClassName().startsWith(TestSupport.class.getName())) {
                         throw new SecurityException("the app ended its process");
                     }
                 }
@@ -48,9 +60,43 @@ public final class TestSupport {
     /** Stops the server and clears what the app sets once per process (the tests share one). */
     public static void stop(GoloServer server) throws Exception {
         server.stop();
-        java.lang.reflect.Field listener = com.renvenix.golo3.general.six.interfaces.BaseInterface.class.getDeclaredField("interceptListener");
-        listener.setAccessible(true);
-        listener.set(null, null);
+        setStatic(com.renvenix.golo3.general.six.interfaces.BaseInterface.class, "interceptListener", null);
+        reset();
+    }
+
+    /**
+     * Registers a user (phone 13800000000, password "123456") on the server and logs in through
+     * the app's own login code, as the password login screen does; returns the user's id.
+     */
+    public static String login(GoloServer server) {
+        Map<String, Object> user = ActionsLogin.addUser(server, "13800000000", MD5Util.MD5("123456"));
+        Map<String, String> params = new LinkedHashMap<>();
+        params.put("login_key", "13800000000");
+        params.put("password", MD5Util.MD5("123456"));
+        new LoginLogic(RuntimeEnvironment.getApplication()).login(params);
+        waitFor("the login", () -> UserInfoManager.getInstance().checkIsLogin());
+        return (String) user.get("user_id");
+    }
+
+    /** What the app keeps in statics from an earlier test of the same JVM. */
+    private static void reset() throws Exception {
+        // The action table (cached in ConfigLogic, stored through InterfaceTable's helper) points at this server.
+        setStatic(com.renvenix.golo3.general.six.config.ConfigLogic.class, "configsMap", new java.util.LinkedHashMap<>());
+        setStatic(com.renvenix.golo3.general.six.db.InterfaceTable.class, "helper", null);
+        // Preference handles and the session of this test's app.
+        com.renvenix.golo3.general.tools.SPUtils.getInstance().clear();
+        java.lang.reflect.Field info = UserInfoManager.class.getDeclaredField("loginInfo");
+        info.setAccessible(true);
+        info.set(UserInfoManager.getInstance(), null);
+        UserInfoManager.getInstance().init = false;
+        com.renvenix.golo3.general.six.interfaces.BaseGoloInterface.release();
+        com.velneria.utils.DiaglogUtil.setTokenLoseDialog(null);
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /** A crash on one of the app's own threads, kept for the test instead of ending the JVM. */
@@ -61,9 +107,14 @@ public final class TestSupport {
         // The app's crash handler relaunches the app and ends the process: in a test the crash
         // must fail the test instead.
         crash = null;
+        reset();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash = e);
         GoloServer server = new GoloServer().start();
         ApplicationConfig.appInfo.setCurPath(server.baseUrl());
+        // The system binds the app's own Bluetooth service when the main screen asks for it.
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleService.class),
+                Robolectric.buildService(BleService.class).create().get().onBind(null));
         return server;
     }
 
@@ -85,7 +136,11 @@ public final class TestSupport {
 
     /** Saves what the activity shows as target/screens/NAME.png. */
     public static void screenshot(Activity activity, String name) throws Exception {
-        View root = activity.getWindow().getDecorView().getRootView();
+        screenshot(activity.getWindow().getDecorView().getRootView(), name);
+    }
+
+    /** Saves what a window (a dialog's decor view) shows as target/screens/NAME.png. */
+    public static void screenshot(View root, String name) throws Exception {
         int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

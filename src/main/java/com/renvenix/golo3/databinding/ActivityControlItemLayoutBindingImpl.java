@@ -20,7 +20,7 @@ public class ActivityControlItemLayoutBindingImpl extends ActivityControlItemLay
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.img, 1);
         sViewsWithIds.put(R.id.no_support, 2);
-        sViewsWithIds.put(R.id.text1, 3);
+        sViewsWithIds.put(android.R.id.text1, 3);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

@@ -100,6 +100,7 @@ public class TMPSGuideActivity extends BaseActivity {
                         } else {
                             Bundle bundle = new Bundle();
                             bundle.putString("deviceSn", sn);
+                            showActivity(TMPSRemoteActivity.class, bundle);
                         }
                     } else {
                         showToast("胎压设备蓝牙未连接，请在我的设备中设置");

@@ -57,8 +57,10 @@ class AutoMechanicFragment : BaseFragment(), PropertyListener {
      * Registers this fragment for event 3 from CarCareLogic. onMessageReceive handles only that
      * event.
      */
-    private val carCareLogic = CarCareLogic(context).apply {
-        addListener1(this@AutoMechanicFragment, 3)
+    private val carCareLogic by lazy {
+        CarCareLogic(requireContext()).apply {
+            addListener1(this@AutoMechanicFragment, 3)
+        }
     }
 
     override fun onAttach(context: Context) {

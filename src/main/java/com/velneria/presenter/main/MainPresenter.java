@@ -96,6 +96,7 @@ public class MainPresenter
 
     @Override
     public void getAdvert() {
+        advertLogic.getAdvert(new ArrayMap<>());
     }
 
     public void onResume() {

@@ -150,6 +150,8 @@ public class XConnection1 {
             configuration.setSendPresence(false);
             configuration.setRosterLoadedAtLogin(false);
             configuration.setDebuggerEnabled(true);
+            // 没有 Swing 调试窗口，调试输出写到控制台(日志)
+            System.setProperty("smack.debuggerClass", "org.jivesoftware.smack.debugger.ConsoleDebugger");
 
             xmppConnection = new XMPPConnection(configuration);
             // 开始连接

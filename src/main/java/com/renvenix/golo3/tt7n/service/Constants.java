@@ -13,9 +13,9 @@ import java.util.UUID;
  * 常量
  */
 public class Constants {
-    public static final UUID SERVICE_UUID_fee9 = UUID.fromString("");
-    public static final UUID SERVICE_UUID_SEND = UUID.fromString("");
-    public static final UUID NOTIFY_UUID = UUID.fromString("");
+    public static final UUID SERVICE_UUID_fee9 = UUID.fromString("0000fee9-0000-1000-8000-00805f9b34fb");
+    public static final UUID SERVICE_UUID_SEND = UUID.fromString("0000fee1-0000-1000-8000-00805f9b34fb");
+    public static final UUID NOTIFY_UUID = UUID.fromString("0000fee2-0000-1000-8000-00805f9b34fb");
     /**设备编号*/
     public static byte[] SN_BYTE = null;
     public static String SP_TYREDEVICE = "SP_TYREDEVICE";

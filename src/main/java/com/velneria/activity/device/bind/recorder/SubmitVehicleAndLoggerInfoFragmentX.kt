@@ -580,8 +580,8 @@ class SubmitVehicleAndLoggerInfoFragmentX: BaseFragment() {
         map["displacement"] = displacement
 
 
-        map["mine_car_plate_num"] = BindDeviceManager.carPlateNumber
-        map["current_mileage"] = BindDeviceManager.carCurrentMileage
+        map["mine_car_plate_num"] = binding.carPlatePreText.text.toString() + binding.carPlateEdit.text.toString()
+        map["current_mileage"] = binding.carMileageEdit.text.toString()
 
         // serialNo is sent as both serial_no and name.
         map["serial_no"] = serialNo
@@ -603,15 +603,9 @@ class SubmitVehicleAndLoggerInfoFragmentX: BaseFragment() {
                     dialog.dismiss()
                     // Position 1 is the second button, Ok. Cancel only closes the dialog.
                     if(Position == 1){
-                        //绑的是VCI
-                        if(BindDeviceManager.bindType == BindDeviceManager.KEY_TYPE){
-                            // The progress dialog here has an empty cancel action, so cancelling
-                            // it does not cancel the request.
-                            showProgressDialog(R.string.loading) {}
-                            bindDevice()
-                        }else{
-                            bindLogger()
-                        }
+                        // 添加爱车：结果由事件 96 返回
+                        showProgressDialog(R.string.loading) {}
+                        vehicleLogic.addCar(bindParams)
                     }
                 }
             }

@@ -1,0 +1,303 @@
+package com.velneria;
+
+import static com.velneria.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
+import android.content.pm.PackageManager;
+import android.os.SystemClock;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.renvenix.golo3.R;
+import com.renvenix.golo3.business.logic.vehicle.VehicleLogic;
+import com.renvenix.golo3.business.logic.login.UserInfoManager;
+import com.renvenix.golo3.general.blue.BleService;
+import com.renvenix.golo3.general.six.config.LoginInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.ActionsDevices;
+import stubserver.GoloServer;
+
+/** My cars and devices: adding a car, binding a device (QR serial, BLE scan), default car, unbind. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DevicesTest {
+
+    private static final String UID = "2001";
+    private GoloServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        UserInfoManager.getInstance().cleanToken();
+        VehicleLogic.getInstance().destroy();
+        // the screens of this test are not destroyed: their listeners leave the shared logic
+        java.lang.reflect.Field listeners = com.renvenix.golo3.general.tools.PropertyObservable.class.getDeclaredField("map");
+        listeners.setAccessible(true);
+        listeners.set(VehicleLogic.getInstance(), listeners.getType().getDeclaredConstructor().newInstance());
+        // the repeated-tap guard keeps the last tap's time, while the clock starts again each test
+        java.lang.reflect.Field lastTap = com.renvenix.golo3.general.tools.Utils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.set(null, 0L);
+        TestSupport.stop(server);
+    }
+
+    /** Launcher and consent; the user (with the cars given so far) logged in; the main screen. */
+    private Activity home() throws Exception {
+        Activity guide = Robolectric.buildActivity(StartTest.launcher()).setup().get();
+        tap(StartTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), guide.getString(R.string.agree)));
+        waitFor("the action table", () -> !server.received("config_service.urls").isEmpty());
+        LoginInfo info = server.gson.fromJson("{\"token\":\"t1\",\"user\":{\"user_id\":\"" + UID + "\"}}", LoginInfo.class);
+        UserInfoManager.getInstance().setLoginUserInfo(info);
+        UserInfoManager.getInstance().init();
+        waitFor("the car list", () -> cars().isEmpty() || VehicleLogic.getInstance().getCarCords() != null
+                && VehicleLogic.getInstance().getCarCords().size() == cars().size());
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleService.class),
+                Robolectric.setupService(BleService.class).onBind(null));
+        Activity main = StartTest.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("golo://home")));
+        // what the main screen opens by itself (the interests page of a new user) is not followed
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+        return main;
+    }
+
+    /** Gives the user (of the server) a car, and a device on it. */
+    private String car(String plate, String serial) throws Exception {
+        server.usersById.computeIfAbsent(UID, k -> new java.util.concurrent.ConcurrentHashMap<>(Map.of("user_id", UID)));
+        Map<String, String> f = new HashMap<>();
+        f.put("mine_car_plate_num", plate);
+        f.put("car_series_name", "Audi");
+        f.put("car_type_id", "A4");
+        String id = ActionsDevices.addCar(server, UID, f);
+        if (serial != null) ActionsDevices.bindDevice(server, UID, id, serial);
+        return id;
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> cars() {
+        return (List<Map<String, Object>>) server.usersById.getOrDefault(UID, new HashMap<>()).getOrDefault("cars", new java.util.ArrayList<>());
+    }
+
+    /** The screen the activity started last (explicit or through the manifest). */
+    private static Activity next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing was started from " + from, intent);
+        if (intent.getComponent() == null) return StartTest.follow(intent);
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    }
+
+    private static Activity view(String uri) throws Exception {
+        return StartTest.follow(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
+    }
+
+    /** Taps the text in the newest shown dialog that has it. */
+    private static void clickText(Dialog ignored, String text) throws InterruptedException {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View v = shown.get(i).isShowing() ? StartTest.findText(shown.get(i).getWindow().getDecorView(), text) : null;
+            if (v != null) {
+                tap(v);
+                return;
+            }
+        }
+        throw new AssertionError("no dialog shows '" + text + "'");
+    }
+
+    /** A tap, past the app's repeated-tap guard. */
+    private static void tap(View v) throws InterruptedException {
+        SystemClock.sleep(1600);
+        Thread.sleep(1600);
+        v.performClick();
+    }
+
+    private static RecyclerView recycler(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = recycler(((android.view.ViewGroup) v).getChildAt(i));
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    private static View row(RecyclerView list, int i) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.getLayoutManager().findViewByPosition(i);
+    }
+
+    @Test
+    public void addCarDecodesVinAndStoresTheCar() throws Exception {
+        server.usersById.put(UID, new java.util.concurrent.ConcurrentHashMap<>(Map.of("user_id", UID)));
+        home();
+        Activity add = view("golo://launch_addmycars");
+        ((EditText) add.findViewById(R.id.et_vin)).setText("LFV2A21K0A3000001");
+        waitFor("brand from the VIN", () -> StartTest.findText(add.getWindow().getDecorView(), "Audi") != null);
+        ((EditText) add.findViewById(R.id.car_plate_edit)).setText("B12345");
+        ((EditText) add.findViewById(R.id.car_mileage_edit)).setText("12000");
+        tap(add.findViewById(R.id.btn_confirm));
+        clickText(ShadowDialog.getLatestDialog(), add.getString(R.string.Ok));
+        waitFor("the car on the server", () -> !cars().isEmpty());
+        Map<String, Object> car = cars().get(0);
+        assertEquals("A4", car.get("car_type_id"));
+        assertTrue(String.valueOf(car.get("mine_car_plate_num")).endsWith("B12345"));
+        assertNull(car.get("serial_no"));
+        waitFor("the app's car list", () -> VehicleLogic.getInstance().isHasCar());
+        waitFor("the offer to bind a device", () -> StartTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                add.getString(R.string.add_dev_tip)) != null);
+    }
+
+    /** My devices → add → OBD dongle → through "start the car" and "plug it in" to the scan step. */
+    private Activity toScanStep() throws Exception {
+        Activity devices = view("golo://launch_mydevice");
+        tap(devices.findViewById(R.id.find_device_img));
+        Activity choose = next(devices);
+        tap(row(choose.findViewById(R.id.rv_car), 0));
+        Activity bind = next(choose);
+        ViewPager pager = bind.findViewById(R.id.container);
+        for (int step = 1; step <= 2; step++) {
+            tap(bind.findViewById(R.id.next_text));
+            int at = step;
+            waitFor("step " + at + " of " + bind + " " + pager.getAdapter(), () -> pager.getCurrentItem() == at);
+        }
+        return bind;
+    }
+
+    /** The scan step's serial read from the device's QR code (the scanner's answer). */
+    private Activity bindByQr(String serial) throws Exception {
+        Activity bind = toScanStep();
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        tap(bind.findViewById(R.id.type_text));
+        tap(bind.findViewById(R.id.scan_qrcode_get_text));
+        waitFor("the scanner", () -> shadowOf(bind).peekNextStartedActivity() != null);
+        Intent scan = shadowOf(bind).getNextStartedActivity();
+        assertEquals("golo://qrcode_scan", scan.getDataString());
+        shadowOf(bind).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("scan_result", serial));
+        tap(bind.findViewById(R.id.next_text));
+        return bind;
+    }
+
+    /** The last step: bind to the current car, confirmed; the server has the device on the car. */
+    private void submit(Activity bind, String carId, String serial) throws InterruptedException {
+        ViewPager pager = bind.findViewById(R.id.container);
+        waitFor("the submit step", () -> pager.getCurrentItem() == 3);
+        tap(bind.findViewById(R.id.next_text));
+        clickText(ShadowDialog.getLatestDialog(), bind.getString(R.string.Ok));
+        waitFor("the device on the car", () -> serial.equals(cars().get(0).get("serial_no")));
+        assertEquals(carId, cars().get(0).get("mine_car_id"));
+        waitFor("bind success", () -> StartTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                bind.getString(R.string.pre_bind_suc)) != null);
+    }
+
+    @Test
+    public void bindDeviceByScannedSerial() throws Exception {
+        String carId = car("京A12345", null);
+        home();
+        submit(bindByQr("979810000201"), carId, "979810000201");
+    }
+
+    @Test
+    public void bindDeviceFoundByBleScan() throws Exception {
+        String carId = car("京A12345", null);
+        home();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        BluetoothAdapter adapter = app.getSystemService(BluetoothManager.class).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        Activity bind = toScanStep();
+        waitFor("the BLE scan", () -> !shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty());
+        BluetoothDevice dongle = adapter.getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(dongle).setName("golo979810000203");
+        for (ScanCallback callback : new ArrayList<>(shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks())) {
+            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(dongle, null, -50, 0));
+        }
+        RecyclerView found = recycler(bind.findViewById(R.id.useable_device_layout));
+        waitFor("the dongle in the list", () -> row(found, 0) != null);
+        tap(row(found, 0));
+        tap(bind.findViewById(R.id.next_text));
+        submit(bind, carId, "979810000203");
+    }
+
+    @Test
+    public void serialBoundElsewhereIsRefused() throws Exception {
+        car("京A12345", null);
+        home();
+        Map<String, Object> other = new java.util.concurrent.ConcurrentHashMap<>();
+        server.usersById.put("u2", other);
+        ActionsDevices.bindDevice(server, "u2", ActionsDevices.addCar(server, "u2", new HashMap<>()), "979810000202");
+        Activity bind = bindByQr("979810000202");
+        waitFor("the refusal", () -> bind.getString(R.string.pre_device_binded).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, ((ViewPager) bind.findViewById(R.id.container)).getCurrentItem());
+        assertTrue(server.received("golo.add_device").isEmpty());
+    }
+
+    @Test
+    public void switchDefaultCar() throws Exception {
+        car("京A11111", null);
+        String second = car("京B22222", null);
+        home();
+        Activity list = view("golo://launch_mycars");
+        RecyclerView rv = recycler(list.findViewById(R.id.list_layout));
+        tap(row(rv, 1));
+        Activity info = next(list);
+        tap(info.findViewById(R.id.default_layout));
+        waitFor("the default on the server", () -> "1".equals(cars().get(1).get("is_default")));
+        assertEquals("0", cars().get(0).get("is_default"));
+        assertEquals(second, cars().get(1).get("mine_car_id"));
+    }
+
+    @Test
+    public void unbindDevice() throws Exception {
+        car("京A12345", "979810000203");
+        home();
+        Activity list = view("golo://launch_mydevice");
+        RecyclerView rv = recycler(list.findViewById(R.id.list_layout));
+        tap(row(rv, 0));
+        Activity info = next(list);
+        tap(info.findViewById(R.id.bottom_text));
+        clickText(ShadowDialog.getLatestDialog(), info.getString(R.string.confirm));
+        waitFor("the device off the car", () -> cars().get(0).get("serial_no") == null);
+        waitFor("the toast", () -> info.getString(R.string.car_unbind_bus_suc).equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

@@ -1,0 +1,255 @@
+package com.velneria;
+
+import static com.velneria.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+import com.renvenix.golo3.R;
+import com.renvenix.golo3.business.db.DaoMaster;
+import com.renvenix.golo3.business.interfaces.im.mine.interfaces.CommonLogic;
+import com.renvenix.golo3.business.logic.diag.DiagInit;
+import com.renvenix.golo3.business.logic.im.mine.logic.CommonInfoManager;
+import com.renvenix.golo3.business.logic.login.UserInfoManager;
+import com.renvenix.golo3.general.blue.BleService;
+import com.renvenix.golo3.business.logic.msg.CarDiagMsgEntity;
+import com.renvenix.golo3.general.tools.Singlton;
+import com.renvenix.golo3.message.model.ChatMessage;
+import com.renvenix.golo3.message.service.GoloService;
+import com.renvenix.golo3.message.xmpp.XConnection1;
+import com.velneria.activity.message.MessageSettingActivity;
+import com.velneria.service.GoloMessageService;
+
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.XMPPConnection;
+import org.jivesoftware.smack.packet.Message;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.time.LocalTime;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import stubserver.GoloServer;
+
+/** Background messaging through a real XMPP server (prosody on 127.0.0.1): receive, store, notify, diagnosis pushes. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest {
+
+    /** XConnection1 uses this port off the official path. */
+    private static final int PORT = 10103;
+    private static final String DOMAIN = "localhost";
+    private static final String HELPER = "golo_little_help", FRIEND = "2002";
+    private static File dir;
+    private static Process prosody;
+
+    private GoloServer server;
+    private ServiceController<GoloMessageService> service;
+    private XMPPConnection sender;
+    /** The logged-in user's id. */
+    private String user;
+
+    @BeforeClass
+    public static void startXmpp() throws Exception {
+        dir = Files.createTempDirectory("prosody").toFile();
+        new File(dir, "data").mkdirs();
+        new File(dir, "certs").mkdirs();
+        Files.write(new File(dir, "prosody.cfg.lua").toPath(), String.join("\n",
+                "pidfile = '" + dir + "/prosody.pid'", "data_path = '" + dir + "/data'", "certificates = '" + dir + "/certs'",
+                "prosody_user = 'root'", "run_as_root = true", "interfaces = { '127.0.0.1' }", "c2s_ports = { " + PORT + " }",
+                "s2s_ports = { }", "c2s_require_encryption = false", "allow_unencrypted_plain_auth = true",
+                "authentication = 'internal_plain'", "modules_enabled = { 'roster'; 'saslauth'; 'disco'; 'ping'; 'offline' }",
+                "log = { warn = '" + dir + "/prosody.log' }", "VirtualHost '" + DOMAIN + "'", "").getBytes());
+        for (String user : new String[] {HELPER, FRIEND}) {
+            prosodyctl("register", user, DOMAIN, "secret");
+        }
+        // the port is fixed by the app: a server left by another run would answer in place of this one
+        try (Socket s = new Socket("127.0.0.1", PORT)) {
+            throw new IllegalStateException("127.0.0.1:" + PORT + " is already in use");
+        } catch (java.net.ConnectException free) {
+        }
+        prosody = new ProcessBuilder("prosody", "-F", "--config", dir + "/prosody.cfg.lua").redirectErrorStream(true)
+                .redirectOutput(new File(dir, "out.txt")).start();
+        for (long end = System.currentTimeMillis() + 15000; ; Thread.sleep(100)) {
+            try (Socket s = new Socket("127.0.0.1", PORT)) {
+                break;
+            } catch (java.io.IOException e) {
+                if (System.currentTimeMillis() > end) throw e;
+            }
+        }
+    }
+
+    private static void prosodyctl(String... args) throws Exception {
+        List<String> cmd = new ArrayList<>(List.of("prosodyctl", "--config", dir + "/prosody.cfg.lua"));
+        cmd.addAll(List.of(args));
+        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).redirectOutput(new File(dir, "ctl.txt")).start();
+        assertEquals("prosodyctl " + args[0], 0, p.waitFor());
+    }
+
+    @AfterClass
+    public static void stopXmpp() throws Exception {
+        if (prosody == null) return;
+        prosody.destroy();
+        prosody.waitFor();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startServer();
+        Map<String, Object> xmpp = new HashMap<>();
+        xmpp.put("host", "127.0.0.1");
+        xmpp.put("port", PORT);
+        xmpp.put("domain", DOMAIN);
+        server.store.put("xmpp", xmpp);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (sender != null) sender.disconnect();
+        if (service != null) service.destroy();
+        XConnection1.getInstance().disConnect();
+        if (user != null) prosodyctl("deluser", user + "@" + DOMAIN);
+        UserInfoManager.getInstance().cleanToken();
+        TestSupport.stop(server);
+    }
+
+    /** The app started and logged in (the login answer names the XMPP server), its message service online. */
+    private void loggedInAndOnline() throws Exception {
+        Activity guide = Robolectric.buildActivity(StartTest.launcher()).setup().get();
+        StartTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), guide.getString(R.string.agree)).performClick();
+        waitFor("the action table", () -> !server.received("config_service.urls").isEmpty());
+        user = TestSupport.login(server);
+        // the messaging account: the user's id, the login token as its password
+        prosodyctl("register", user, DOMAIN, (String) server.usersById.get(user).get("token"));
+        Application app = RuntimeEnvironment.getApplication();
+        Intent started;
+        do {
+            started = shadowOf(app).getNextStartedService();
+        } while (!started.getComponent().getClassName().equals(GoloMessageService.class.getName()));
+        GoloService.isRecOffMsgEnd = false;
+        service = Robolectric.buildService(GoloMessageService.class, started).create().startCommand(0, 1);
+        waitFor("the offline messages window to close", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return GoloService.isRecOffMsgEnd;
+        });
+    }
+
+    /** Sends a message whose body is the ChatMessage content, from the given XMPP user to the app's user. */
+    private void send(String from, String content) throws Exception {
+        if (sender == null || !sender.getUser().startsWith(from + "@")) {
+            if (sender != null) sender.disconnect();
+            sender = new XMPPConnection(new ConnectionConfiguration("127.0.0.1", PORT, DOMAIN));
+            sender.connect();
+            sender.login(from, "secret", "test");
+        }
+        Message m = new Message(user + "@" + DOMAIN, Message.Type.chat);
+        m.setBody(content);
+        m.setProperty("time", System.currentTimeMillis());
+        sender.sendPacket(m);
+    }
+
+    private boolean stored(String text) {
+        for (ChatMessage m : DaoMaster.getInstance().getSession().getLittleHelpDao().loadAll()) {
+            if (text.equals(m.getText())) return true;
+        }
+        return false;
+    }
+
+    private String notified() {
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification n = shadowOf(nm).getNotification(2);
+        return n == null ? null : n.extras.getString(Notification.EXTRA_TEXT);
+    }
+
+    @Test
+    public void messagesAreStoredAndNotified() throws Exception {
+        loggedInAndOnline();
+        send(HELPER, "{\"type\":8,\"item_id\":122,\"text\":\"paid 12.50\"}");
+        waitFor("the helper's message stored", () -> stored("paid 12.50"));
+        send(FRIEND, "{\"type\":8,\"text\":\"hello\"}");
+        waitFor("the friend's message notified", () -> "hello".equals(notified()));
+    }
+
+    @Test
+    public void doNotDisturbHoldsBackTheNotification() throws Exception {
+        loggedInAndOnline();
+        waitFor("the settings", () -> "1".equals(Singlton.getInstance(CommonInfoManager.class).getSound()));
+        // as the do-not-disturb screen saves a period around now
+        LocalTime now = LocalTime.now();
+        Map<String, String> conf = new HashMap<>();
+        conf.put("disturb_time", "[{\"isOn\":\"YES\",\"time\":\"" + now.minusHours(1).toString().substring(0, 5) + "-"
+                + now.plusHours(1).toString().substring(0, 5) + "\"}]");
+        new CommonLogic(RuntimeEnvironment.getApplication()).setCommonSet(conf);
+        waitFor("the period", () -> Singlton.getInstance(CommonInfoManager.class).getNotDisturbTimes4Open() != null);
+        send(FRIEND, "{\"type\":8,\"text\":\"hello\"}");
+        send(FRIEND, "{\"type\":8,\"text\":\"again\"}");
+        // the helper's message comes after both, so once it is stored both were handled
+        send(HELPER, "{\"type\":8,\"item_id\":122,\"text\":\"paid 3.00\"}");
+        waitFor("the helper's message stored", () -> stored("paid 3.00"));
+        assertNull(notified());
+    }
+
+    @Test
+    public void diagnosisResultReachesDiagInit() throws Exception {
+        loggedInAndOnline();
+        AtomicReference<CarDiagMsgEntity> result = new AtomicReference<>();
+        DiagInit.getInstance().addListener((source, type, args) -> result.set((CarDiagMsgEntity) args[1]), DiagInit.RESULT_EVENT);
+        send(HELPER, "{\"type\":8,\"item_id\":120,\"serial_no\":\"968790000001\",\"notice_type\":3,\"report_id\":\"r77\"}");
+        waitFor("the diagnosis result", () -> result.get() != null);
+        assertEquals("r77", result.get().getReport_id());
+    }
+
+    @Test
+    public void pushRegistrationSendsTheDeviceToken() throws Exception {
+        // the token the push service gave this install
+        RuntimeEnvironment.getApplication().getSharedPreferences("xg_push", Context.MODE_PRIVATE).edit().putString("token", "xg-7f3a").commit();
+        loggedInAndOnline();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleService.class),
+                Robolectric.setupService(BleService.class).onBind(null));
+        StartTest.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("golo://home")));
+        waitFor("the device token on the server", () -> "xg-7f3a".equals(server.usersById.get(user).get("device_token")));
+    }
+
+    @Test
+    public void messageSettingsSaveTheSoundSwitch() throws Exception {
+        loggedInAndOnline();
+        waitFor("the settings", () -> "1".equals(Singlton.getInstance(CommonInfoManager.class).getSound()));
+        Activity screen = Robolectric.buildActivity(MessageSettingActivity.class).setup().get();
+        ViewGroup row = (ViewGroup) StartTest.findText(screen.getWindow().getDecorView(), screen.getString(R.string.sound)).getParent();
+        CheckBox sound = null;
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i) instanceof CheckBox) sound = (CheckBox) row.getChildAt(i);
+        }
+        sound.performClick();
+        waitFor("the setting on the server", () -> server.usersById.get(user).get("conf") != null && "0".equals(((Map<?, ?>) server.usersById.get(user).get("conf")).get("sound")));
+    }
+}

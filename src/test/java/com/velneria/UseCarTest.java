@@ -1,0 +1,169 @@
+package com.velneria;
+
+import static com.velneria.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.renvenix.golo3.R;
+import com.renvenix.golo3.business.logic.vehicle.ControlLogic;
+import com.renvenix.golo3.business.logic.vehicle.VehicleLogic;
+import com.renvenix.golo3.general.six.interfaces.ServerBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import stubserver.ActionsDevices;
+import stubserver.GoloServer;
+
+/** The use-car tab (tab 1) of a logged-in user whose car has a device and two trips. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class UseCarTest {
+
+    private static final String SERIAL = "979810000201";
+    private GoloServer server;
+    private Map<String, Object> car;
+    private String userId;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startServer();
+        // The phone's id, which control commands carry (a device always has one).
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "9774d56d682e549c");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TestSupport.stop(server);
+    }
+
+    /** Logged in with a car, its device and two trips of this month; the main screen on tab 1. */
+    private Activity useCarTab() throws Exception {
+        Activity guide = Robolectric.buildActivity(StartTest.launcher()).setup().get();
+        StartTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), guide.getString(R.string.agree)).performClick();
+        waitFor("the action table", () -> !server.received("config_service.urls").isEmpty());
+        userId = TestSupport.login(server);
+        Map<String, String> fields = new LinkedHashMap<>();
+        fields.put("mine_car_plate_num", "粤B12345");
+        fields.put("car_series_name", "速腾");
+        String carId = ActionsDevices.addCar(server, userId, fields);
+        ActionsDevices.bindDevice(server, userId, carId, SERIAL);
+        car = ((List<Map<String, Object>>) server.usersById.get(userId).get("cars")).get(0);
+        long now = System.currentTimeMillis() / 1000;
+        List<Map<String, Object>> trips = new ArrayList<>();
+        trips.add(trip(now - 120, 30, 2.4, 18, 1800));
+        trips.add(trip(now - 60, 12.5, 1.1, 8.25, 900));
+        car.put("trips", trips);
+        // the car list is read again, as after the app adds a car
+        VehicleLogic.getInstance().init();
+        waitFor("the car list", () -> VehicleLogic.getInstance().getCurrentCarCord() != null);
+
+        Activity main = StartTest.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("golo://home")));
+        ((ViewGroup) main.findViewById(R.id.bottom_menu_layout)).getChildAt(1).performClick();
+        return main;
+    }
+
+    private static Map<String, Object> trip(long start, double km, double oil, double fee, long seconds) {
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("id", start);
+        t.put("start_time", start);
+        t.put("mileage", km);
+        t.put("oil", oil);
+        t.put("fee", fee);
+        t.put("duration", seconds);
+        return t;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void dashboardShowsCarMonthLastTripAndFuelFromServer() throws Exception {
+        Activity main = useCarTab();
+        waitFor("the month count", () -> "42.5km".equals(text(main, R.id.tv_month_mileage)));
+        assertEquals("粤B12345", text(main, R.id.car_plate_text));
+        assertEquals("3.5L", text(main, R.id.tv_month_use_oil));
+        waitFor("the last trip", () -> text(main, R.id.mileage_text).startsWith("12.5"));
+        // 3.5 L over 42.5 km
+        waitFor("the fuel statistic", () -> text(main, R.id.closest_use_oil_text).startsWith("8.2"));
+    }
+
+    @Test
+    public void fuelStatisticsOpenFromDashboardWithLast100km() throws Exception {
+        Activity main = useCarTab();
+        waitFor("the car", () -> "粤B12345".equals(text(main, R.id.car_plate_text)));
+        main.findViewById(R.id.oil_more_text).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals("golo://launch_oil_statistics", next.getDataString());
+        Activity oil = StartTest.follow(next);
+        // 3.5 L over 42.5 km, the trips of the last 100 km
+        waitFor("the recent fuel average", () -> StartTest.findText(oil.getWindow().getDecorView(), "8.24") != null);
+    }
+
+    @Test
+    public void carKeyTileSendsCommandWithVerificationCode() throws Exception {
+        Activity main = useCarTab();
+        ViewGroup keys = main.findViewById(R.id.key_car_layout);
+        waitFor("the key tiles", () -> keys.getChildCount() == 4);
+        keys.getChildAt(0).performClick();
+        waitFor("the open command", () -> car.get("commands") != null);
+        assertEquals("02", ((List<String>) car.get("commands")).get(0).substring(6, 8));
+    }
+
+    @Test
+    public void controlTileOpensRemoteControlWithTheCarsItems() throws Exception {
+        Activity main = useCarTab();
+        // the remote control package bought
+        server.usersById.get(userId).put("control_goods", java.util.Collections.singletonList("5001"));
+        ViewGroup goods = main.findViewById(R.id.goods_layout);
+        waitFor("the control tiles", () -> StartTest.findText(goods, "远程控车") != null);
+        goods.getChildAt(0).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.velneria.activity.car.VehicleControl1Activity.class.getName(), next.getComponent().getClassName());
+        Activity control = Robolectric.buildActivity(com.velneria.activity.car.VehicleControl1Activity.class, next).setup().get();
+        waitFor("the control items", () -> StartTest.findText(control.getWindow().getDecorView(), "开锁") != null);
+    }
+
+    @Test
+    public void controlCommandWithWrongVerificationCodeIsRefused() throws Exception {
+        useCarTab();
+        ControlLogic logic = new ControlLogic(RuntimeEnvironment.getApplication());
+        AtomicReference<Object[]> code = new AtomicReference<>(), result = new AtomicReference<>();
+        logic.addListener1((sender, eventID, args) -> (eventID == ControlLogic.VEHICLE_CONTROL_EXECUTE ? result : code).set(args),
+                ControlLogic.VEHICLE_CONTROL_VERIFICATIONCODE, ControlLogic.VEHICLE_CONTROL_EXECUTE);
+        logic.vehicleControlGetVerificationCode(SERIAL);
+        waitFor("a code", () -> code.get() != null);
+        // "code&timestamp": the content carries the right timestamp, the code sent is another one
+        String[] issued = code.get()[1].toString().split("&");
+        String content = com.velneria.utils.YZUtilKt.getOrderContent("1", issued[1],
+                com.velneria.utils.YZUtilKt.getMobileCode(RuntimeEnvironment.getApplication()));
+        logic.vehicleControlExecute(SERIAL, (String) car.get("mine_car_id"), "1", content, issued[0].equals("000000") ? "000001" : "000000");
+        waitFor("the answer", () -> result.get() != null);
+        assertFalse(((ServerBean<?>) result.get()[0]).isSuc());
+        assertTrue(car.get("commands") == null);
+    }
+}

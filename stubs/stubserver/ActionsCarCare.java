@@ -1,0 +1,260 @@
+/*
+ * Stand-in backend (see GoloServer): the car-care tab and the diagnosis jobs. A device runs one
+ * job at a time (check-up, clear codes, remote diagnosis, DPF); the server keeps each device's job
+ * ("carcare.jobs", by serial) and advances it with time as the device would: a check-up scans the
+ * car's fault codes (data/diag_faults.json, what the car's control units hold) and ends in a report;
+ * clearing codes empties them. The device state answered to car_control.get_real_time_status is
+ * the state of its job (3 check-up, 4/6 remote, 5 clearing, 8 DPF, 2 idle).
+ */
+package stubserver;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+class ActionsCarCare {
+
+    /** How long the device takes for a job (ms), as the device's firmware runs it. */
+    static final long SCAN_MS = 6000, CLEAR_MS = 3000;
+    /** What a check-up scans, one step after the other (the progress the device reports). */
+    static final String[] SYSTEMS = {"发动机系统", "变速箱系统", "ABS 系统", "安全气囊系统"};
+    /** Maintenance interval of the plan (km). */
+    static final int MAINTAIN_KM = 5000;
+
+    static void register(GoloServer s) {
+        s.on("car_control.get_real_time_status", req -> {
+            Map<String, Object> job = job(s, ownSerial(req));
+            Map<String, Object> out = new LinkedHashMap<>();
+            // Idle: 9 once the car has been checked (its codes can be cleared), else 2.
+            boolean checked = false;
+            for (Map<String, Object> r : reports(s)) checked |= r.get("serial_no").equals(req.get("serial_no"));
+            out.put("status", job != null ? job.get("status") : checked ? 9 : 2);
+            return out;
+        });
+        // Commands the device runs: type 42 starts (1 check-up, 3 clear, 4 remote, 6 DPF) or
+        // cancels (7, 8, 9) a job; 40 a passive remote session; 51 ends it; 60 the X3's link state.
+        GoloServer.Action others = s.actions.get("car_control.send_real_time_config_command");
+        s.on("car_control.send_real_time_config_command", req -> {
+            String serial = ownSerial(req);
+            String type = req.require("type"), content = req.get("content");
+            Map<String, Object> job = job(s, serial);
+            if ("60".equals(type)) return java.util.Collections.singletonMap("0738", 1);
+            if ("51".equals(type) || "42".equals(type) && ("7".equals(content) || "8".equals(content) || "9".equals(content))) {
+                if (job == null) throw new GoloServer.ApiError(-1, "no job running");
+                jobs(s).remove(serial);
+                return serial;
+            }
+            int status;
+            if ("40".equals(type)) status = 6;
+            else if (!"42".equals(type)) {
+                if (others == null) throw new GoloServer.ApiError(-1, "unknown command " + type);
+                return others.handle(req);
+            }
+            else if ("1".equals(content)) status = 3;
+            else if ("3".equals(content)) status = 5;
+            else if ("4".equals(content)) status = 4;
+            else if ("6".equals(content)) status = 8;
+            else throw new GoloServer.ApiError(-1, "unknown command " + content);
+            if (job != null) {
+                // The same job asked again is accepted (code 6); another job is refused.
+                if (((Number) job.get("status")).intValue() == status) throw new GoloServer.ApiError(6, "job already running");
+                throw new GoloServer.ApiError(-2, "device busy");
+            }
+            job = new ConcurrentHashMap<>();
+            job.put("status", status);
+            job.put("started", System.currentTimeMillis());
+            job.put("user_id", req.get("user_id"));
+            jobs(s).put(serial, job);
+            report(s, serial, job, req.get("user_id"));
+            return serial;
+        });
+        s.on("golo.start_year_check", req -> ownSerial(req));
+        // Score and fault count of the car's newest report; -1 before any check-up.
+        s.on("golo.newest_faults_count", req -> {
+            String serial = ownSerial(req);
+            job(s, serial);
+            Map<String, Object> out = new LinkedHashMap<>();
+            Map<String, Object> last = null;
+            for (Map<String, Object> r : reports(s)) if (serial.equals(r.get("serial_no"))) last = r;
+            int faults = last == null ? -1 : ((Number) last.get("fault_n")).intValue();
+            out.put("score", last == null ? -1 : Math.max(0, 100 - 10 * faults));
+            out.put("total_faults", faults);
+            return out;
+        });
+        // The car's standard reports, newest first, older than the time cursor sent.
+        s.on("report.get_standard_list", req -> {
+            String serial = ownSerial(req);
+            job(s, serial);
+            long before = req.get("time") == null || "0".equals(req.get("time")) ? Long.MAX_VALUE : Long.parseLong(req.get("time"));
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> r : reports(s)) {
+                if (serial.equals(r.get("serial_no")) && ((Number) r.get("time")).longValue() <= before) out.add(0, r);
+            }
+            return out.size() > 10 ? out.subList(0, 10) : out;
+        });
+        // What is left to the next maintenance, from the car's mileage and the plan's interval.
+        s.on("golo.maintain_info", req -> {
+            Map<String, Object> car = ActionsDevices.ownCar(req, "mine_car_id", req.require("mine_car_id"));
+            double mileage = Double.parseDouble(String.valueOf(car.getOrDefault("current_mileage", "0")));
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("item_id", req.get("item_id"));
+            out.put("item_name", "常规保养");
+            out.put("mileage_interval", String.valueOf(MAINTAIN_KM));
+            out.put("month_interval", "6");
+            out.put("remain_mileage", MAINTAIN_KM - mileage % MAINTAIN_KM);
+            out.put("remain_day", -1);
+            return out;
+        });
+        // The garages and mechanics of the home tab's rankings (data/garages.json, mechanics.json) nearest first.
+        s.on("near.repair_shop", req -> near(s, "garages.json", "store_address", "store_name", req));
+        s.on("near.technician", req -> near(s, "mechanics.json", "golo_address", "golo_user_id", req));
+    }
+
+    /**
+     * The device's pushes while its job runs, sent as the little helper's messages to the user through the
+     * messaging (XMPP) server that store "xmpp" names (host, port, domain, user, password); without one
+     * nothing is pushed. A check-up reports each system it scans, then its report; clearing, its end.
+     */
+    @SuppressWarnings("unchecked")
+    static void report(GoloServer s, String serial, Map<String, Object> job, String userId) {
+        Map<String, Object> xmpp = (Map<String, Object>) s.store.get("xmpp");
+        int status = ((Number) job.get("status")).intValue();
+        if (xmpp == null || status != 3 && status != 5) return;
+        new Thread(() -> {
+            org.jivesoftware.smack.XMPPConnection c = new org.jivesoftware.smack.XMPPConnection(new org.jivesoftware.smack.ConnectionConfiguration(
+                    (String) xmpp.get("host"), ((Number) xmpp.get("port")).intValue(), (String) xmpp.get("domain")));
+            try {
+                c.connect();
+                c.login((String) xmpp.get("user"), (String) xmpp.get("password"), "server");
+                List<Map<String, Object>> codes = new ArrayList<>(faults(s).getOrDefault(serial, new ArrayList<>()));
+                int steps = status == 3 ? SYSTEMS.length : codes.size();
+                long total = status == 3 ? SCAN_MS : CLEAR_MS;
+                for (int i = 0; i <= steps; i++) {
+                    Thread.sleep(total / (steps + 1));
+                    if (jobs(s).get(serial) != job) return;
+                    Map<String, Object> msg = new LinkedHashMap<>();
+                    msg.put("type", 8);
+                    msg.put("item_id", status == 3 ? 120 : 206);
+                    msg.put("serial_no", serial);
+                    if (i < steps) {
+                        msg.put("notice_type", 1);
+                        Map<String, Object> child = new LinkedHashMap<>();
+                        child.put("progress", (i + 1) * 100 / (steps + 1));
+                        child.put("content", status == 3 ? "正在扫描" + SYSTEMS[i] : "已清除 " + codes.get(i).get("code"));
+                        msg.put("text", s.gson.toJson(child));
+                    } else {
+                        job.put("started", 0L);
+                        job(s, serial);
+                        msg.put("notice_type", 3);
+                        if (status == 5) msg.put("text", "已清除 " + codes.size() + " 个故障码");
+                        if (status == 3) {
+                            Map<String, Object> r = reports(s).get(reports(s).size() - 1);
+                            msg.put("report_id", r.get("report_id"));
+                            msg.put("report_url", r.get("report_url"));
+                            msg.put("cicp_report_url", r.get("report_url"));
+                            msg.put("is_fault_code", String.valueOf(r.get("is_fault_code")));
+                        }
+                    }
+                    org.jivesoftware.smack.packet.Message m = new org.jivesoftware.smack.packet.Message(
+                            userId + "@" + xmpp.get("domain"), org.jivesoftware.smack.packet.Message.Type.chat);
+                    m.setBody(s.gson.toJson(msg));
+                    m.setProperty("time", System.currentTimeMillis());
+                    c.sendPacket(m);
+                }
+                // the connection's writer sends what is queued before it is closed
+                Thread.sleep(500);
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                c.disconnect();
+            }
+        }, "device " + serial).start();
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Map<String, Object>> jobs(GoloServer s) {
+        return (Map<String, Map<String, Object>>) s.store.computeIfAbsent("carcare.jobs", k -> new ConcurrentHashMap<>());
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> reports(GoloServer s) {
+        return (List<Map<String, Object>>) s.store.computeIfAbsent("carcare.reports", k -> new CopyOnWriteArrayList<>());
+    }
+
+    /** The serial sent, which must be the device of one of the asking user's cars. */
+    static String ownSerial(GoloServer.Req req) throws GoloServer.ApiError {
+        return (String) ActionsDevices.ownCar(req, "serial_no", req.require("serial_no")).get("serial_no");
+    }
+
+    /** The device's running job, after moving it on by the time passed; null when idle. */
+    static Map<String, Object> job(GoloServer s, String serial) {
+        Map<String, Object> job = jobs(s).get(serial);
+        if (job == null) return null;
+        long ran = System.currentTimeMillis() - ((Number) job.get("started")).longValue();
+        int status = ((Number) job.get("status")).intValue();
+        Map<String, List<Map<String, Object>>> faults = faults(s);
+        if (status == 3 && ran >= SCAN_MS) {
+            List<Map<String, Object>> found = faults.getOrDefault(serial, new ArrayList<>());
+            Map<String, Object> report = new LinkedHashMap<>();
+            long time = ((Number) job.get("started")).longValue() / 1000 + SCAN_MS / 1000;
+            report.put("report_id", serial + "-" + time);
+            report.put("serial_no", serial);
+            report.put("title", "车辆体检报告");
+            report.put("time", time);
+            report.put("report_type", "G");
+            report.put("is_fault_code", found.isEmpty() ? 0 : 1);
+            report.put("fault_n", found.size());
+            report.put("faults", found);
+            report.put("report_url", s.baseUrl() + "/report.html?report_id=" + serial + "-" + time);
+            reports(s).add(report);
+            jobs(s).remove(serial);
+            return null;
+        }
+        if (status == 5 && ran >= CLEAR_MS) {
+            faults.put(serial, new ArrayList<>());
+            jobs(s).remove(serial);
+            return null;
+        }
+        return job;
+    }
+
+    /** The fault codes each device's car holds now (a copy of the data file, changed by clearing). */
+    @SuppressWarnings("unchecked")
+    static Map<String, List<Map<String, Object>>> faults(GoloServer s) {
+        return (Map<String, List<Map<String, Object>>>) s.store.computeIfAbsent("carcare.faults", k -> {
+            Map<String, Object> file = s.data("diag_faults.json", new TypeToken<Map<String, Object>>() {}.getType());
+            Map<String, List<Map<String, Object>>> out = new ConcurrentHashMap<>();
+            for (Map.Entry<String, Object> e : file.entrySet()) if (e.getValue() instanceof List) out.put(e.getKey(), (List<Map<String, Object>>) e.getValue());
+            return out;
+        });
+    }
+
+    /** Places of the data file by distance from lat/lon (km, rounded to 0.1), at most count of them. */
+    static List<Map<String, Object>> near(GoloServer s, String file, String address, String id, GoloServer.Req req) throws GoloServer.ApiError {
+        double lat = Double.parseDouble(req.require("lat")), lon = Double.parseDouble(req.require("lon"));
+        List<Map<String, Object>> all = s.data(file, new TypeToken<List<Map<String, Object>>>() {}.getType());
+        for (Map<String, Object> p : all) {
+            double pLat = Double.parseDouble(String.valueOf(p.get("lat"))), pLon = Double.parseDouble(String.valueOf(p.get("lon")));
+            double a = Math.pow(Math.sin(Math.toRadians(pLat - lat) / 2), 2) + Math.cos(Math.toRadians(lat))
+                    * Math.cos(Math.toRadians(pLat)) * Math.pow(Math.sin(Math.toRadians(pLon - lon) / 2), 2);
+            p.put("distance", Math.round(6371 * 2 * Math.asin(Math.sqrt(a)) * 10) / 10.0);
+            p.put("lat", pLat);
+            p.put("lon", pLon);
+            // The fields the list rows read under the names of the nearby lists.
+            p.put("address", p.get(address));
+            p.put("repairshop_id", String.valueOf(p.get("store_name")));
+            p.put("goloUserId", String.valueOf(p.get(id)));
+            p.put("userName", p.get("golo_user_name"));
+            p.put("report_number", ((Number) p.get("vin_ct")).intValue());
+            p.put("vehicleNumber", ((Number) p.get("vin_ct")).intValue());
+        }
+        all.sort((x, y) -> Double.compare((Double) x.get("distance"), (Double) y.get("distance")));
+        int count = req.get("count") == null ? all.size() : Integer.parseInt(req.get("count"));
+        return all.subList(0, Math.min(count, all.size()));
+    }
+}

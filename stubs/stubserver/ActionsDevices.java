@@ -1,0 +1,217 @@
+/*
+ * Stand-in backend (see GoloServer): the user's cars and the devices bound to them. Each user's
+ * cars are a list on the user's map ("cars"); a device is bound when one car of any user carries
+ * its serial. The devices that exist (made by the maker) are the data file devices.json.
+ */
+package stubserver;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+public class ActionsDevices {
+
+    /** The car fields a request may set (the app's Vehicle model). */
+    static final String[] CAR_FIELDS = {"car_series_id", "auto_code", "car_series_name", "car_type_id", "mine_car_plate_num",
+            "current_mileage", "car_brand_vin", "oil_type", "oil_price", "commercial_engine_type", "is_commercial",
+            "driving_license_id", "displacement"};
+
+    static void register(GoloServer s) {
+        AtomicLong ids = new AtomicLong(1000);
+
+        // The user's cars, the default car first.
+        s.on("bluetooth.device_list", req -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> car : cars(req.user())) if ("1".equals(car.get("is_default"))) out.add(0, car); else out.add(car);
+            return out;
+        });
+        // A device the maker made, bound or not; the car fields only for its owner.
+        s.on("bluetooth.device_detail", req -> {
+            Map<String, Object> device = device(s, req.require("serial_no"));
+            Map<String, Object> out = new LinkedHashMap<>(device);
+            Map<String, Object> car = carOf(s, (String) device.get("serial_no"));
+            out.put("is_bind", car == null ? 0 : 1);
+            if (car != null && s.usersById.get(req.get("user_id")) != null && cars(req.user()).contains(car)) out.putAll(car);
+            return out;
+        });
+        // Binds a device to the user's car named by mine_car_id, or to a new car made of the fields sent.
+        s.on("golo.add_device", req -> bind(s, req, ids));
+        s.on("bluetooth.public_binding_device", req -> bind(s, req, ids).get("mine_car_id"));
+        s.on("bluetooth.unbind_device", req -> {
+            Map<String, Object> car = ownCar(req, "serial_no", req.require("serial_no"));
+            car.put("serial_no", null);
+            car.put("device_type", null);
+            return req.get("serial_no");
+        });
+        // A car without a device.
+        s.on("golo.add_car", req -> {
+            Map<String, Object> car = newCar(req, ids);
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("mine_car_id", car.get("mine_car_id"));
+            return out;
+        });
+        s.on("mine_car.set_default_car", req -> {
+            Map<String, Object> car = ownCar(req, "mine_car_id", req.require("mine_car_id"));
+            for (Map<String, Object> c : cars(req.user())) c.put("is_default", c == car ? "1" : "0");
+            return car.get("mine_car_id");
+        });
+        // Updates the fields sent of the car named by serial_no, or else by mine_car_id.
+        s.on("bluetooth.update_car_info", req -> {
+            String serial = req.get("serial_no");
+            Map<String, Object> car = serial != null && !serial.isEmpty() ? ownCar(req, "serial_no", serial)
+                    : ownCar(req, "mine_car_id", req.require("mine_car_id"));
+            copyFields(req, car);
+            return car.get("mine_car_id");
+        });
+        s.on("bluetooth.get_oil_type", req -> s.data("oil_types.json", List.class));
+        s.on("bluetooth.get_commercial_engine_type_list", req -> s.data("engines.json", List.class));
+        // The brand and model a VIN decodes to (the VIN decoder's table), as {"brand": ...}.
+        s.on("bluetooth.get_vin_analyze", req -> {
+            List<Map<String, Object>> vins = s.data("vins.json", new TypeToken<List<Map<String, Object>>>() {}.getType());
+            String vin = req.require("vin").toUpperCase();
+            for (Map<String, Object> v : vins) {
+                if (vin.startsWith((String) v.get("wmi"))) {
+                    Map<String, Object> brand = new LinkedHashMap<>(v);
+                    brand.remove("wmi");
+                    brand.put("car_brand_vin", vin);
+                    Map<String, Object> out = new LinkedHashMap<>();
+                    out.put("brand", brand);
+                    return out;
+                }
+            }
+            throw new GoloServer.ApiError(404, "unknown vin");
+        });
+        // Electronic fences of one of the user's devices (rectangle: min/max corners; circle: centre and a rim point).
+        s.on("bounds_setting.get_multi_mode", req -> {
+            ownCar(req, "serial_no", req.require("serial_no"));
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> f : fences(req.user())) if (req.get("serial_no").equals(f.get("serial_no"))) out.add(f);
+            return out;
+        });
+        s.on("bounds_setting.add_multi_mode", req -> {
+            ownCar(req, "serial_no", req.require("serial_no"));
+            Map<String, Object> f = new LinkedHashMap<>();
+            f.put("bounds_id", String.valueOf(ids.incrementAndGet()));
+            f.put("serial_no", req.get("serial_no"));
+            f.put("bounds_type", Integer.parseInt(req.require("bounds_type")));
+            fence(req, f);
+            fences(req.user()).add(f);
+            return f;
+        });
+        s.on("bounds_setting.update_multi_mode", req -> {
+            for (Map<String, Object> f : fences(req.user())) {
+                if (f.get("bounds_id").equals(req.require("id"))) {
+                    fence(req, f);
+                    return f.get("bounds_id");
+                }
+            }
+            throw new GoloServer.ApiError(404, "no such fence");
+        });
+        // Deletes the fences whose ids are listed ("3,7") from the device's.
+        s.on("bounds_setting.delete_setting_batch", req -> {
+            List<String> gone = java.util.Arrays.asList(req.require("id").split(","));
+            fences(req.user()).removeIf(f -> f.get("serial_no").equals(req.get("serial_no")) && gone.contains(f.get("bounds_id")));
+            return req.get("id");
+        });
+        // What a device supports (its add-ons), by serial.
+        s.on("device.get_device_support_list", req -> device(s, req.require("serial_no")).get("support"));
+    }
+
+    /** For a test's setup: gives the user a car made of the fields (as the app sends them); its mine_car_id. */
+    public static String addCar(GoloServer s, String userId, Map<String, String> fields) throws GoloServer.ApiError {
+        Map<String, String> p = new LinkedHashMap<>(fields);
+        p.put("user_id", userId);
+        return (String) ((Map<?, ?>) s.actions.get("golo.add_car").handle(new GoloServer.Req("golo.add_car", p, s))).get("mine_car_id");
+    }
+
+    /** For a test's setup: binds a device of devices.json to the user's car. */
+    public static void bindDevice(GoloServer s, String userId, String mineCarId, String serial) throws GoloServer.ApiError {
+        Map<String, String> p = new LinkedHashMap<>();
+        p.put("user_id", userId);
+        p.put("mine_car_id", mineCarId);
+        p.put("serial_no", serial);
+        s.actions.get("golo.add_device").handle(new GoloServer.Req("golo.add_device", p, s));
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> fences(Map<String, Object> user) {
+        return (List<Map<String, Object>>) user.computeIfAbsent("fences", k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+    }
+
+    /** Copies a fence's name, alarm mode and shape from the request; a name the device's other fences use is refused. */
+    static void fence(GoloServer.Req req, Map<String, Object> f) throws GoloServer.ApiError {
+        String name = req.require("name");
+        for (Map<String, Object> o : fences(req.user())) {
+            if (o != f && name.equals(o.get("name")) && o.get("serial_no").equals(f.get("serial_no"))) throw new GoloServer.ApiError(140010, "fence name taken");
+        }
+        f.put("name", name);
+        f.put("if_on", Integer.parseInt(req.get("if_on") == null ? "0" : req.get("if_on")));
+        for (String k : new String[]{"min_latitude", "min_longitude", "max_latitude", "max_longitude",
+                "center_latitude", "center_longitude", "circle_latitude", "circle_longitude"}) {
+            if (req.get(k) != null) f.put(k, Double.parseDouble(req.get(k)));
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> cars(Map<String, Object> user) {
+        return (List<Map<String, Object>>) user.computeIfAbsent("cars", k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+    }
+
+    static Map<String, Object> device(GoloServer s, String serial) throws GoloServer.ApiError {
+        List<Map<String, Object>> all = s.data("devices.json", new TypeToken<List<Map<String, Object>>>() {}.getType());
+        for (Map<String, Object> d : all) if (serial.equals(d.get("serial_no"))) return d;
+        throw new GoloServer.ApiError(404, "no such device " + serial);
+    }
+
+    /** The car of any user that carries the serial, or null. */
+    static Map<String, Object> carOf(GoloServer s, String serial) {
+        for (Map<String, Object> u : s.usersById.values()) {
+            for (Map<String, Object> car : cars(u)) if (serial.equals(car.get("serial_no"))) return car;
+        }
+        return null;
+    }
+
+    /** The asking user's car whose field holds the value. */
+    static Map<String, Object> ownCar(GoloServer.Req req, String field, String value) throws GoloServer.ApiError {
+        for (Map<String, Object> car : cars(req.user())) if (value.equals(car.get(field))) return car;
+        throw new GoloServer.ApiError(404, "no such car");
+    }
+
+    static Map<String, Object> newCar(GoloServer.Req req, AtomicLong ids) throws GoloServer.ApiError {
+        List<Map<String, Object>> cars = cars(req.user());
+        Map<String, Object> car = new LinkedHashMap<>();
+        car.put("user_id", req.get("user_id"));
+        car.put("mine_car_id", String.valueOf(ids.incrementAndGet()));
+        car.put("is_default", cars.isEmpty() ? "1" : "0");
+        car.put("is_commercial", "0");
+        car.put("created", System.currentTimeMillis() / 1000);
+        copyFields(req, car);
+        if (req.get("year") != null) car.put("car_producing_year", req.get("year"));
+        cars.add(car);
+        return car;
+    }
+
+    static void copyFields(GoloServer.Req req, Map<String, Object> car) {
+        for (String f : CAR_FIELDS) if (req.get(f) != null) car.put(f, req.get(f));
+    }
+
+    static Map<String, Object> bind(GoloServer s, GoloServer.Req req, AtomicLong ids) throws GoloServer.ApiError {
+        String serial = req.require("serial_no");
+        Map<String, Object> device = device(s, serial);
+        if (carOf(s, serial) != null) throw new GoloServer.ApiError(409, "device already bound");
+        String carId = req.get("mine_car_id");
+        Map<String, Object> car = carId != null && !carId.isEmpty() ? ownCar(req, "mine_car_id", carId) : newCar(req, ids);
+        if (car.get("serial_no") != null) throw new GoloServer.ApiError(409, "car already has a device");
+        car.put("serial_no", serial);
+        car.put("device_type", device.get("device_type"));
+        car.put("reg_time", System.currentTimeMillis() / 1000);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("mine_car_id", car.get("mine_car_id"));
+        out.put("serial_no", serial);
+        return out;
+    }
+}
