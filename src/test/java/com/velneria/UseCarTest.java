@@ -77,9 +77,16 @@ public class UseCarTest {
         trips.add(trip(now - 120, 30, 2.4, 18, 1800));
         trips.add(trip(now - 60, 12.5, 1.1, 8.25, 900));
         car.put("trips", trips);
-        // the car list is read again, as after the app adds a car
-        VehicleLogic.getInstance().init();
-        waitFor("the car list", () -> VehicleLogic.getInstance().getCurrentCarCord() != null);
+        // the car list is read again, as after the app adds a car (again if the login's own read,
+        // made before the car existed, answers last)
+        for (int i = 0; VehicleLogic.getInstance().getCurrentCarCord() == null; i++) {
+            VehicleLogic.getInstance().init();
+            try {
+                waitFor("the car list", () -> VehicleLogic.getInstance().getCurrentCarCord() != null);
+            } catch (AssertionError e) {
+                if (i == 2) throw e;
+            }
+        }
 
         Activity main = StartTest.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("golo://home")));
         ((ViewGroup) main.findViewById(R.id.bottom_menu_layout)).getChildAt(1).performClick();
