@@ -682,11 +682,8 @@ class UseCarFragment : BaseFragment(), PropertyListener {
      * dereferenced with !!.
      */
     private fun refreshTotalMileage() {
-        CarDataStreamViewUtils.setTotalMileage(
-            mBinding.theTravelMileage,
-            dsManager!!.trackStatusInfo!!.monodometer,
-            dsManager!!.mTrackDashboardLogic!!.totalMilageFromServer
-        )
+        // Same body as refreshTravelMileage: both show the total mileage.
+        refreshTravelMileage()
     }
 
     /**
