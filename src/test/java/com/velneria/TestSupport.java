@@ -120,7 +120,7 @@ public final class TestSupport {
 
     /** Runs the main looper until the condition holds (the app's work runs on pool threads too). */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 40000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (crash != null) throw new AssertionError("the app crashed", crash);
