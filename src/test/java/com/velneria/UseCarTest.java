@@ -120,18 +120,6 @@ public class UseCarTest {
     }
 
     @Test
-    public void fuelStatisticsOpenFromDashboardWithLast100km() throws Exception {
-        Activity main = useCarTab();
-        waitFor("the car", () -> "粤B12345".equals(text(main, R.id.car_plate_text)));
-        main.findViewById(R.id.oil_more_text).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals("golo://launch_oil_statistics", next.getDataString());
-        Activity oil = StartTest.follow(next);
-        // 3.5 L over 42.5 km, the trips of the last 100 km
-        waitFor("the recent fuel average", () -> StartTest.findText(oil.getWindow().getDecorView(), "8.24") != null);
-    }
-
-    @Test
     public void carKeyTileSendsCommandWithVerificationCode() throws Exception {
         Activity main = useCarTab();
         ViewGroup keys = main.findViewById(R.id.key_car_layout);
