@@ -67,13 +67,13 @@ public class CarCareTest {
         Activity guide = Robolectric.buildActivity(StartTest.launcher()).setup().get();
         StartTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), guide.getString(R.string.agree)).performClick();
         waitFor("the action table", () -> !server.received("config_service.urls").isEmpty());
-        String user = TestSupport.login(server);
-        Map<String, String> fields = new LinkedHashMap<>();
-        fields.put("mine_car_plate_num", "粤B12345");
-        fields.put("car_series_name", "速腾");
-        String carId = ActionsDevices.addCar(server, user, fields);
-        if (serial != null) ActionsDevices.bindDevice(server, user, carId, serial);
-        VehicleLogic.getInstance().init();
+        TestSupport.login(server, user -> {
+            Map<String, String> fields = new LinkedHashMap<>();
+            fields.put("mine_car_plate_num", "粤B12345");
+            fields.put("car_series_name", "速腾");
+            String carId = ActionsDevices.addCar(server, user, fields);
+            if (serial != null) ActionsDevices.bindDevice(server, user, carId, serial);
+        });
         waitFor("the car list", () -> VehicleLogic.getInstance().getCurrentCarCord() != null);
 
         Activity main = StartTest.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("golo://home")));

@@ -68,8 +68,19 @@ public final class TestSupport {
      * Registers a user (phone 13800000000, password "123456") on the server and logs in through
      * the app's own login code, as the password login screen does; returns the user's id.
      */
-    public static String login(GoloServer server) {
+    public static String login(GoloServer server) throws Exception {
+        return login(server, uid -> { });
+    }
+
+    /** What a test puts on the server for the new user (cars, devices) before the app logs in and reads it. */
+    public interface Setup {
+        void run(String userId) throws Exception;
+    }
+
+    /** As {@link #login(GoloServer)}, with the user's server data set up first: the login's own car-list read sees it. */
+    public static String login(GoloServer server, Setup setup) throws Exception {
         Map<String, Object> user = ActionsLogin.addUser(server, "13800000000", MD5Util.MD5("123456"));
+        setup.run((String) user.get("user_id"));
         Map<String, String> params = new LinkedHashMap<>();
         params.put("login_key", "13800000000");
         params.put("password", MD5Util.MD5("123456"));
@@ -91,6 +102,8 @@ public final class TestSupport {
         UserInfoManager.getInstance().init = false;
         com.renvenix.golo3.general.six.interfaces.BaseGoloInterface.release();
         com.velneria.utils.DiaglogUtil.setTokenLoseDialog(null);
+        // The car list of the last test's user.
+        com.renvenix.golo3.business.logic.vehicle.VehicleLogic.getInstance().destroy();
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {

@@ -60,16 +60,16 @@ public class TripTest {
         Activity guide = Robolectric.buildActivity(StartTest.launcher()).setup().get();
         StartTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), guide.getString(R.string.agree)).performClick();
         waitFor("the action table", () -> !server.received("config_service.urls").isEmpty());
-        String uid = TestSupport.login(server);
-        Map<String, String> car = new HashMap<>();
-        car.put("mine_car_plate_num", "A12345");
-        car.put("car_series_name", "Audi");
-        car.put("car_series_id", "1");
-        car.put("auto_code", "AUDI");
-        String carId = ActionsDevices.addCar(server, uid, car);
-        ActionsDevices.bindDevice(server, uid, carId, "971690000102");
-        ((List<Map<String, Object>>) server.usersById.get(uid).get("cars")).get(0).put("created", 1738368000L);
-        VehicleLogic.getInstance().init();
+        TestSupport.login(server, uid -> {
+            Map<String, String> car = new HashMap<>();
+            car.put("mine_car_plate_num", "A12345");
+            car.put("car_series_name", "Audi");
+            car.put("car_series_id", "1");
+            car.put("auto_code", "AUDI");
+            String carId = ActionsDevices.addCar(server, uid, car);
+            ActionsDevices.bindDevice(server, uid, carId, "971690000102");
+            ((List<Map<String, Object>>) server.usersById.get(uid).get("cars")).get(0).put("created", 1738368000L);
+        });
         waitFor("the car", () -> VehicleLogic.getInstance().getCurrentCarCord() != null
                 && "971690000102".equals(VehicleLogic.getInstance().getCurrentCarCord().getSerial_no()));
         return StartTest.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("golo://launch_trip_list")));

@@ -65,28 +65,20 @@ public class UseCarTest {
         Activity guide = Robolectric.buildActivity(StartTest.launcher()).setup().get();
         StartTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), guide.getString(R.string.agree)).performClick();
         waitFor("the action table", () -> !server.received("config_service.urls").isEmpty());
-        userId = TestSupport.login(server);
-        Map<String, String> fields = new LinkedHashMap<>();
-        fields.put("mine_car_plate_num", "粤B12345");
-        fields.put("car_series_name", "速腾");
-        String carId = ActionsDevices.addCar(server, userId, fields);
-        ActionsDevices.bindDevice(server, userId, carId, SERIAL);
-        car = ((List<Map<String, Object>>) server.usersById.get(userId).get("cars")).get(0);
         long now = System.currentTimeMillis() / 1000;
-        List<Map<String, Object>> trips = new ArrayList<>();
-        trips.add(trip(now - 120, 30, 2.4, 18, 1800));
-        trips.add(trip(now - 60, 12.5, 1.1, 8.25, 900));
-        car.put("trips", trips);
-        // the car list is read again, as after the app adds a car (again if the login's own read,
-        // made before the car existed, answers last)
-        for (int i = 0; VehicleLogic.getInstance().getCurrentCarCord() == null; i++) {
-            VehicleLogic.getInstance().init();
-            try {
-                waitFor("the car list", () -> VehicleLogic.getInstance().getCurrentCarCord() != null);
-            } catch (AssertionError e) {
-                if (i == 2) throw e;
-            }
-        }
+        userId = TestSupport.login(server, uid -> {
+            Map<String, String> fields = new LinkedHashMap<>();
+            fields.put("mine_car_plate_num", "粤B12345");
+            fields.put("car_series_name", "速腾");
+            String carId = ActionsDevices.addCar(server, uid, fields);
+            ActionsDevices.bindDevice(server, uid, carId, SERIAL);
+            car = ((List<Map<String, Object>>) server.usersById.get(uid).get("cars")).get(0);
+            List<Map<String, Object>> trips = new ArrayList<>();
+            trips.add(trip(now - 120, 30, 2.4, 18, 1800));
+            trips.add(trip(now - 60, 12.5, 1.1, 8.25, 900));
+            car.put("trips", trips);
+        });
+        waitFor("the car list", () -> VehicleLogic.getInstance().getCurrentCarCord() != null);
 
         Activity main = StartTest.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("golo://home")));
         ((ViewGroup) main.findViewById(R.id.bottom_menu_layout)).getChildAt(1).performClick();
