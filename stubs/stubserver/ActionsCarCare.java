@@ -92,8 +92,11 @@ class ActionsCarCare {
             job(s, serial);
             long before = req.get("time") == null || "0".equals(req.get("time")) ? Long.MAX_VALUE : Long.parseLong(req.get("time"));
             List<Map<String, Object>> out = new ArrayList<>();
+            // type 1: the other (not the device's own "G") reports
+            boolean other = "1".equals(req.get("type"));
             for (Map<String, Object> r : reports(s)) {
-                if (serial.equals(r.get("serial_no")) && ((Number) r.get("time")).longValue() <= before) out.add(0, r);
+                if (serial.equals(r.get("serial_no")) && ((Number) r.get("time")).longValue() <= before
+                        && other != "G".equals(r.get("report_type"))) out.add(0, r);
             }
             return out.size() > 10 ? out.subList(0, 10) : out;
         });
@@ -108,6 +111,63 @@ class ActionsCarCare {
             out.put("month_interval", "6");
             out.put("remain_mileage", MAINTAIN_KM - mileage % MAINTAIN_KM);
             out.put("remain_day", -1);
+            return out;
+        });
+        // The plan's milestones (every MAINTAIN_KM: the next one past the car's mileage, up to four before it and three
+        // after) and the items of data/maintenance_plan.json, each last done at the highest multiple of its interval passed.
+        s.on("golo.get_mileage_tabs", req -> {
+            Map<String, Object> car = ActionsDevices.ownCar(req, "mine_car_id", req.require("mine_car_id"));
+            double mileage = Double.parseDouble(String.valueOf(car.getOrDefault("current_mileage", "0")));
+            int next = (int) (mileage / MAINTAIN_KM) + 1;
+            List<String> tabs = new ArrayList<>();
+            for (int k = Math.max(1, next - 4); k <= next + 3; k++) tabs.add(k * MAINTAIN_KM / 1000 + "K");
+            Map<String, Object> out = s.data("maintenance_plan.json", new TypeToken<Map<String, Object>>() {}.getType());
+            for (String kind : new String[] {"maintenance_items", "check_items"}) {
+                for (Map<String, Object> item : (List<Map<String, Object>>) out.get(kind)) {
+                    long every = (long) Double.parseDouble(String.valueOf(item.get("mileage")));
+                    item.put("last_mileage", (long) mileage / every * every);
+                    item.put("date", "");
+                }
+            }
+            out.put("tabs", tabs);
+            out.put("tab_index", tabs.indexOf(next * MAINTAIN_KM / 1000 + "K"));
+            out.put("current_mileage", mileage);
+            return out;
+        });
+        // The car's maintenance records ("carcare.records": mine_car_id -> [{id, date yyyy-MM-dd, mileage, price,
+        // items, itemids}]), newest first, a page of length; grouped by year, then by day (maintenance_date MM-dd).
+        s.on("golo_car.get_maintain_record_by_time", req -> {
+            String car = (String) ActionsDevices.ownCar(req, "mine_car_id", req.require("mine_car_id")).get("mine_car_id");
+            List<Map<String, Object>> all = new ArrayList<>(records(s, car));
+            all.sort((x, y) -> String.valueOf(y.get("date")).compareTo(String.valueOf(x.get("date"))));
+            int length = Integer.parseInt(req.require("length")), from = (Integer.parseInt(req.require("page")) - 1) * length;
+            Map<String, Map<String, List<Map<String, Object>>>> years = new LinkedHashMap<>();
+            for (Map<String, Object> r : all.subList(Math.min(from, all.size()), Math.min(from + length, all.size()))) {
+                String date = (String) r.get("date");
+                Map<String, Object> row = new LinkedHashMap<>(r);
+                row.remove("date");
+                years.computeIfAbsent(date.substring(0, 4), k -> new LinkedHashMap<>()).computeIfAbsent(date.substring(5), k -> new ArrayList<>()).add(row);
+            }
+            List<Map<String, Object>> out = new ArrayList<>();
+            years.forEach((year, days) -> {
+                List<Map<String, Object>> sub = new ArrayList<>();
+                days.forEach((day, rows) -> sub.add(Map.of("maintenance_date", day, "sublist", rows)));
+                out.add(Map.of("year", year, "sublist", sub));
+            });
+            return out;
+        });
+        s.on("golo_car.remove_maintain_record", req -> {
+            String car = (String) ActionsDevices.ownCar(req, "mine_car_id", req.require("mine_car_id")).get("mine_car_id");
+            String id = req.require("record_id");
+            if (!records(s, car).removeIf(r -> id.equals(r.get("id")))) throw new GoloServer.ApiError(404, "no such record");
+            return id;
+        });
+        // The car's total mileage as the server knows it (source 1: from the device).
+        s.on("shop.get_mileage", req -> {
+            Map<String, Object> car = ActionsDevices.ownCar(req, "serial_no", req.require("serial_no"));
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("total_mileage", String.valueOf(car.getOrDefault("current_mileage", "0")));
+            out.put("source", 1);
             return out;
         });
         // The garages and mechanics of the home tab's rankings (data/garages.json, mechanics.json) nearest first.
@@ -184,6 +244,13 @@ class ActionsCarCare {
     @SuppressWarnings("unchecked")
     static List<Map<String, Object>> reports(GoloServer s) {
         return (List<Map<String, Object>>) s.store.computeIfAbsent("carcare.reports", k -> new CopyOnWriteArrayList<>());
+    }
+
+    /** The maintenance records of a car (by mine_car_id). */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> records(GoloServer s, String car) {
+        Map<String, List<Map<String, Object>>> all = (Map<String, List<Map<String, Object>>>) s.store.computeIfAbsent("carcare.records", k -> new ConcurrentHashMap<>());
+        return all.computeIfAbsent(car, k -> new CopyOnWriteArrayList<>());
     }
 
     /** The serial sent, which must be the device of one of the asking user's cars. */

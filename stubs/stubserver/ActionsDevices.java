@@ -119,6 +119,28 @@ public class ActionsDevices {
         });
         // What a device supports (its add-ons), by serial.
         s.on("device.get_device_support_list", req -> device(s, req.require("serial_no")).get("support"));
+        // The device's Wi-Fi hotspot (its factory settings in devices.json), changed by device command 45.
+        s.on("device.get_wifi_config", req -> hotspot(s, ownCar(req, "serial_no", req.require("serial_no")).get("serial_no").toString()));
+        GoloServer.Action others = s.actions.get("car_control.send_real_time_config_command");
+        s.on("car_control.send_real_time_config_command", req -> {
+            String type = req.require("type");
+            if ("52".equals(type) || "53".equals(type) || "65".equals(type)) return wifi(s, req, type);
+            if ("54".equals(type) || "55".equals(type) || "66".equals(type)) return sound(s, req, type);
+            if (!"45".equals(type)) {
+                if (others == null) throw new GoloServer.ApiError(-1, "unknown command " + type);
+                return others.handle(req);
+            }
+            String serial = ownCar(req, "serial_no", req.require("serial_no")).get("serial_no").toString();
+            Map<String, Object> hot = hotspot(s, serial);
+            Map<?, ?> c = s.gson.fromJson(req.require("content"), Map.class);
+            if ("1".equals(c.get("type"))) hot.put("wifi_status", Integer.parseInt((String) c.get("state")));
+            else if ("3".equals(c.get("type"))) {
+                hot.put("wifi_name", c.get("name"));
+                hot.put("wifi_password", c.get("password"));
+            } else if ("2".equals(c.get("type"))) hotspots(s).remove(serial); // back to the factory settings
+            else throw new GoloServer.ApiError(-1, "unknown hotspot command");
+            return serial;
+        });
     }
 
     /** For a test's setup: gives the user a car made of the fields (as the app sends them); its mine_car_id. */
@@ -135,6 +157,58 @@ public class ActionsDevices {
         p.put("mine_car_id", mineCarId);
         p.put("serial_no", serial);
         s.actions.get("golo.add_device").handle(new GoloServer.Req("golo.add_device", p, s));
+    }
+
+    /**
+     * The Wi-Fi the device joins: 53 gives it a network's name and password, 52 asks what it is on
+     * (joined when the network is in range of the car, data/wifi_aps.json, and the password is right), 65 forgets it.
+     */
+    @SuppressWarnings("unchecked")
+    static Object wifi(GoloServer s, GoloServer.Req req, String type) throws GoloServer.ApiError {
+        String serial = ownCar(req, "serial_no", req.require("serial_no")).get("serial_no").toString();
+        Map<String, Map<String, String>> given = (Map<String, Map<String, String>>) s.store.computeIfAbsent("devices.wifi", k -> new java.util.concurrent.ConcurrentHashMap<>());
+        if ("53".equals(type)) given.put(serial, s.gson.fromJson(req.require("content"), Map.class));
+        else if ("65".equals(type)) given.remove(serial);
+        else {
+            Map<String, String> out = new LinkedHashMap<>();
+            Map<String, String> net = given.get(serial);
+            out.put("status", "0");
+            if (net == null) return out;
+            out.put("name", net.get("name"));
+            List<Map<String, String>> aps = s.data("wifi_aps.json", new TypeToken<List<Map<String, String>>>() {}.getType());
+            for (Map<String, String> ap : aps) {
+                if (ap.get("ssid").equals(net.get("name")) && ap.get("password").equals(net.get("password"))) {
+                    out.put("status", "1");
+                    out.put("address", ap.get("bssid"));
+                }
+            }
+            return out;
+        }
+        return serial;
+    }
+
+    /** The Bluetooth speaker the device plays through: 55 names it (and its PIN), 54 tells it, 66 forgets it. */
+    @SuppressWarnings("unchecked")
+    static Object sound(GoloServer s, GoloServer.Req req, String type) throws GoloServer.ApiError {
+        String serial = ownCar(req, "serial_no", req.require("serial_no")).get("serial_no").toString();
+        Map<String, Map<String, String>> given = (Map<String, Map<String, String>>) s.store.computeIfAbsent("devices.sound", k -> new java.util.concurrent.ConcurrentHashMap<>());
+        if ("55".equals(type)) given.put(serial, s.gson.fromJson(req.require("content"), Map.class));
+        else if ("66".equals(type)) given.remove(serial);
+        else return given.getOrDefault(serial, new LinkedHashMap<>());
+        return serial;
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Map<String, Object>> hotspots(GoloServer s) {
+        return (Map<String, Map<String, Object>>) s.store.computeIfAbsent("devices.hotspots", k -> new java.util.concurrent.ConcurrentHashMap<>());
+    }
+
+    /** The device's hotspot as last set, else as it left the factory. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> hotspot(GoloServer s, String serial) throws GoloServer.ApiError {
+        Object factory = device(s, serial).get("hotspot");
+        if (factory == null) throw new GoloServer.ApiError(404, "no hotspot on " + serial);
+        return hotspots(s).computeIfAbsent(serial, k -> new java.util.concurrent.ConcurrentHashMap<>((Map<String, Object>) factory));
     }
 
     @SuppressWarnings("unchecked")
@@ -212,6 +286,7 @@ public class ActionsDevices {
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("mine_car_id", car.get("mine_car_id"));
         out.put("serial_no", serial);
+        out.put("is_interest", 0); // no service benefits come with the device here
         return out;
     }
 }

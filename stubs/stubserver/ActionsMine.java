@@ -1,8 +1,8 @@
 /*
  * Stand-in backend (see GoloServer): the mine page's actions. Points are earned by the daily
  * sign-in and summed into the account; profit records (credited by other parties, kept per user
- * under "profits") and the user's withdrawals are summed into the profit account; lists are paged
- * newest first.
+ * under "profits") and the user's withdrawals are summed into the profit account; orders are listed
+ * by type and status; a car's valuation and repair shop are kept as set; lists are paged newest first.
  */
 package stubserver;
 
@@ -90,14 +90,95 @@ class ActionsMine {
             w.put("id", withdrawals.size() + 1);
             w.put("money", money);
             w.put("createtime", System.currentTimeMillis() / 1000);
-            w.put("status", "0");
+            w.put("status", "created");
             w.put("status_text", "pending");
             withdrawals.add(w);
             return new LinkedHashMap<>();
         });
+        // The user's orders (made in the shop or by other parties) of the asked types (`type`, a list such
+        // as [22,26]) in one status, paged newest first.
+        s.on("order.list", req -> {
+            List<String> types = java.util.Arrays.asList(req.require("type").replaceAll("[\\[\\] ]", "").split(","));
+            String status = req.require("status");
+            List<Map<String, Object>> chosen = new ArrayList<>();
+            for (Map<String, Object> o : list(s, "orders", req)) {
+                if (types.contains(String.valueOf(o.get("type"))) && status.equals(String.valueOf(o.get("status")))) chosen.add(o);
+            }
+            return page(chosen, req);
+        });
+        s.on("order.get_tech_list", req -> page(list(s, "tech_orders", req), req));
+        // Repair shops (data/garages.json, known by name) nearest first from lat/lon, `offset` a page of `length`.
+        s.on("lbs.get_nearby_public", req -> {
+            List<Map<String, Object>> shops = new ArrayList<>();
+            for (Map<String, Object> g : ActionsCarCare.near(s, "garages.json", "store_address", "store_name", req)) {
+                Map<String, Object> shop = new LinkedHashMap<>();
+                shop.put("id", g.get("store_name"));
+                shop.put("pub_name", g.get("store_name"));
+                shop.put("dis", g.get("distance"));
+                shop.put("lat", g.get("lat"));
+                shop.put("lon", g.get("lon"));
+                shop.put("address", g.get("address"));
+                shop.put("phone", g.get("contact_telephone"));
+                shops.add(shop);
+            }
+            int size = Integer.parseInt(req.require("length"));
+            int from = Math.min((Integer.parseInt(req.require("offset")) - 1) * size, shops.size());
+            return new ArrayList<>(shops.subList(from, Math.min(from + size, shops.size())));
+        });
+        s.on("shop.info", req -> {
+            Map<String, Object> g = garage(s, req.require("pub_id"));
+            Map<String, Object> shop = new LinkedHashMap<>();
+            shop.put("pub_id", g.get("store_name"));
+            shop.put("pub_name", g.get("store_name"));
+            shop.put("contact_phone", g.get("contact_telephone"));
+            shop.put("latitude", g.get("lat"));
+            shop.put("longitude", g.get("lon"));
+            shop.put("address", g.get("store_address"));
+            return shop;
+        });
+        // The user's car (by its device) takes the shop as its repair shop.
+        s.on("shop.sn_bind_shop", req -> {
+            Map<String, Object> car = ActionsDevices.ownCar(req, "serial_no", req.require("serial_no"));
+            car.put("pub_id", garage(s, req.require("pub_id")).get("store_name"));
+            return car.get("pub_id");
+        });
+        s.on("mine_car.get_bind_shop", req -> {
+            Object pubId = ActionsDevices.ownCar(req, "serial_no", req.require("serial_no")).get("pub_id");
+            if (pubId == null) return null;
+            Map<String, Object> g = garage(s, (String) pubId);
+            Map<String, Object> shop = new LinkedHashMap<>();
+            shop.put("id", g.get("store_name"));
+            shop.put("pub_name", g.get("store_name"));
+            shop.put("contact_phone", g.get("contact_telephone"));
+            shop.put("lat", g.get("lat"));
+            shop.put("lon", g.get("lon"));
+            shop.put("address", g.get("store_address"));
+            return shop;
+        });
+        // The valuation of the user's car: the car's own data and the mileage and price last released for it.
+        s.on("car_info.get_car_quotation", req -> {
+            Map<String, Object> car = ActionsDevices.ownCar(req, "serial_no", req.require("serial_no"));
+            Map<String, Object> q = new LinkedHashMap<>();
+            q.put("car_brand_vin", car.get("car_brand_vin"));
+            q.put("mine_car_plate_num", car.get("mine_car_plate_num"));
+            q.put("car_type_name", (car.get("car_series_name") + " " + car.get("car_type_id")).replace("null", "").trim());
+            Object reg = car.get("reg_time");
+            if (reg != null) q.put("reg_date", new SimpleDateFormat("yyyy-MM-dd").format(new Date(((Number) reg).longValue() * 1000)));
+            Map<String, Object> released = quotations(s).get(car.get("mine_car_id"));
+            if (released != null) q.putAll(released);
+            return q;
+        });
+        s.on("car_info.add_car_quotation", req -> {
+            Map<String, Object> car = ActionsDevices.ownCar(req, "serial_no", req.require("serial_no"));
+            Map<String, Object> q = new LinkedHashMap<>();
+            q.put("mileage", req.require("mileage"));
+            q.put("price", req.require("price"));
+            quotations(s).put((String) car.get("mine_car_id"), q);
+            return car.get("mine_car_id");
+        });
     }
 
-    /** The user's records of one kind ("scores", "profits", "withdrawals"), oldest first. */
+    /** The user's records of one kind ("scores", "profits", "withdrawals", "orders", "tech_orders"), oldest first. */
     @SuppressWarnings("unchecked")
     static List<Map<String, Object>> list(GoloServer s, String kind, GoloServer.Req req) throws GoloServer.ApiError {
         req.user();
@@ -105,6 +186,19 @@ class ActionsMine {
         Map<String, List<Map<String, Object>>> byUser = (Map<String, List<Map<String, Object>>>)
                 s.store.computeIfAbsent("mine." + kind, k -> new ConcurrentHashMap<>());
         return byUser.computeIfAbsent(user, k -> java.util.Collections.synchronizedList(new ArrayList<>()));
+    }
+
+    /** The repair shop of data/garages.json with the name. */
+    static Map<String, Object> garage(GoloServer s, String name) throws GoloServer.ApiError {
+        List<Map<String, Object>> all = s.data("garages.json", new com.google.gson.reflect.TypeToken<List<Map<String, Object>>>() {}.getType());
+        for (Map<String, Object> g : all) if (name.equals(g.get("store_name"))) return g;
+        throw new GoloServer.ApiError(404, "no such shop");
+    }
+
+    /** The valuations released, by car id. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Map<String, Object>> quotations(GoloServer s) {
+        return (Map<String, Map<String, Object>>) s.store.computeIfAbsent("mine.quotations", k -> new ConcurrentHashMap<>());
     }
 
     /** One page (`page` from 1, `size`) of the records, newest first. */

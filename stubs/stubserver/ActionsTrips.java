@@ -50,12 +50,23 @@ class ActionsTrips {
             for (String id : req.require("mileage_ids").split(",")) out.add(detail(s, trip(s, req, id)));
             return out;
         });
-        // The trip's GPS track (points in time order) with its speed readings and alarms.
+        // The trip's GPS track (points in time order) with its speed readings (data stream 0000030B) and alarms.
         s.on("gps_info.get_travel_data_wgs", req -> {
             Map<String, Object> t = trip(s, req, req.require("mileage_id"));
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("gps_list", t.get("gps"));
-            out.put("data_list", new ArrayList<>());
+            List<Map<String, Object>> readings = new ArrayList<>();
+            @SuppressWarnings("unchecked") List<Map<String, Object>> gps = (List<Map<String, Object>>) t.get("gps");
+            for (Map<String, Object> p : gps) {
+                Map<String, Object> speed = new LinkedHashMap<>();
+                speed.put("value", p.get("speed"));
+                speed.put("time", p.get("time"));
+                speed.put("time_stamp", p.get("time"));
+                Map<String, Object> reading = new LinkedHashMap<>();
+                reading.put("0000030B", speed);
+                readings.add(reading);
+            }
+            out.put("data_list", readings);
             out.put("alarm_list", new ArrayList<>());
             return out;
         });
@@ -64,15 +75,103 @@ class ActionsTrips {
             marks(s).put(req.get("trip_id"), "1".equals(req.get("status")) ? 1 : 0);
             return new LinkedHashMap<>();
         });
-        // Sums over the trips of a period: type 2 the month `date_time` (yyyy-MM), 4 all of them.
+        // The drivers of the period rank_date (type 1 a day, 2 a month, 3 a year) ranked by rank_type: 6 mileage,
+        // 5 driving minutes, 11 average speed (most first), 4 litres per 100 km (least first); one row for each
+        // device on a user's car that made trips then.
+        s.on("car_rank.get_trip_rank", req -> {
+            String pattern = new String[]{"yyyy-MM-dd", "yyyy-MM", "yyyy"}[Integer.parseInt(req.require("type")) - 1];
+            String date = req.require("rank_date"), rankType = req.require("rank_type");
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> u : s.usersById.values()) {
+                for (Map<String, Object> car : ActionsDevices.cars(u)) {
+                    if (car.get("serial_no") == null) continue;
+                    List<Map<String, Object>> picked = new ArrayList<>();
+                    for (Map<String, Object> t : trips(s, (String) car.get("serial_no"))) {
+                        if (format(num(t, "start_time").longValue(), pattern).equals(date)) picked.add(t);
+                    }
+                    if (picked.isEmpty()) continue;
+                    Map<String, Object> sum = sums(picked);
+                    double km = num(sum, "mileage_count").doubleValue(), minutes = num(sum, "time_total").doubleValue();
+                    Object data = "6".equals(rankType) ? km : "5".equals(rankType) ? (int) minutes
+                            : "11".equals(rankType) ? (minutes == 0 ? 0 : round(km / (minutes / 60))) : sum.get("oil_avg");
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("user_id", u.get("user_id"));
+                    row.put("nick_name", u.get("nick_name"));
+                    row.put("car_num", car.get("mine_car_plate_num"));
+                    row.put("auto_code", car.get("auto_code"));
+                    row.put("sn", car.get("serial_no"));
+                    row.put("data", String.valueOf(data));
+                    rows.add(row);
+                }
+            }
+            java.util.Comparator<Map<String, Object>> order = java.util.Comparator.comparingDouble(r -> Double.parseDouble((String) r.get("data")));
+            rows.sort("4".equals(rankType) ? order : order.reversed());
+            for (int i = 0; i < rows.size(); i++) rows.get(i).put("rank", i + 1);
+            return rows;
+        });
+        // The lottery a finished trip earns: once per trip, one point per full km driven (under 1 km wins
+        // nothing); the points go to the user's account (see ActionsMine).
+        s.on("trip_report.luck_draw", req -> {
+            Map<String, Object> t = trip(s, req, req.require("trip_uid"));
+            List<Map<String, Object>> scores = ActionsMine.list(s, "scores", req);
+            for (Map<String, Object> e : scores) {
+                if (t.get("OTripRecordUID").equals(e.get("trip_uid"))) throw new GoloServer.ApiError(1002, "already drawn");
+            }
+            int points = num(t, "mileage").intValue();
+            Map<String, Object> entry = new LinkedHashMap<>();
+            entry.put("id", scores.size() + 1);
+            entry.put("get_account", points);
+            entry.put("integral", String.valueOf(points));
+            entry.put("channel", 2);
+            entry.put("created", System.currentTimeMillis() / 1000);
+            entry.put("desc", "trip lottery");
+            entry.put("trade_title", "trip lottery");
+            entry.put("trip_uid", t.get("OTripRecordUID"));
+            scores.add(entry);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("integral", points);
+            return data;
+        });
+        // The asking user's bookmarked trips started before start_time (seconds), newest first, at most `size`.
+        s.on("get_bookmarked_trips", req -> {
+            long before = req.get("start_time") == null ? Long.MAX_VALUE : Long.parseLong(req.get("start_time"));
+            int size = req.get("size") == null ? 20 : Integer.parseInt(req.get("size"));
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> car : ActionsDevices.cars(req.user())) {
+                if (car.get("serial_no") == null) continue;
+                for (Map<String, Object> t : trips(s, (String) car.get("serial_no"))) {
+                    if (Integer.valueOf(1).equals(marks(s).get(t.get("OTripRecordUID"))) && num(t, "start_time").longValue() < before) out.add(detail(s, t));
+                }
+            }
+            out.sort((a, b) -> Long.compare(num(b, "start_time").longValue(), num(a, "start_time").longValue()));
+            return new ArrayList<>(out.subList(0, Math.min(size, out.size())));
+        });
+        // Sums over the trips of a period: type 1 the days start_date..end_date, 2 the month `date_time` (yyyy-MM),
+        // 3 the year `date_time`, 4 all of them; `list` holds the sums per day (1, 2), month (3) or year (4).
         s.on("trip_report.get_statistics", req -> {
             String type = req.require("type");
+            String[] bucket = {"yyyy-MM-dd", "dd", "M", "yyyy"};
             List<Map<String, Object>> picked = new ArrayList<>();
+            Map<String, List<Map<String, Object>>> buckets = new java.util.TreeMap<>();
             for (Map<String, Object> t : trips(s, req)) {
-                if (!"2".equals(type) || format(num(t, "start_time").longValue(), "yyyy-MM").equals(req.get("date_time"))) picked.add(t);
+                long start = num(t, "start_time").longValue();
+                String day = format(start, "yyyy-MM-dd");
+                boolean in = "1".equals(type) ? day.compareTo(req.require("start_date")) >= 0 && day.compareTo(req.require("end_date")) <= 0
+                        : "2".equals(type) ? format(start, "yyyy-MM").equals(req.get("date_time"))
+                        : !"3".equals(type) || format(start, "yyyy").equals(req.get("date_time"));
+                if (!in) continue;
+                picked.add(t);
+                buckets.computeIfAbsent(format(start, bucket[Integer.parseInt(type) - 1]), k -> new ArrayList<>()).add(t);
             }
             if (picked.isEmpty()) return null;
             Map<String, Object> out = sums(picked);
+            Map<String, Object> list = new LinkedHashMap<>();
+            for (Map.Entry<String, List<Map<String, Object>>> b : buckets.entrySet()) {
+                Map<String, Object> item = sums(b.getValue());
+                item.put("date", b.getKey());
+                list.put(b.getKey(), item);
+            }
+            out.put("list", list);
             double km = num(out, "mileage_count").doubleValue(), minutes = num(out, "time_total").doubleValue();
             out.put("speed_avg", minutes == 0 ? 0 : round(km / (minutes / 60)));
             out.put("days", picked.stream().map(t -> format(num(t, "start_time").longValue(), "yyyy-MM-dd")).distinct().count());
@@ -80,6 +179,10 @@ class ActionsTrips {
             for (Map<String, Object> t : picked) if (num(t, "mileage").doubleValue() > num(longest, "mileage").doubleValue()) longest = t;
             out.put("max_trip_distance", longest.get("mileage"));
             out.put("max_trip_distance_trip_id", longest.get("OTripRecordUID"));
+            Map<String, Object> longestTime = picked.get(0);
+            for (Map<String, Object> t : picked) if (num(t, "drivetime").intValue() > num(longestTime, "drivetime").intValue()) longestTime = t;
+            out.put("max_trip_time", num(longestTime, "drivetime").intValue() * 60);
+            out.put("max_trip_time_trip_id", longestTime.get("OTripRecordUID"));
             return out;
         });
     }

@@ -194,6 +194,50 @@ class ActionsUseCar {
             }
             return info;
         });
+        // An order for control packages (cart [{id: goods id, count, type 22}], ext {sn, car_id, item}),
+        // kept unpaid with the user's orders until it is paid.
+        s.on("order.create", req -> {
+            com.google.gson.JsonObject line = s.gson.fromJson(req.require("cart"), com.google.gson.JsonArray.class).get(0).getAsJsonObject();
+            com.google.gson.JsonObject ext = s.gson.fromJson(req.require("ext"), com.google.gson.JsonObject.class);
+            Map<String, Object> info = s.data("control_goods.json", new TypeToken<Map<String, Object>>() {}.getType());
+            Map<String, Object> goods = null;
+            for (Object g : (List<?>) info.get("control_item")) {
+                if (line.get("id").getAsString().equals(((Map<?, ?>) g).get("goods_id"))) goods = (Map<String, Object>) g;
+            }
+            if (goods == null) throw new GoloServer.ApiError(-1, "no such goods");
+            List<Map<String, Object>> orders = ActionsMine.list(s, "orders", req);
+            int count = line.get("count").getAsInt();
+            Map<String, Object> order = new LinkedHashMap<>();
+            order.put("id", String.valueOf(9000 + orders.size() + 1));
+            order.put("order_no", "C" + System.currentTimeMillis() + orders.size());
+            order.put("type", line.get("type").getAsString());
+            order.put("status", "1");
+            order.put("status_text", "待付款");
+            order.put("product_name", goods.get("group_name"));
+            order.put("goods_id", goods.get("goods_id"));
+            order.put("count", count);
+            order.put("price", round(num(goods, "price") * count, 2));
+            order.put("serial_no", ext.get("sn").getAsString());
+            order.put("created", System.currentTimeMillis() / 1000);
+            orders.add(order);
+            return Collections.singletonMap("order_id", order.get("id"));
+        });
+        // The payment parameters of an unpaid order for the pay channel's app (7: WeChat).
+        s.on("order.prepare_pay", req -> {
+            Map<String, Object> order = null;
+            for (Map<String, Object> o : ActionsMine.list(s, "orders", req)) if (req.require("id").equals(o.get("id"))) order = o;
+            if (order == null || !"1".equals(order.get("status"))) throw new GoloServer.ApiError(-1, "no unpaid order");
+            String time = String.valueOf(System.currentTimeMillis() / 1000);
+            Map<String, Object> pay = new LinkedHashMap<>();
+            pay.put("appid", "YOUR_WX_APP_ID");
+            pay.put("partnerid", "1900000109");
+            pay.put("prepayid", "wx" + order.get("order_no"));
+            pay.put("package", "Sign=WXPay");
+            pay.put("noncestr", Long.toHexString(new java.util.Random().nextLong()));
+            pay.put("timestamp", time);
+            pay.put("sign", Integer.toHexString((order.get("order_no") + time).hashCode()));
+            return Collections.singletonMap("pay_param", pay);
+        });
         // A one-time verification code with the timestamp the command content must carry.
         s.on("car_control.get_validate_code", req -> {
             String serial = (String) car(req).get("serial_no");
@@ -217,6 +261,91 @@ class ActionsUseCar {
             String[] cmd = command(s, car, req.require("content"), req.require("validate_code"));
             return String.valueOf(record(car, cmd[1]).size());
         });
+        // The device's live report: data stream (trip number, odometer, speed, rpm, water temperature)
+        // and position, from the car's "live" state {trip_sn, start_time s, start_mileage km, mileage
+        // km, speed, rpm, water_temp, status 0 off/1 woken/2 idle/3 driving, locus [[lat, lon], ...]}.
+        s.on("datastream.get_real_time_ds_and_gps", req -> {
+            Map<String, Object> live = live(s, req.require("serial_no")), out = new LinkedHashMap<>();
+            if (live == null) return out;
+            List<Map<String, String>> ds = new ArrayList<>();
+            String time = java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+            String[][] ids = {{"0000051B", "trip_sn"}, {"0000051A", "mileage"}, {"0000030B", "speed"}, {"00000300", "rpm"}, {"00000305", "water_temp"}};
+            for (String[] id : ids) {
+                if (live.get(id[1]) == null) continue;
+                Map<String, String> item = new LinkedHashMap<>();
+                item.put("id", id[0]);
+                item.put("value", String.valueOf(live.get(id[1])));
+                item.put("GPSTimeInDefaultTimeZone", time);
+                item.put("GPSTime", time);
+                ds.add(item);
+            }
+            out.put("ds", ds);
+            out.put("gps", position(live));
+            out.put("car_status", (int) num(live, "status"));
+            return out;
+        });
+        // The running trip's record: its start, the odometer then, and the positions since; with
+        // none running, the start of the car's last trip (trip number 0, no positions).
+        s.on("gps_info.get_trip_record_wgs", req -> {
+            Map<String, Object> car = ActionsDevices.carOf(s, req.require("sn")), out = new LinkedHashMap<>();
+            if (car == null) throw new GoloServer.ApiError(-1, "no such car");
+            @SuppressWarnings("unchecked") Map<String, Object> live = (Map<String, Object>) car.getOrDefault("live", Collections.emptyMap());
+            List<Map<String, Object>> trips = trips(s, car);
+            out.put("trip_sn", (int) num(live, "trip_sn"));
+            out.put("trip_start_time", (long) (live.isEmpty() ? trips.isEmpty() ? 0 : num(trips.get(trips.size() - 1), "start_time") : num(live, "start_time")));
+            out.put("mileage", num(live, "start_mileage"));
+            List<Map<String, Object>> locus = new ArrayList<>();
+            for (Object p : (List<?>) live.getOrDefault("locus", Collections.emptyList())) {
+                Map<String, Object> g = new LinkedHashMap<>();
+                g.put("Latitude", ((List<?>) p).get(0));
+                g.put("Longitude", ((List<?>) p).get(1));
+                locus.add(g);
+            }
+            out.put("locus", locus);
+            return out;
+        });
+        // The last positions of the user's other cars, by serial.
+        s.on("gps_info.get_batch_real_gps_wgs_v6", req -> {
+            Map<String, Object> out = new LinkedHashMap<>();
+            for (String sn : req.require("sns").split(",")) {
+                Map<String, Object> live = sn.isEmpty() ? null : live(s, sn);
+                if (live == null) continue;
+                Map<String, Object> g = position(live), p = new LinkedHashMap<>();
+                p.put("lat", g.get("lat"));
+                p.put("lon", g.get("lon"));
+                p.put("direction", g.get("direction"));
+                p.put("gps_time", g.get("gps_time_stamp"));
+                p.put("speed", g.get("gps_speed"));
+                p.put("status", g.get("status"));
+                out.put(sn, p);
+            }
+            return out;
+        });
+    }
+
+    /** The live state of the car with the serial, or null. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> live(GoloServer s, String serial) {
+        Map<String, Object> car = ActionsDevices.carOf(s, serial);
+        return car == null ? null : (Map<String, Object>) car.get("live");
+    }
+
+    /** The device's last position (the locus' last point), reported now. */
+    static Map<String, Object> position(Map<String, Object> live) {
+        List<?> locus = (List<?>) live.getOrDefault("locus", Collections.emptyList());
+        List<?> last = locus.isEmpty() ? List.of(0, 0) : (List<?>) locus.get(locus.size() - 1);
+        long now = System.currentTimeMillis() / 1000;
+        Map<String, Object> gps = new LinkedHashMap<>();
+        gps.put("lat", last.get(0));
+        gps.put("lon", last.get(1));
+        gps.put("gps_time_stamp", now);
+        gps.put("gps_speed", num(live, "speed"));
+        gps.put("trip_sn", (int) num(live, "trip_sn"));
+        gps.put("rpm", num(live, "rpm"));
+        // 1 driving, 0 parked
+        gps.put("status", num(live, "status") == 3 ? 1 : 0);
+        gps.put("sys_time_stamp", now);
+        return gps;
     }
 
     /** The logged-in user's car named by serial_no. */

@@ -76,6 +76,13 @@ public class GoloServer {
     }
 
     public final Map<String, Action> actions = new LinkedHashMap<>();
+    /** An action answering with a file's bytes, not the envelope: it writes the whole HTTP reply itself. */
+    public interface FileAction {
+        void serve(Req req, Map<String, String> headers, Socket client) throws IOException;
+    }
+
+    /** The download actions (listed in the action table like the others). */
+    public final Map<String, FileAction> files = new LinkedHashMap<>();
     /** Users by id; each user is a plain map of its fields. */
     public final Map<String, Map<String, Object>> usersById = new ConcurrentHashMap<>();
     /** What each part's actions keep (cars, devices, trips ...), by a name of the part's own. */
@@ -91,7 +98,9 @@ public class GoloServer {
             data.put("area", 1);
             data.put("version", 1);
             List<Map<String, String>> urls = new ArrayList<>();
-            for (String action : actions.keySet()) {
+            List<String> names = new ArrayList<>(actions.keySet());
+            names.addAll(files.keySet());
+            for (String action : names) {
                 Map<String, String> url = new LinkedHashMap<>();
                 url.put("key", action);
                 url.put("value", baseUrl() + "/?action=" + action);
@@ -110,6 +119,8 @@ public class GoloServer {
         ActionsCarCare.register(this);
         ActionsModules.register(this);
         ActionsHome.register(this);
+        ActionsDiag.register(this);
+        ActionsDvr.register(this);
     }
 
     public GoloServer on(String action, Action handler) {
@@ -181,6 +192,14 @@ public class GoloServer {
                 parseForm(new String(body, StandardCharsets.UTF_8), params);
             } else if (type != null && type.startsWith("multipart/form-data")) {
                 parseMultipart(body, type, params);
+            }
+            FileAction file = files.get(params.get("action"));
+            if (file != null) {
+                synchronized (this) {
+                    received.add(params);
+                }
+                file.serve(new Req(params.get("action"), params, this), headers, c);
+                return;
             }
             byte[] out = answer(params);
             os.write(("HTTP/1.1 200 OK\r\nContent-Type: application/json; charset=utf-8\r\nContent-Length: "

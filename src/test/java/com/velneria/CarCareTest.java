@@ -15,19 +15,29 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.renvenix.golo3.R;
 import com.renvenix.golo3.business.logic.vehicle.VehicleLogic;
 import com.renvenix.golo3.general.uri.UriConstants;
+import com.renvenix.golo3.message.service.GoloService;
+import com.renvenix.golo3.message.xmpp.XConnection1;
 import com.velneria.activity.car.diag.BasicDetectionActivity;
 import com.velneria.activity.car.diag.BasicDetectionProcess1Activity;
+import com.velneria.activity.main.AutoMechanicFragment;
+import com.velneria.activity.main.CarCareFragment;
+import com.velneria.service.GoloMessageService;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -47,10 +57,29 @@ public class CarCareTest {
     private static final String X4 = "979810000201";
 
     private GoloServer server;
+    private String user;
+    /** The car's mileage as the server holds it (km), if any. */
+    private String mileage;
+
+    private ServiceController<GoloMessageService> messages;
+    /** The main screen, closed after each test: it hears the diagnosis results. */
+    private org.robolectric.android.controller.ActivityController<? extends Activity> mainScreen;
+
+    /** The device's reports reach the app as the little helper's XMPP messages (prosody on 127.0.0.1, MessagesTest's). */
+    @BeforeClass
+    public static void startXmpp() throws Exception {
+        MessagesTest.startXmpp();
+    }
+
+    @AfterClass
+    public static void stopXmpp() throws Exception {
+        MessagesTest.stopXmpp();
+    }
 
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startServer();
+        server.store.put("xmpp", Map.of("host", "127.0.0.1", "port", 10103, "domain", "localhost", "user", "golo_little_help", "password", "secret"));
         // The main screen binds the Bluetooth service; Robolectric hands over the binder set here.
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new android.content.ComponentName(RuntimeEnvironment.getApplication(), com.renvenix.golo3.general.blue.BleService.class),
@@ -59,24 +88,52 @@ public class CarCareTest {
 
     @After
     public void tearDown() throws Exception {
+        com.renvenix.golo3.business.logic.map.utils.TrackClient.INSTANCE.clearLocationListeners();
+        if (mainScreen != null) mainScreen.pause().stop().destroy();
+        com.renvenix.golo3.business.logic.diag.DiagInit.getInstance().onDestroy(); // its sessions' timers
+        if (messages != null) messages.destroy();
+        XConnection1.getInstance().disConnect();
+        if (user != null) MessagesTest.prosodyctl("deluser", user + "@localhost");
         TestSupport.stop(server);
     }
 
+    /** Whether the phone may locate itself (as granted at the first start). */
+    private boolean located;
+
     /** Launcher and consent, logged in with a car carrying the device (if any), then the car-care tab. */
     private Activity carCareTab(String serial) throws Exception {
+        if (located) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        }
         Activity guide = Robolectric.buildActivity(StartTest.launcher()).setup().get();
         StartTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), guide.getString(R.string.agree)).performClick();
         waitFor("the action table", () -> !server.received("config_service.urls").isEmpty());
-        TestSupport.login(server, user -> {
+        // The main screen is up when the user logs in: it hands the car list read at login to the tabs.
+        Intent home = new Intent(Intent.ACTION_VIEW, Uri.parse("golo://home"));
+        mainScreen = Robolectric.buildActivity(Class.forName(RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(home, 0).activityInfo.name).asSubclass(Activity.class), home).setup();
+        Activity main = mainScreen.get();
+        user = TestSupport.login(server, user -> {
             Map<String, String> fields = new LinkedHashMap<>();
             fields.put("mine_car_plate_num", "粤B12345");
             fields.put("car_series_name", "速腾");
+            if (mileage != null) fields.put("current_mileage", mileage);
             String carId = ActionsDevices.addCar(server, user, fields);
             if (serial != null) ActionsDevices.bindDevice(server, user, carId, serial);
         });
         waitFor("the car list", () -> VehicleLogic.getInstance().getCurrentCarCord() != null);
-
-        Activity main = StartTest.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("golo://home")));
+        // The app's message service logs in to XMPP as the user (the login token its password).
+        MessagesTest.prosodyctl("register", user, "localhost", (String) server.usersById.get(user).get("token"));
+        Intent started;
+        do {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!started.getComponent().getClassName().equals(GoloMessageService.class.getName()));
+        GoloService.isRecOffMsgEnd = false;
+        messages = Robolectric.buildService(GoloMessageService.class, started).create().startCommand(0, 1);
+        waitFor("the message service online", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // its offline-messages window
+            return GoloService.isRecOffMsgEnd;
+        });
         ((ViewGroup) main.findViewById(R.id.bottom_menu_layout)).getChildAt(2).performClick();
         waitFor("the car-care tab", () -> main.findViewById(R.id.btn_car_diagnose) != null);
         Thread.sleep(1600); // the tab's buttons ignore a tap within 1.5 s of the last one (an earlier test's)
@@ -93,6 +150,8 @@ public class CarCareTest {
     }
 
     private Intent found;
+    /** The screen {@link #next} built last. */
+    private org.robolectric.android.controller.ActivityController<? extends Activity> shown;
 
     /** Whether the activity has started the screen (other intents it started are passed over). */
     private boolean started(Activity from, Class<?> type) {
@@ -102,12 +161,32 @@ public class CarCareTest {
         return found != null && type.getName().equals(found.getComponent().getClassName());
     }
 
+    /** The list row showing the text. */
+    private static View row(Activity screen, String text) {
+        View v = StartTest.findText(screen.getWindow().getDecorView(), text);
+        while (v != null && !(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    /** The deep link (by host) the activity opened (other intents it started are passed over). */
+    private Intent opened(Activity from, Uri link) {
+        Intent[] hit = new Intent[1];
+        waitFor(link.toString(), () -> {
+            for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (i.getData() != null && link.getHost().equals(i.getData().getHost())) hit[0] = i;
+            }
+            return hit[0] != null;
+        });
+        return hit[0];
+    }
+
     /** The screen the activity started, built as the system would. */
     private <T extends Activity> T next(Activity from, Class<T> type) {
         waitFor(type.getSimpleName(), () -> started(from, type));
         Intent intent = found;
         found = null;
-        return Robolectric.buildActivity(type, intent).setup().get();
+        shown = Robolectric.buildActivity(type, intent).setup();
+        return type.cast(shown.get());
     }
 
     /** Tab 2's check-up through the safety tip, up to the progress screen. */
@@ -126,15 +205,116 @@ public class CarCareTest {
     }
 
     @Test
-    public void checkUpStartsOnTheDeviceAndTimesOutWhenItNeverReports() throws Exception {
+    public void checkUpReportsProgressThenOpensTheReport() throws Exception {
         BasicDetectionProcess1Activity progress = checkUp(carCareTab(X4));
-        assertEquals("0%", ((TextView) progress.findViewById(R.id.progress_text)).getText().toString());
-        // No report of the device reaches the app (no messaging server here): it gives the device two minutes.
-        String timeout = progress.getString(R.string.one_detection_timeout_tishi);
-        for (long end = System.currentTimeMillis() + 130000; dialogText(timeout) == null; Thread.sleep(200)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue("no timeout shown", System.currentTimeMillis() < end);
-        }
+        // The device reports each system it scans, then its report, which the app opens.
+        TextView percent = progress.findViewById(R.id.progress_text);
+        waitFor("the scan's progress", () -> !"0%".equals(percent.getText().toString()));
+        Intent report = opened(progress, UriConstants.INSTANCE.getAppCicpWeb());
+        List<?> reports = (List<?>) server.store.get("carcare.reports");
+        assertEquals(((Map<?, ?>) reports.get(reports.size() - 1)).get("report_url") + "&hide_navbar=1", report.getStringExtra("url"));
+    }
+
+    @Test
+    public void checkUpResultReachesTheMainScreenAfterTheUserLeftTheProgress() throws Exception {
+        Activity main = carCareTab(X4);
+        checkUp(main);
+        shown.pause().stop().destroy();
+        // The device's report is shown by the main screen, which offers it.
+        String look = main.getString(R.string.look_diag_report);
+        waitFor("the result offered", () -> dialogText(look) != null);
+        dialogText(look).performClick();
+        assertTrue(opened(main, UriConstants.INSTANCE.getAppCicpWeb()).getStringExtra("url").contains("report_id=" + X4 + "-"));
+    }
+
+    @Test
+    public void reportsOfTheCarOpenFromTheCheckUpScreen() throws Exception {
+        Map<String, Object> report = new LinkedHashMap<>();
+        report.put("report_id", "r1");
+        report.put("serial_no", X4);
+        report.put("title", "车辆体检报告");
+        report.put("time", System.currentTimeMillis() / 1000 - 86400);
+        report.put("report_type", "G");
+        report.put("report_url", server.baseUrl() + "/report.html?report_id=r1");
+        server.store.put("carcare.reports", new java.util.concurrent.CopyOnWriteArrayList<>(List.of(report)));
+        Activity main = carCareTab(X4);
+        main.findViewById(R.id.btn_car_diagnose).performClick();
+        BasicDetectionActivity start = next(main, BasicDetectionActivity.class);
+        ((ViewGroup) start.findViewById(R.id.title_right_layout)).getChildAt(0).performClick();
+        Activity reports = next(start, com.velneria.activity.report.ReportTabActivity.class);
+        waitFor("the report listed", () -> row(reports, "车辆体检报告") != null);
+        row(reports, "车辆体检报告").performClick();
+        Activity page = next(reports, com.velneria.activity.report.ReportWebViewActivity.class);
+        assertEquals(report.get("report_url"), ((com.renvenix.golo3.general.control.WebViewEntity) page.getIntent().getSerializableExtra("entity")).getUrl());
+    }
+
+    @Test
+    public void maintenancePlanListsWhatIsDueAtTheNextMilestone() throws Exception {
+        mileage = "12000";
+        Activity main = carCareTab(X4);
+        TextView left = main.findViewById(R.id.tv_km);
+        waitFor("the km left to the next maintenance", () -> "3000.0".equals(left.getText().toString()));
+        main.findViewById(R.id.tv_byjh).performClick();
+        Activity plan = StartTest.follow(opened(main, UriConstants.INSTANCE.getNewMaintenance()));
+        TextView due = plan.findViewById(R.id.tv_desc1);
+        // At 15K the oil and its filter (every 5000 km, last at 10K) are due, the air filter (every 10000, last at 10K) not.
+        waitFor("the items due at 15K", () -> due.getText().toString().contains("机油滤清器"));
+        assertTrue(!due.getText().toString().contains("空气滤清器"));
+    }
+
+    @Test
+    public void maintenanceRecordsOfTheCarAreListedAndOneDeleted() throws Exception {
+        Activity main = carCareTab(X4);
+        String car = VehicleLogic.getInstance().getCurrentCarCord().getMine_car_id();
+        List<Map<String, Object>> held = new java.util.concurrent.CopyOnWriteArrayList<>(List.of(Map.of("id", "m1", "date", "2026-06-01",
+                "mileage", "10000", "price", "380", "items", "机油,机油滤清器", "itemids", "1,2")));
+        server.store.put("carcare.records", new java.util.concurrent.ConcurrentHashMap<>(Map.of(car, held)));
+        main.findViewById(R.id.tv_byjh).performClick();
+        Activity plan = StartTest.follow(opened(main, UriConstants.INSTANCE.getNewMaintenance()));
+        ((ViewGroup) plan.findViewById(R.id.title_right_layout)).getChildAt(0).performClick();
+        Activity records = StartTest.follow(opened(plan, UriConstants.INSTANCE.getAppMaintainance()));
+        waitFor("the record listed", () -> row(records, "10000km") != null);
+        row(records, "10000km").performLongClick();
+        dialogText(records.getString(R.string.confirm)).performClick();
+        waitFor("the record deleted", () -> held.isEmpty() && row(records, "10000km") == null);
+    }
+
+    @Test
+    public void nearbyGaragesAndMechanicsOfWhereThePhoneIs() throws Exception {
+        located = true;
+        FragmentActivity main = (FragmentActivity) carCareTab(X4);
+        com.renvenix.golo3.business.logic.map.utils.TrackClient.INSTANCE.onReceiveLocation(HomeTest.fixIn("深圳市"));
+        CarCareFragment tab = HomeTest.fragment(main.getSupportFragmentManager(), CarCareFragment.class);
+        TextView shop = tab.requireView().findViewById(R.id.tv_title);
+        // The nearest garage (福田快修, 5 km from 22.54/114.0) is recommended; the nearest mechanic listed first.
+        waitFor("the nearest garage recommended", () -> "福田快修".equals(shop.getText().toString()));
+        AutoMechanicFragment mechanics = HomeTest.fragment(tab.getChildFragmentManager(), AutoMechanicFragment.class);
+        waitFor("the mechanics", () -> mechanics.getItemAdapter().getAdapterItemCount() == 3);
+        assertEquals("王师傅", mechanics.getItemAdapter().getAdapterItem(0).getMechanicEntity().getUserName());
+        assertEquals("22.54", server.received("near.technician").get(0).get("lat"));
+        // With a map app on the phone, the recommended garage's navigation hands over to it.
+        android.content.pm.PackageInfo map = new android.content.pm.PackageInfo();
+        map.packageName = "com.baidu.BaiduMap";
+        map.applicationInfo = new android.content.pm.ApplicationInfo();
+        map.applicationInfo.packageName = map.packageName;
+        shadowOf(main.getPackageManager()).installPackage(map);
+        tab.requireView().findViewById(R.id.iv_navigation).performClick();
+        String route = opened(main, Uri.parse("baidumap://map")).getDataString();
+        assertTrue(route, route.contains("origin=latlng:22.54,114.0") && route.contains("destination=latlng:22.54,114.05"));
+    }
+
+    @Test
+    public void helpTabOpensTheRepairHelpPageWhoseLoginLinkWorks() throws Exception {
+        FragmentActivity main = (FragmentActivity) carCareTab(X4);
+        CarCareFragment tab = HomeTest.fragment(main.getSupportFragmentManager(), CarCareFragment.class);
+        ((View) StartTest.findText(tab.requireView(), "修车求助").getParent()).performClick();
+        android.webkit.WebView web = HomeTest.fragment(tab.getChildFragmentManager(), com.velneria.activity.main.FAQXFragment.class).webView;
+        String page = shadowOf(web).getLastLoadedUrl();
+        // The repair-help page, built when the main screen came up (before the login), asks the app to log in.
+        assertTrue(page, page.contains("#/helpCarRepair?unionid=&token=&hideTab=1"));
+        Object bridge = shadowOf(web).getJavascriptInterface("cicpwebview");
+        bridge.getClass().getMethod("takeNativeAction", String.class).invoke(bridge, "{\"name\":\"login\"}");
+        opened(main, UriConstants.INSTANCE.getAppLogin());
     }
 
     @Test
@@ -146,12 +326,30 @@ public class CarCareTest {
         last.put("fault_n", 2);
         server.store.put("carcare.reports", new java.util.concurrent.CopyOnWriteArrayList<>(List.of(last)));
         Activity main = carCareTab(X4);
+        TextView score = HomeTest.fragment(((FragmentActivity) main).getSupportFragmentManager(), CarCareFragment.class).requireView().findViewById(R.id.tv_score);
+        waitFor("the car's score from its last report", () -> "80".equals(score.getText().toString()));
         main.findViewById(R.id.btn_clear_code).performClick();
         Activity start = next(main, com.velneria.activity.car.diag.OneKeyClearCodeActivity.class);
         Thread.sleep(600); // the app ignores a tap within 500 ms of the last one
         start.findViewById(R.id.diag).performClick();
         next(start, com.velneria.activity.car.diag.OneKeyCLearCodeProgressActivity.class);
         assertEquals(5, ((Map<?, ?>) ((Map<?, ?>) server.store.get("carcare.jobs")).get(X4)).get("status"));
+        // The device clears the car's two codes one by one, then reports the end.
+        waitFor("the device's result", () -> dialogText("已清除 2 个故障码") != null);
+        assertTrue(((Map<?, ?>) server.store.get("carcare.faults")).get(X4).toString().equals("[]"));
+    }
+
+    @Test
+    public void checkUpWhileTheDeviceClearsCodesOffersTheClearingInstead() throws Exception {
+        // The device is busy clearing codes (a job it started now, still a minute from its end).
+        server.store.put("carcare.jobs", new java.util.concurrent.ConcurrentHashMap<>(Map.of(X4, new java.util.concurrent.ConcurrentHashMap<>(
+                Map.of("status", 5, "started", System.currentTimeMillis() + 60000, "user_id", "")))));
+        Activity main = carCareTab(X4);
+        main.findViewById(R.id.btn_car_diagnose).performClick();
+        waitFor("the busy notice", () -> dialogText("需结束清码功能后再进行操作，请确认是否结束！") != null);
+        dialogText(main.getString(R.string.look_detail)).performClick();
+        assertEquals(X4, next(main, com.velneria.activity.car.diag.OneKeyCLearCodeProgressActivity.class).getIntent().getStringExtra("serial_no"));
+        assertTrue(server.received("car_control.send_real_time_config_command").isEmpty());
     }
 
     @Test
@@ -161,11 +359,7 @@ public class CarCareTest {
         View bind = dialogText(main.getString(R.string.pre_bind_device));
         assertNotNull("the bind-a-device prompt", bind);
         bind.performClick();
-        Intent opened;
-        do {
-            opened = shadowOf(main).getNextStartedActivity();
-            assertNotNull("the add-device screen opened", opened);
-        } while (!UriConstants.INSTANCE.getAppAddDevice().equals(opened.getData()));
+        opened(main, UriConstants.INSTANCE.getAppAddDevice());
         assertTrue(server.received("car_control.send_real_time_config_command").isEmpty());
     }
 }

@@ -240,23 +240,62 @@ public class DevicesTest {
     public void bindDeviceFoundByBleScan() throws Exception {
         String carId = car("京A12345", null);
         home();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        BluetoothAdapter adapter = app.getSystemService(BluetoothManager.class).getAdapter();
-        shadowOf(adapter).setEnabled(true);
+        BluetoothAdapter adapter = bluetoothOn();
         Activity bind = toScanStep();
-        waitFor("the BLE scan", () -> !shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty());
-        BluetoothDevice dongle = adapter.getRemoteDevice("00:11:22:33:44:55");
-        shadowOf(dongle).setName("golo979810000203");
-        for (ScanCallback callback : new ArrayList<>(shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks())) {
-            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(dongle, null, -50, 0));
-        }
+        advertise(adapter, "golo979810000203");
         RecyclerView found = recycler(bind.findViewById(R.id.useable_device_layout));
         waitFor("the dongle in the list", () -> row(found, 0) != null);
         tap(row(found, 0));
         tap(bind.findViewById(R.id.next_text));
         submit(bind, carId, "979810000203");
+    }
+
+    private static BluetoothAdapter bluetoothOn() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        BluetoothAdapter adapter = app.getSystemService(BluetoothManager.class).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        return adapter;
+    }
+
+    /** The dongle's advertisement (its name carries the serial), once the app scans. */
+    private static void advertise(BluetoothAdapter adapter, String name) {
+        waitFor("the BLE scan", () -> !shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty());
+        BluetoothDevice dongle = adapter.getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(dongle).setName(name);
+        for (ScanCallback callback : new ArrayList<>(shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks())) {
+            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(dongle, null, -50, 0));
+        }
+    }
+
+    @Test
+    public void olderWizardFromTheTripTabBindsTheScannedDongle() throws Exception {
+        String carId = car("京A12345", null);
+        home();
+        BluetoothAdapter adapter = bluetoothOn();
+        Activity trips = view("golo://launch_trip_list");
+        String offer = trips.getString(R.string.pre_bind_device);
+        waitFor("the bind offer", () -> StartTest.findText(trips.getWindow().getDecorView(), offer) != null);
+        tap(StartTest.findText(trips.getWindow().getDecorView(), offer));
+        Activity wizard = next(trips);
+        ViewPager pager = wizard.findViewById(R.id.container);
+        for (int step = 1; step <= 2; step++) {
+            tap(wizard.findViewById(R.id.next_layout));
+            int at = step;
+            waitFor("step " + at, () -> pager.getCurrentItem() == at);
+        }
+        advertise(adapter, "golo979810000203");
+        RecyclerView found = recycler(pager);
+        waitFor("the dongle in the list", () -> row(found, 0) != null);
+        tap(row(found, 0));
+        tap(wizard.findViewById(R.id.next_layout));
+        waitFor("the bind step", () -> pager.getCurrentItem() == 3);
+        tap(wizard.findViewById(R.id.next_layout));
+        waitFor("the device on the car", () -> "979810000203".equals(cars().get(0).get("serial_no")));
+        assertEquals(carId, cars().get(0).get("mine_car_id"));
+        waitFor("bind success", () -> StartTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                wizard.getString(R.string.pre_bind_suc)) != null);
     }
 
     @Test
@@ -299,5 +338,145 @@ public class DevicesTest {
         clickText(ShadowDialog.getLatestDialog(), info.getString(R.string.confirm));
         waitFor("the device off the car", () -> cars().get(0).get("serial_no") == null);
         waitFor("the toast", () -> info.getString(R.string.car_unbind_bus_suc).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** My cars → the car → electronic fences: the fence list of the car's device. */
+    private Activity fences() throws Exception {
+        Activity list = view("golo://launch_mycars");
+        tap(row(recycler(list.findViewById(R.id.list_layout)), 0));
+        Activity info = next(list);
+        tap(info.findViewById(0x101)); // the fence tile (VehicleInfo1Activity.MENU_ELECTRONIC_FENCE)
+        Activity fences = next(info);
+        waitFor("the fence list", () -> server.received("bounds_setting.get_multi_mode").size() == 1 && fences.getWindow() != null
+                && recycler(fences.getWindow().getDecorView()).getAdapter().getItemCount() == 1 + fencesOnServer().size());
+        return fences;
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> fencesOnServer() {
+        return (List<Map<String, Object>>) server.usersById.get(UID).getOrDefault("fences", new ArrayList<>());
+    }
+
+    private static String tileName(Activity fences, int i) {
+        return ((android.widget.TextView) row(recycler(fences.getWindow().getDecorView()), i).findViewById(R.id.tv_name)).getText().toString();
+    }
+
+    @Test
+    public void addFenceFramedOnTheMap() throws Exception {
+        car("京A12345", "979810000203");
+        home();
+        Activity fences = fences();
+        tap(row(recycler(fences.getWindow().getDecorView()), 0)); // the add tile
+        Activity detail = next(fences);
+        tap(detail.findViewById(R.id.ivMap));
+        Intent toMap = shadowOf(detail).getNextStartedActivity();
+        com.velneria.activity.trip.EfenceMapActivity map = Robolectric.buildActivity(com.velneria.activity.trip.EfenceMapActivity.class, toMap).setup().get();
+        waitFor("the map", () -> map.getRightMenuView(1) != null);
+        map.getRightMenuView(1).performClick(); // confirm the rectangle framed on the map
+        waitFor("the area", map::isFinishing);
+        shadowOf(detail).receiveResult(toMap, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        ((EditText) detail.findViewById(R.id.name)).setText("公司");
+        ((android.widget.CheckBox) detail.findViewById(R.id.cbOut)).setChecked(true);
+        tap(detail.findViewById(R.id.btn_save));
+        waitFor("the fence saved", detail::isFinishing);
+        Map<String, Object> fence = fencesOnServer().get(0);
+        assertEquals("公司", fence.get("name"));
+        assertEquals(2, fence.get("if_on")); // alarm on leaving
+        assertEquals(1, fence.get("bounds_type"));
+        assertTrue((Double) fence.get("min_latitude") < (Double) fence.get("max_latitude"));
+        shadowOf(fences).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        waitFor("the new tile", () -> "公司".equals(tileName(fences, 0)));
+    }
+
+    @Test
+    public void renameFenceRefusesANameTheDeviceUses() throws Exception {
+        car("京A12345", "979810000203");
+        for (String name : new String[]{"家", "学校"}) {
+            Map<String, Object> f = new java.util.concurrent.ConcurrentHashMap<>(Map.of("bounds_id", "9" + name.length(), "serial_no", "979810000203",
+                    "name", name, "bounds_type", 1, "if_on", 1, "min_latitude", 22.5, "min_longitude", 113.9, "max_latitude", 22.6, "max_longitude", 114.0));
+            server.usersById.get(UID).computeIfAbsent("fences", k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+            fencesOnServer().add(f);
+        }
+        home();
+        Activity fences = fences();
+        tap(row(recycler(fences.getWindow().getDecorView()), 0));
+        Activity detail = next(fences);
+        EditText name = detail.findViewById(R.id.name);
+        waitFor("the fence shown", () -> "家".equals(name.getText().toString()));
+        name.setText("学校");
+        tap(detail.findViewById(R.id.btn_save));
+        waitFor("the refusal", () -> "围栏名重复".equals(ShadowToast.getTextOfLatestToast()));
+        name.setText("老家");
+        tap(detail.findViewById(R.id.btn_save));
+        waitFor("the fence renamed", detail::isFinishing);
+        assertEquals("老家", fencesOnServer().get(0).get("name"));
+        assertEquals(1, fencesOnServer().get(0).get("if_on"));
+    }
+
+    @Test
+    public void hotspotShownAndSwitchedOnFromTheDeviceDetail() throws Exception {
+        car("京A12345", "979810000203");
+        home();
+        Activity list = view("golo://launch_mydevice");
+        tap(row(recycler(list.findViewById(R.id.list_layout)), 0));
+        Activity info = next(list);
+        waitFor("the add-ons", () -> info.findViewById(517) != null);
+        tap(info.findViewById(517)); // the hotspot tile
+        Activity hot = next(info);
+        waitFor("the device's hotspot", () -> StartTest.findText(hot.getWindow().getDecorView(), "golo_0203") != null);
+        android.widget.CheckBox on = checkBox(hot.findViewById(R.id.item_layout1));
+        assertTrue(!on.isChecked());
+        on.setPressed(true);
+        on.performClick();
+        waitFor("the hotspot on", () -> hot.getString(R.string.pre_wifi_hot_opened).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, ((Map<?, ?>) ((Map<?, ?>) server.store.get("devices.hotspots")).get("979810000203")).get("wifi_status"));
+    }
+
+    private static android.widget.CheckBox checkBox(View v) {
+        if (v instanceof android.widget.CheckBox) return (android.widget.CheckBox) v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            android.widget.CheckBox c = checkBox(((android.view.ViewGroup) v).getChildAt(i));
+            if (c != null) return c;
+        }
+        return null;
+    }
+
+    @Test
+    public void deviceJoinsTheWifiChosenFromThePhonesScan() throws Exception {
+        car("京A12345", "979810000201");
+        home();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.provider.Settings.Secure.putInt(app.getContentResolver(), android.provider.Settings.Secure.LOCATION_MODE, 3);
+        shadowOf(app.getSystemService(android.net.wifi.WifiManager.class)).setScanResults(List.of(
+                org.robolectric.shadows.ShadowScanResult.newInstance("Home-2.4G", "a4:2b:b0:10:00:01", "[WPA2]", -40, 2412),
+                org.robolectric.shadows.ShadowScanResult.newInstance("Office", "a4:2b:b0:10:00:02", "[WPA2]", -70, 2437)));
+        Activity list = view("golo://launch_mydevice");
+        tap(row(recycler(list.findViewById(R.id.list_layout)), 0));
+        Activity info = next(list);
+        waitFor("the add-ons", () -> info.findViewById(512) != null);
+        tap(info.findViewById(512)); // the Wi-Fi tile
+        Activity wifi = next(info);
+        app.sendBroadcast(new Intent(android.net.wifi.WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)
+                .putExtra(android.net.wifi.WifiManager.EXTRA_RESULTS_UPDATED, true));
+        RecyclerView nets = recycler(wifi.getWindow().getDecorView());
+        waitFor("the networks", () -> nets.getAdapter().getItemCount() == 2);
+        assertNotNull(StartTest.findText(row(nets, 1), "Home-2.4G")); // listed by name, descending
+        tap(row(nets, 1));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        (editText(ask.getWindow().getDecorView())).setText("homepass1");
+        clickText(ask, wifi.getString(R.string.b_ok));
+        waitFor("the device on the network", () -> wifi.getString(R.string.pre_wifi_is_connected).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Home-2.4G", ((Map<?, ?>) ((Map<?, ?>) server.store.get("devices.wifi")).get("979810000201")).get("name"));
+    }
+
+    /** The first text field in the view (a dialog's). */
+    static EditText editText(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            EditText e = editText(((android.view.ViewGroup) v).getChildAt(i));
+            if (e != null) return e;
+        }
+        return null;
     }
 }

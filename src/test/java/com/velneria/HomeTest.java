@@ -39,6 +39,8 @@ import com.velneria.activity.main.NewEnergyFragment;
 import com.velneria.activity.main.RecommendXFragment;
 import com.velneria.activity.main.SubscribeDetailActivity;
 import com.velneria.activity.main.Top10Fragment;
+import com.velneria.activity.main.detail.GarageDetailActivity;
+import com.velneria.activity.main.detail.MechanicDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,6 +71,10 @@ public class HomeTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startServer();
+        // The app's double-tap guard (Utils.isTooWorryClick) still holds the last tap of an earlier test.
+        java.lang.reflect.Field lastTap = com.renvenix.golo3.general.tools.Utils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.set(null, 0L);
     }
 
     @After
@@ -87,6 +93,9 @@ public class HomeTest {
             shadowOf(lm).setLocationEnabled(true);
             shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         }
+        // The system starts the manifest's providers with the process: blankj's one hands it this test's app.
+        Robolectric.buildContentProvider(com.blankj.utilcode.util.UtilsFileProvider.class).create(app.getPackageManager()
+                .resolveContentProvider("com.renvenix.golo.partner.utilcode.fileprovider", android.content.pm.PackageManager.GET_META_DATA));
         Activity guide = Robolectric.buildActivity(StartTest.launcher()).setup().get();
         findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), guide.getString(R.string.agree)).performClick();
         await("the action table", () -> !server.received("config_service.urls").isEmpty());
@@ -102,7 +111,7 @@ public class HomeTest {
     }
 
     /** A fix in CITY as the Baidu location stand-in delivers it (its fields are the stand-in's own). */
-    private static BDLocation fixIn(String city) throws Exception {
+    static BDLocation fixIn(String city) throws Exception {
         BDLocation fix = new BDLocation();
         java.lang.reflect.Constructor<com.baidu.location.Address> address = com.baidu.location.Address.class.getDeclaredConstructor(String.class, String.class);
         address.setAccessible(true);
@@ -217,6 +226,34 @@ public class HomeTest {
     }
 
     @Test
+    public void brandFilterRanksTheCitysGaragesOfThePickedBrand() throws Exception {
+        // The car brand list the app saved on an earlier run (VehicleLogic.parseCarBrand).
+        java.util.ArrayList<com.renvenix.golo3.business.interfaces.car.archives.model.CarSeries> brands = new java.util.ArrayList<>();
+        for (String name : new String[]{"比亚迪", "丰田", "大众"}) {
+            com.renvenix.golo3.business.interfaces.car.archives.model.CarSeries series = new com.renvenix.golo3.business.interfaces.car.archives.model.CarSeries();
+            series.carSeriesName = name;
+            brands.add(series);
+        }
+        com.renvenix.golo3.general.tools.SPUtils.getInstance("isSelectInterest").save("brand", brands);
+        FragmentActivity main = home("深圳市");
+        Top10Fragment top = fragment(main.getSupportFragmentManager(), Top10Fragment.class);
+        RecyclerView rv = top.requireView().findViewById(R.id.rv);
+        await("the garages", () -> count(rv) == 3);
+        // The filter reads the saved brands 5 s after the page opens.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        top.requireView().findViewById(R.id.tv_filter).performClick();
+        Thread.sleep(1600);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.select2).performClick();
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.rv);
+        assertEquals("丰田", rowText(list, 1, R.id.tv_name));
+        row(list, 1).performClick();
+        await("the garages of the brand", () -> count(rv) == 2);
+        assertEquals("丰田", server.received("golo.repair_shop_rank").get(1).get("brand"));
+        assertEquals("南山汽修中心", rowText(rv, 0, R.id.tv_name));
+        assertEquals("丰田", ((TextView) top.requireView().findViewById(R.id.tv_filter)).getText().toString());
+    }
+
+    @Test
     public void cityWithoutGaragesShowsNoData() throws Exception {
         FragmentActivity main = home("拉萨市");
         Top10Fragment top = fragment(main.getSupportFragmentManager(), Top10Fragment.class);
@@ -268,6 +305,41 @@ public class HomeTest {
         assertEquals("丰田", server.received("golo.repair_shop_rank").get(1).get("brand"));
         assertEquals("南山汽修中心", rowText(rv, 0, R.id.tv_name));
 
+    }
+
+    @Test
+    public void foundGarageAndMechanicShowTheirDetailsAndHandNavigationToTheMapApp() throws Exception {
+        FragmentActivity main = home(null);
+        fragment(main.getSupportFragmentManager(), HPFragment.class).requireView().findViewById(R.id.rl_search).performClick();
+        FilterActivity search = (FilterActivity) StartTest.follow(shadowOf(main).getNextStartedActivity());
+        RecyclerView rv = search.findViewById(R.id.rv);
+        ((EditText) search.findViewById(R.id.et2)).setText("比亚迪");
+        search.findViewById(R.id.tv_search).performClick();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) search.findViewById(R.id.tab_layout)).getChildAt(0);
+        tabs.getChildAt(1).performClick();
+        await("the garage of the brand", () -> count(rv) == 1 && "南山汽修中心".equals(rowText(rv, 0, R.id.tv_name)));
+        row(rv, 0).performClick();
+        Activity garage = Robolectric.buildActivity(GarageDetailActivity.class, started(search, GarageDetailActivity.class)).setup().get();
+        assertEquals("南山区科技园1号", ((TextView) garage.findViewById(R.id.tv_addr)).getText().toString());
+        assertEquals("1、比亚迪（0）\n2、丰田（0）", ((TextView) garage.findViewById(R.id.tv_brands)).getText().toString());
+
+        // With the Baidu map app on the phone, navigation goes to it, ending at the garage.
+        android.content.pm.PackageInfo baidu = new android.content.pm.PackageInfo();
+        baidu.packageName = "com.baidu.BaiduMap";
+        baidu.applicationInfo = new android.content.pm.ApplicationInfo();
+        baidu.applicationInfo.packageName = baidu.packageName;
+        shadowOf(garage.getPackageManager()).installPackage(baidu);
+        Thread.sleep(1600);
+        garage.findViewById(R.id.iv_navigation).performClick();
+        String navi = shadowOf(garage).getNextStartedActivity().getDataString();
+        assertTrue(navi, navi.startsWith("baidumap://map/direction?") && navi.contains("destination=latlng:22.53,113.93"));
+
+        tabs.getChildAt(2).performClick();
+        await("the mechanic of the brand", () -> count(rv) == 1);
+        row(rv, 0).performClick();
+        Activity mechanic = Robolectric.buildActivity(MechanicDetailActivity.class, started(search, MechanicDetailActivity.class)).setup().get();
+        assertEquals("李师傅", ((TextView) mechanic.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("累计诊断服务：88单", ((TextView) mechanic.findViewById(R.id.tv_total)).getText().toString());
     }
 
     @Test

@@ -5,18 +5,23 @@ import static com.velneria.StartTest.follow;
 import static com.velneria.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.renvenix.golo3.R;
+import com.renvenix.golo3.business.logic.rule.RuleLogic;
+import com.renvenix.golo3.general.six.control.BaseActivity;
 import com.renvenix.golo3.business.logic.login.UserInfoManager;
 import com.renvenix.golo3.general.http.MD5Util;
 import com.velneria.utils.DiaglogUtil;
@@ -31,6 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.Map;
 
 import stubserver.ActionsLogin;
 import stubserver.GoloServer;
@@ -106,5 +113,190 @@ public class LoginTest {
             return next != null && "golo://login".equals(next.getDataString());
         });
         assertFalse(UserInfoManager.getInstance().checkIsLogin());
+    }
+
+    private static final String PHONE = "13900000002";
+
+    /** Launcher with the consent agreed (the app then reads the server's password rule), the main screen, golo://login. */
+    private Activity loginEntry() throws Exception {
+        Activity guide = Robolectric.buildActivity(StartTest.launcher()).setup().get();
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), guide.getString(R.string.agree)).performClick();
+        waitFor("the password rule", () -> RuleLogic.Companion.getRuleEntity() != null);
+        Activity main = follow(new Intent(Intent.ACTION_VIEW, Uri.parse("golo://home")));
+        ((ViewGroup) main.findViewById(R.id.bottom_menu_layout)).getChildAt(3).performClick();
+        return follow(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** Taps a view guarded by the app's 1.5 s double-tap check (real time). */
+    private static void tap(Activity activity, int id) throws InterruptedException {
+        Thread.sleep(1600);
+        activity.findViewById(id).performClick();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static Activity started(Activity from) {
+        waitFor("the next screen", () -> shadowOf(from).peekNextStartedActivity() != null);
+        return MineTest.next(from);
+    }
+
+    @Test
+    public void registerWithSmsCodeThenLogIn() throws Exception {
+        Activity entry = loginEntry();
+        findText(entry.getWindow().getDecorView(), entry.getString(R.string.registerString)).performClick();
+        Activity regist = MineTest.next(entry);
+        type(regist, R.id.nickname, "driver1");
+        type(regist, R.id.phone, PHONE);
+        type(regist, R.id.psw, "abc12345");
+        type(regist, R.id.psw_confirm, "abc12345");
+        tap(regist, R.id.register);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        Activity completion = started(regist);
+        type(completion, R.id.code, ActionsLogin.smsCode(server, PHONE));
+        completion.findViewById(R.id.register).performClick();
+        Activity login = started(completion);
+        assertEquals(MD5Util.MD5("abc12345"), ActionsLogin.byMobile(server, PHONE).get("password"));
+        type(login, R.id.psw, "abc12345");
+        tap(login, R.id.login);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the request goes 500 ms after the tap
+        waitFor("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals("driver1", UserInfoManager.getInstance().getUserInfo().nick_name);
+    }
+
+    @Test
+    public void registrationRefusesBadPhoneAndPasswordBeforeSendingACode() throws Exception {
+        Activity entry = loginEntry();
+        findText(entry.getWindow().getDecorView(), entry.getString(R.string.registerString)).performClick();
+        Activity regist = MineTest.next(entry);
+        type(regist, R.id.nickname, "driver1");
+        type(regist, R.id.phone, "1390000");
+        type(regist, R.id.psw, "abc1234");
+        type(regist, R.id.psw_confirm, "abc1234");
+        assertFalse("under the rule's 8 characters", regist.findViewById(R.id.register).isEnabled());
+        type(regist, R.id.psw, "abcdefgh");
+        type(regist, R.id.psw_confirm, "abcdefgh");
+        tap(regist, R.id.register);
+        assertEquals(regist.getString(R.string.phone_format_error), ShadowToast.getTextOfLatestToast());
+        type(regist, R.id.phone, PHONE);
+        tap(regist, R.id.register);
+        assertEquals(RuleLogic.Companion.getRuleEntity().getPassword().getMsg(), ShadowToast.getTextOfLatestToast());
+        type(regist, R.id.psw_confirm, "abcdefg1");
+        type(regist, R.id.psw, "abcdefg2");
+        tap(regist, R.id.register);
+        assertEquals(regist.getString(R.string.psw_not_same), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.received("verify.send_code").isEmpty());
+    }
+
+    @Test
+    public void smsCodeLoginOpensMainScreenLoggedIn() throws Exception {
+        ActionsLogin.addUser(server, PHONE, MD5Util.MD5("abc12345"));
+        Activity entry = loginEntry();
+        findText(entry.getWindow().getDecorView(), entry.getString(R.string.login)).performClick();
+        Activity account = MineTest.next(entry);
+        tap(account, R.id.user_sms_code_login);
+        Activity sms = MineTest.next(account);
+        tap(sms, R.id.send_code); // the phone field is still empty
+        assertEquals(sms.getString(R.string.phone_format_error), ShadowToast.getTextOfLatestToast());
+        type(sms, R.id.phone, PHONE);
+        tap(sms, R.id.send_code);
+        waitFor("the code sent", () -> !sms.findViewById(R.id.send_code).isEnabled());
+        assertEquals(1, server.received("verify.send_code").size());
+        type(sms, R.id.code, ActionsLogin.smsCode(server, PHONE));
+        ((CheckBox) sms.findViewById(R.id.agree_check_box)).setChecked(true);
+        tap(sms, R.id.login);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        waitFor("the main screen", () -> shadowOf(sms).peekNextStartedActivity() != null);
+        assertEquals(PHONE, UserInfoManager.getInstance().getUserInfo().mobile);
+    }
+
+    @Test
+    public void newPasswordWithSmsCodeLogsOut() throws Exception {
+        Activity guide = Robolectric.buildActivity(StartTest.launcher()).setup().get();
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), guide.getString(R.string.agree)).performClick();
+        waitFor("the password rule", () -> RuleLogic.Companion.getRuleEntity() != null);
+        TestSupport.login(server);
+        Activity settings = follow(new Intent(Intent.ACTION_VIEW, Uri.parse("golo://launch_set")));
+        MineTest.tapRow(settings, R.string.pre_reset_psw);
+        Activity set = MineTest.next(settings);
+        tap(set, R.id.btn_re_send);
+        waitFor("the code sent", () -> ActionsLogin.smsCode(server, "13800000000") != null);
+        type(set, R.id.code, ActionsLogin.smsCode(server, "13800000000"));
+        type(set, R.id.paw, "newpass12");
+        type(set, R.id.pwd_confirm, "newpass12");
+        ((BaseActivity) set).getRightMenuView(0).performClick();
+        waitFor("the done prompt", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), set.getString(R.string.Ok)) != null);
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), set.getString(R.string.Ok)).performClick();
+        waitFor("the login screen", () -> shadowOf(set).peekNextStartedActivity() != null);
+        assertEquals("golo://login", shadowOf(set).getNextStartedActivity().getDataString());
+        assertEquals(MD5Util.MD5("newpass12"), ActionsLogin.byMobile(server, "13800000000").get("password"));
+        assertFalse(UserInfoManager.getInstance().checkIsLogin());
+    }
+
+    @Test
+    public void personalInfoEditIsSavedOnServer() throws Exception {
+        Robolectric.buildActivity(StartTest.launcher()).setup();
+        ShadowDialog.getLatestDialog().dismiss();
+        String uid = TestSupport.login(server);
+        Activity info = follow(new Intent(Intent.ACTION_VIEW, Uri.parse("golo://launch_info")));
+        MineTest.tapRow(info, R.string.sex_text);
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Male").performClick();
+        waitFor("the new gender shown", () -> findText(info.getWindow().getDecorView(), "\u7537") != null);
+        assertEquals(1, server.usersById.get(uid).get("sex"));
+    }
+
+    @Test
+    public void interestChoiceAfterLoginIsSavedOnServer() throws Exception {
+        Robolectric.buildActivity(StartTest.launcher()).setup();
+        ShadowDialog.getLatestDialog().dismiss();
+        String uid = TestSupport.login(server);
+        Activity main = follow(new Intent(Intent.ACTION_VIEW, Uri.parse("golo://home")));
+        Intent next = shadowOf(main).getNextStartedActivity(); // a user who chose nothing yet is asked
+        assertEquals("golo://interest_plus", next.getDataString());
+        Activity interest = follow(next);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100)); // the saved choice is read 2 s after opening
+        waitFor("the models and the saved choice", () -> findText(interest.getWindow().getDecorView(), "A4") != null
+                && !server.received("golo.interested_tags").isEmpty());
+        View row = findText(interest.getWindow().getDecorView(), "A4");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        tap(interest, R.id.tv_confirm);
+        waitFor("the choice saved", () -> interest.isFinishing());
+        assertEquals("A4", ((Map<?, ?>) ((List<?>) ActionsLogin.interests(server).get(uid).get("models")).get(0)).get("model"));
+    }
+
+    @Test
+    public void newPhoneNumberAfterPasswordCheckIsSavedOnServer() throws Exception {
+        Robolectric.buildActivity(StartTest.launcher()).setup();
+        ShadowDialog.getLatestDialog().dismiss();
+        String uid = TestSupport.login(server);
+        Activity settings = follow(new Intent(Intent.ACTION_VIEW, Uri.parse("golo://launch_set")));
+        MineTest.tapRow(settings, R.string.change_phone_number); // the row's name for a user with a number
+        MaterialDialog check = (MaterialDialog) ShadowDialog.getLatestDialog();
+        check.getInputEditText().setText("123456");
+        check.getActionButton(DialogAction.POSITIVE).performClick();
+        Activity change = started(settings);
+        type(change, R.id.etxt_phone, PHONE);
+        tap(change, R.id.btn_re_send);
+        waitFor("the code sent", () -> ActionsLogin.smsCode(server, PHONE) != null);
+        type(change, R.id.etxt_check_code, ActionsLogin.smsCode(server, PHONE));
+        tap(change, R.id.submit);
+        waitFor("the number saved", () -> change.isFinishing());
+        assertEquals(PHONE, server.usersById.get(uid).get("mobile"));
+        assertEquals(PHONE, UserInfoManager.getInstance().getUserInfo().mobile);
+    }
+
+    @Test
+    public void weChatLoginNeedsTheAgreementAndReportsWeChatMissing() throws Exception {
+        Activity entry = loginEntry();
+        findText(entry.getWindow().getDecorView(), entry.getString(R.string.login)).performClick();
+        Activity account = MineTest.next(entry);
+        tap(account, R.id.login_wx);
+        assertEquals(account.getString(R.string.pre_agree_terms_check_tishi), ShadowToast.getTextOfLatestToast());
+        ((CheckBox) account.findViewById(R.id.agree_check_box)).setChecked(true);
+        tap(account, R.id.login_wx);
+        assertEquals(String.format(account.getString(R.string.no_install_app), "\u5fae\u4fe1"), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -107,7 +107,7 @@ public class MessagesTest {
         }
     }
 
-    private static void prosodyctl(String... args) throws Exception {
+    static void prosodyctl(String... args) throws Exception {
         List<String> cmd = new ArrayList<>(List.of("prosodyctl", "--config", dir + "/prosody.cfg.lua"));
         cmd.addAll(List.of(args));
         Process p = new ProcessBuilder(cmd).redirectErrorStream(true).redirectOutput(new File(dir, "ctl.txt")).start();

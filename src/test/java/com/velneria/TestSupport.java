@@ -86,6 +86,8 @@ public final class TestSupport {
         params.put("password", MD5Util.MD5("123456"));
         new LoginLogic(RuntimeEnvironment.getApplication()).login(params);
         waitFor("the login", () -> UserInfoManager.getInstance().checkIsLogin());
+        // The device hotspot's address setting (its host after 12 characters): this machine, not 192.168.43.1.
+        com.renvenix.golo3.general.tools.SPUtils.getInstance((String) user.get("user_id")).save("third_party_wifi", "wifi_host://127.0.0.1");
         return (String) user.get("user_id");
     }
 
@@ -124,6 +126,8 @@ public final class TestSupport {
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash = e);
         GoloServer server = new GoloServer().start();
         ApplicationConfig.appInfo.setCurPath(server.baseUrl());
+        // The dash cam's address setting: no test contacts any machine but this one.
+        com.renvenix.golo3.dvr.video.VideoFinalParam.DVR_IP = "127.0.0.1";
         // The system binds the app's own Bluetooth service when the main screen asks for it.
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleService.class),

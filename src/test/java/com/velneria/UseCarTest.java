@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.renvenix.golo3.R;
 import com.renvenix.golo3.business.logic.vehicle.ControlLogic;
 import com.renvenix.golo3.business.logic.vehicle.VehicleLogic;
 import com.renvenix.golo3.general.six.interfaces.ServerBean;
+import com.velneria.activity.car.ble.DataStreamManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,12 +39,14 @@ import java.util.concurrent.atomic.AtomicReference;
 import stubserver.ActionsDevices;
 import stubserver.GoloServer;
 
-/** The use-car tab (tab 1) of a logged-in user whose car has a device and two trips. */
+/** The use-car tab (tab 1) of a logged-in user whose car has a device, two trips and a control package. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UseCarTest {
 
     private static final String SERIAL = "979810000201";
+    /** The app ignores a tap within 0.5 s of the last one (maybe an earlier test's). */
+    private static final long TAP_WINDOW = 500;
     private GoloServer server;
     private Map<String, Object> car;
     private String userId;
@@ -57,10 +61,13 @@ public class UseCarTest {
 
     @After
     public void tearDown() throws Exception {
+        // The live stream the dashboard started (one for the whole app) ends with the test.
+        DataStreamManager.INSTANCE.stop();
+        DataStreamManager.INSTANCE.clear("UseCarTest");
         TestSupport.stop(server);
     }
 
-    /** Logged in with a car, its device and two trips of this month; the main screen on tab 1. */
+    /** Logged in with a car, its device, two trips of this month and a control package; the main screen on tab 1. */
     private Activity useCarTab() throws Exception {
         Activity guide = Robolectric.buildActivity(StartTest.launcher()).setup().get();
         StartTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), guide.getString(R.string.agree)).performClick();
@@ -77,12 +84,35 @@ public class UseCarTest {
             trips.add(trip(now - 120, 30, 2.4, 18, 1800));
             trips.add(trip(now - 60, 12.5, 1.1, 8.25, 900));
             car.put("trips", trips);
+            // the remote control package bought, the remote start not
+            server.usersById.get(uid).put("control_goods", java.util.Collections.singletonList("5001"));
         });
         waitFor("the car list", () -> VehicleLogic.getInstance().getCurrentCarCord() != null);
 
         Activity main = StartTest.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("golo://home")));
         ((ViewGroup) main.findViewById(R.id.bottom_menu_layout)).getChildAt(1).performClick();
+        Thread.sleep(TAP_WINDOW);
         return main;
+    }
+
+    /** The device reports a trip started 65 min ago at odometer 12300 km, now at 12345.6 km, 48 km/h, water at 89.6 °C. */
+    private void driving() {
+        Map<String, Object> live = new LinkedHashMap<>();
+        live.put("trip_sn", 7);
+        live.put("start_time", System.currentTimeMillis() / 1000 - 3905);
+        live.put("start_mileage", 12300.0);
+        live.put("mileage", 12345.6);
+        live.put("speed", 48);
+        live.put("water_temp", 89.6);
+        live.put("status", 3);
+        live.put("locus", java.util.Arrays.asList(java.util.Arrays.asList(22.54, 114.05), java.util.Arrays.asList(22.55, 114.06)));
+        car.put("live", live);
+    }
+
+    /** As driving(), and the dashboard's live stream (one for the app) carries what the device reports. */
+    private void streaming() {
+        driving();
+        waitFor("the live stream", () -> "48".equals(DataStreamManager.INSTANCE.getTrackStatusInfo().getMoncarspeed()));
     }
 
     private static Map<String, Object> trip(long start, double km, double oil, double fee, long seconds) {
@@ -112,6 +142,71 @@ public class UseCarTest {
     }
 
     @Test
+    public void fuelStatisticsOpenFromDashboardWithLast100km() throws Exception {
+        Activity main = useCarTab();
+        waitFor("the car", () -> "粤B12345".equals(text(main, R.id.car_plate_text)));
+        main.findViewById(R.id.oil_more_text).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals("golo://launch_oil_statistics", next.getDataString());
+        Activity oil = StartTest.follow(next);
+        // 3.5 L over 42.5 km, the trips of the last 100 km
+        waitFor("the recent fuel average", () -> StartTest.findText(oil.getWindow().getDecorView(), "8.24") != null);
+    }
+
+    @Test
+    public void realTripMapShowsTheRunningTripFromTheDevice() throws Exception {
+        Activity main = useCarTab();
+        driving();
+        main.findViewById(R.id.mapClick).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<com.velneria.activity.main.RealTripActivity> trip =
+                Robolectric.buildActivity(com.velneria.activity.main.RealTripActivity.class, next).setup();
+        try {
+            waitFor("the trip mileage", () -> "45.6km".equals(text(trip.get(), R.id.real_mileage_text)));
+            assertEquals("01:05", text(trip.get(), R.id.real_times_text));
+        } finally {
+            // its map polls the device every 3 s until closed
+            trip.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void hudScreensShowTheDevicesLiveSpeedAndTheGuide() throws Exception {
+        Activity main = useCarTab();
+        streaming();
+        main.findViewById(R.id.hud).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<com.velneria.activity.car.CarHudActivity> hud =
+                Robolectric.buildActivity(com.velneria.activity.car.CarHudActivity.class, next).setup();
+        try {
+            waitFor("the speed", () -> "48".equals(text(hud.get(), R.id.new_car_main_tvcarspeed)));
+        } finally {
+            hud.pause().stop().destroy();
+        }
+        // the other HUD screen: landscape, closed by its exit
+        Thread.sleep(TAP_WINDOW);
+        main.findViewById(R.id.huds).performClick();
+        Activity huds = Robolectric.buildActivity(com.velneria.activity.main.HudsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, huds.getRequestedOrientation());
+        huds.findViewById(R.id.landscape_dexcription_exit).performClick();
+        assertTrue(huds.isFinishing());
+    }
+
+    @Test
+    public void landscapeGaugesShowTheDevicesLiveData() throws Exception {
+        Activity main = useCarTab();
+        streaming();
+        main.findViewById(R.id.cl_ybp).performClick();
+        org.robolectric.android.controller.ActivityController<com.velneria.activity.car.NewCarLandscapeActivity> gauges =
+                Robolectric.buildActivity(com.velneria.activity.car.NewCarLandscapeActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        try {
+            waitFor("the water temperature", () -> text(gauges.get(), R.id.water_temperature_tv).startsWith("90"));
+        } finally {
+            gauges.pause().stop().destroy();
+        }
+    }
+
+    @Test
     public void carKeyTileSendsCommandWithVerificationCode() throws Exception {
         Activity main = useCarTab();
         ViewGroup keys = main.findViewById(R.id.key_car_layout);
@@ -124,8 +219,6 @@ public class UseCarTest {
     @Test
     public void controlTileOpensRemoteControlWithTheCarsItems() throws Exception {
         Activity main = useCarTab();
-        // the remote control package bought
-        server.usersById.get(userId).put("control_goods", java.util.Collections.singletonList("5001"));
         ViewGroup goods = main.findViewById(R.id.goods_layout);
         waitFor("the control tiles", () -> StartTest.findText(goods, "远程控车") != null);
         goods.getChildAt(0).performClick();
@@ -133,6 +226,34 @@ public class UseCarTest {
         assertEquals(com.velneria.activity.car.VehicleControl1Activity.class.getName(), next.getComponent().getClassName());
         Activity control = Robolectric.buildActivity(com.velneria.activity.car.VehicleControl1Activity.class, next).setup().get();
         waitFor("the control items", () -> StartTest.findText(control.getWindow().getDecorView(), "开锁") != null);
+    }
+
+    @Test
+    public void controlPackageOrderStaysUnpaidWithoutWeChat() throws Exception {
+        Activity main = useCarTab();
+        ViewGroup goods = main.findViewById(R.id.goods_layout);
+        waitFor("the control tiles", () -> StartTest.findText(goods, "远程控车") != null);
+        goods.getChildAt(0).performClick();
+        Activity control = Robolectric.buildActivity(com.velneria.activity.car.VehicleControl1Activity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor("the packages", () -> StartTest.findText(control.getWindow().getDecorView(), "远程启动") != null);
+        ((View) StartTest.findText(control.getWindow().getDecorView(), "远程启动").getParent()).performClick();
+        // not bought: its price is offered
+        assertTrue(text(control, R.id.price_text).startsWith("￥199.0元"));
+        control.findViewById(R.id.buy_layout).performClick();
+        Activity pay = Robolectric.buildActivity(com.velneria.activity.car.VehicleControlPayActivity.class,
+                shadowOf(control).getNextStartedActivity()).setup().get();
+        assertEquals("￥199.0", text(pay, R.id.pay_price_text));
+        pay.findViewById(R.id.pay_text).performClick();
+        waitFor("the pay app asked", () -> !server.received("order.prepare_pay").isEmpty()
+                && String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).startsWith("微信"));
+        // the order is kept unpaid and the package not bought
+        List<Map<String, Object>> orders = (List<Map<String, Object>>) ((Map<String, ?>) server.store.get("mine.orders")).get(userId);
+        assertEquals(1, orders.size());
+        assertEquals("5002", orders.get(0).get("goods_id"));
+        assertEquals(SERIAL, orders.get(0).get("serial_no"));
+        assertEquals("1", orders.get(0).get("status"));
+        assertEquals(java.util.Collections.singletonList("5001"), server.usersById.get(userId).get("control_goods"));
     }
 
     @Test

@@ -115,6 +115,7 @@ import com.renvenix.golo3.databinding.ItemNearbyShop2BindingImpl;
 import com.renvenix.golo3.databinding.ItemOilNoteListBindingImpl;
 import com.renvenix.golo3.databinding.ItemTeamViewBindingImpl;
 import com.renvenix.golo3.databinding.ItemTechOrderRecordBindingImpl;
+import com.renvenix.golo3.databinding.ItemTradingRecordBindingImpl;
 import com.renvenix.golo3.databinding.ItemWithdrawalRecordBindingImpl;
 import com.renvenix.golo3.databinding.JiShiItemBindingImpl;
 import com.renvenix.golo3.databinding.JsFragLayoutBindingImpl;
@@ -451,6 +452,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMTECHORDERRECORD = 107;
 
+  private static final int LAYOUT_ITEMTRADINGRECORD = 220;
+
   private static final int LAYOUT_ITEMWITHDRAWALRECORD = 108;
 
   private static final int LAYOUT_JISHIITEM = 109;
@@ -785,6 +788,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.renvenix.golo3.R.layout.item_oil_note_list, LAYOUT_ITEMOILNOTELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.renvenix.golo3.R.layout.item_team_view, LAYOUT_ITEMTEAMVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.renvenix.golo3.R.layout.item_tech_order_record, LAYOUT_ITEMTECHORDERRECORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.renvenix.golo3.R.layout.item_trading_record, LAYOUT_ITEMTRADINGRECORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.renvenix.golo3.R.layout.item_withdrawal_record, LAYOUT_ITEMWITHDRAWALRECORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.renvenix.golo3.R.layout.ji_shi_item, LAYOUT_JISHIITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.renvenix.golo3.R.layout.js_frag_layout, LAYOUT_JSFRAGLAYOUT);
@@ -1549,6 +1553,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemTechOrderRecordBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_tech_order_record is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMTRADINGRECORD: {
+          if ("layout/item_trading_record_0".equals(tag)) {
+            return new ItemTradingRecordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_trading_record is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMWITHDRAWALRECORD: {
           if ("layout/item_withdrawal_record_0".equals(tag)) {
@@ -2427,6 +2437,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_oil_note_list_0", com.renvenix.golo3.R.layout.item_oil_note_list);
       sKeys.put("layout/item_team_view_0", com.renvenix.golo3.R.layout.item_team_view);
       sKeys.put("layout/item_tech_order_record_0", com.renvenix.golo3.R.layout.item_tech_order_record);
+      sKeys.put("layout/item_trading_record_0", com.renvenix.golo3.R.layout.item_trading_record);
       sKeys.put("layout/item_withdrawal_record_0", com.renvenix.golo3.R.layout.item_withdrawal_record);
       sKeys.put("layout/ji_shi_item_0", com.renvenix.golo3.R.layout.ji_shi_item);
       sKeys.put("layout/js_frag_layout_0", com.renvenix.golo3.R.layout.js_frag_layout);

@@ -15,6 +15,7 @@ import com.renvenix.golo3.push.Tpush
 import com.renvenix.golo3.utils.ExceptionHandler
 import com.velneria.MainApplication
 import com.velneria.activity.setting.activity.SerialNoTestLogic
+import com.velneria.activity.trip.TripInit
 import com.velneria.service.GoloMessageService
 import com.velneria.utils.DiaglogUtil
 import okhttp3.Response
@@ -97,6 +98,8 @@ object ModuleInit {
                 UserInfoManager.getInstance().init()
             })
         }
+        // Listens for the trip lottery messages, which open LotteryActivity.
+        TripInit.getInstance().init()
     }
 
     @JvmStatic
@@ -104,6 +107,7 @@ object ModuleInit {
         L.i("golo3.ModuleInit","destroy")
         Tpush.unRegister()
         SerialNoTestLogic.onDestroy()
+        TripInit.getInstance().onDestroy()
         // Stopping the service needs a Context. With no activity on the stack, the service is not
         // stopped here.
         ActivityStackUtils.topActivity()?.let {

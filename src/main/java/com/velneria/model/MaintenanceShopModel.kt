@@ -4,6 +4,7 @@ import androidx.collection.ArrayMap
 import androidx.lifecycle.MutableLiveData
 import com.renvenix.golo3.business.logic.BaseLogic
 import com.renvenix.golo3.business.logic.business.BusinessInfo
+import com.renvenix.golo3.general.six.interfaces.BaseGoloInterface
 import com.renvenix.golo3.general.six.interfaces.ServerBean
 
 class MaintenanceShopModel: BaseViewModel() {
@@ -25,19 +26,23 @@ class MaintenanceShopModel: BaseViewModel() {
         val params = ArrayMap<String, String>()
         params["serial_no"] = serial_no
 
-        logic?.get<ServerBean<BusinessInfo>>("mine_car.get_bind_shop", params) {
+        logic?.get("mine_car.get_bind_shop", params, object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<BusinessInfo>> {
+            override fun onResponse(it: ServerBean<BusinessInfo>) {
             // postValue lets the request callback deliver its result from any thread.
             bindedShopLive.postValue(it)
         }
+        })
     }
 
     fun bundShop(serial_no: String){
         val params = ArrayMap<String, String>()
         params["serial_no"] = serial_no
 
-        logic?.post<ServerBean<String>>("product_pub.unbind_pub", params) {
+        logic?.post("product_pub.unbind_pub", params, object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<String>> {
+            override fun onResponse(it: ServerBean<String>) {
             bundShopLive.postValue(it)
         }
+        })
     }
 
     companion object{
@@ -54,7 +59,9 @@ class MaintenanceShopModel: BaseViewModel() {
         params["type"] = "2"
         params["status"] = "1"
 
-        logic?.get<ServerBean<List<BusinessInfo>>>("lbs.get_nearby_public", params) {
+        // An object, not a lambda: the reply is parsed into the callback's declared type argument.
+        logic?.get("lbs.get_nearby_public", params, object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<List<BusinessInfo>>> {
+            override fun onResponse(it: ServerBean<List<BusinessInfo>>) {
             // Only successful replies are posted, so failed requests leave the observed value
             // unchanged.
             if (it.isSuc) { //给返回值data赋值
@@ -82,6 +89,7 @@ class MaintenanceShopModel: BaseViewModel() {
                 }
             }
         }
+        })
     }
 
     /**

@@ -40,18 +40,20 @@ public class DiagnoseSDK {
 
     /**
      * Unpacks one software package into outDir on a worker thread. The reported directory is the
-     * package's own folder chain (for example outDir/EOBD/V10.21) when the archive holds a single
-     * top folder, otherwise outDir itself.
+     * folder chain all of the archive's entries share (for example outDir/EOBD/V10.21), otherwise
+     * outDir itself.
      */
     public void unZipSingleFiles(final String zipPath, final String outDir, final String serialNo, final UnZipFileCallBack callBack) {
         new Thread(() -> {
             callBack.onUnZipFileing();
             File out = new File(outDir);
+            String common = null;
             try (ZipFile zipFile = new ZipFile(zipPath)) {
                 String outPath = out.getCanonicalPath() + File.separator;
                 Enumeration<? extends ZipEntry> entries = zipFile.entries();
                 while (entries.hasMoreElements()) {
                     ZipEntry entry = entries.nextElement();
+                    common = commonFolder(common, entry.getName());
                     File target = new File(out, entry.getName());
                     if (!target.getCanonicalPath().startsWith(outPath)) {
                         throw new IOException("entry outside target dir: " + entry.getName());
@@ -74,18 +76,17 @@ public class DiagnoseSDK {
                 callBack.onUnZipFileFailed();
                 return;
             }
-            callBack.onUnZipFileFinish(zipPath, packageDir(out).getAbsolutePath());
+            callBack.onUnZipFileFinish(zipPath, new File(out, common == null ? "" : common).getAbsolutePath());
         }).start();
     }
 
-    /** Follows single sub-folders down from dir. */
-    private static File packageDir(File dir) {
-        File[] children = dir.listFiles();
-        while (children != null && children.length == 1 && children[0].isDirectory()) {
-            dir = children[0];
-            children = dir.listFiles();
-        }
-        return dir;
+    /** The folder part ("a/b/") that the folder so far and the entry name both start with. */
+    private static String commonFolder(String common, String name) {
+        String folder = name.substring(0, name.lastIndexOf('/') + 1);
+        if (common == null) return folder;
+        int i = 0;
+        while (i < common.length() && i < folder.length() && common.charAt(i) == folder.charAt(i)) i++;
+        return common.substring(0, common.lastIndexOf('/', i - 1) + 1);
     }
 
     public void startDiagnose(String serialNo, String vin, String carSoftDir, String eobdDir, int diagMode) {

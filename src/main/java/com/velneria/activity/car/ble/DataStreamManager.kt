@@ -77,8 +77,10 @@ object DataStreamManager : ITrackCallBack, SerialBleConnectionManager.BlueListen
         mTrackDashboardLogic.startRealTimeTrack(serialNo)
         car.mine_car_id?.let { id ->
             TrackInterface(ApplicationConfig.context).getDataThreshold(id,
-                BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<LinkedTreeMap<String, String>>> { bean ->
-                    bean.data?.let { trackDataThresholdInfoMap = it }
+                object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<LinkedTreeMap<String, String>>> {
+                    override fun onResponse(bean: ServerBean<LinkedTreeMap<String, String>>) {
+                        bean.data?.let { trackDataThresholdInfoMap = it }
+                    }
                 })
         }
         if (isBle) startBle(ActivityStackUtils.topActivity())
@@ -164,12 +166,15 @@ object DataStreamManager : ITrackCallBack, SerialBleConnectionManager.BlueListen
     override fun dataRead(address: String?, data: ByteArray?) {}
 
     override fun getRealTimeGpsData(requestType: Int, type: Int, plateNumber: String?, msg: String?, trackRealTimeGpsInfo: TrackRealTimeGpsInfo?) {
+        // 停止后仍在途的结果不再回调页面
+        if (!isRunning) return
         trackRealTimeGpsInfo?.let { this.trackRealTimeGpsInfo = it }
         gpsRunnable?.run()
         refreshTime(plateNumber, msg)
     }
 
     override fun getRealTimeGFData(requestType: Int, type: Int, plateNumber: String?, msg: String?, trackStatusInfo: TrackStatusInfo?) {
+        if (!isRunning) return
         // 蓝牙直连时以蓝牙数据为准
         if (!isBleConnection) {
             this.trackStatusInfo = trackStatusInfo ?: TrackStatusInfo()
@@ -180,6 +185,7 @@ object DataStreamManager : ITrackCallBack, SerialBleConnectionManager.BlueListen
     }
 
     override fun getHistoryTrack(type: Int, plateNumber: String?, msg: String?, trackHistoryInfo: TrackHistoryInfo?) {
+        if (!isRunning) return
         trackHistoryInfo?.let { oil_price = it.finalOilPrice }
         refreshTime(plateNumber, msg)
     }

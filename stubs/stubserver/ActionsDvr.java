@@ -1,0 +1,160 @@
+/*
+ * Stand-in backend (see GoloServer): the dash cams ("loggers") reached through the cloud. Each
+ * logger is kept per imei under store "dvr.loggers": its status (1, 2, 7 online) and its settings,
+ * which start as the setting table a logger reports (data file logger_settings.json) and change
+ * as the app sets them; settings come grouped by their group title (pTitle). A live session
+ * (start, heartbeat, stop) runs on an online logger within its minutes of live time left; the
+ * app cuts the play URL at "2045" (the live service's port), so the stream path carries it.
+ * Binding a logger: is_bind refuses an imei some car carries; bind_imei keeps the logger (imei,
+ * sn) with the user's device serial until golo.add_device binds that device, then puts it on the car.
+ */
+package stubserver;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.net.URLDecoder;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class ActionsDvr {
+
+    static void register(GoloServer s) {
+        s.on("xiaojing.device_status", req -> {
+            req.user();
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("status", logger(s, req.require("imei")).get("status"));
+            return out;
+        });
+        s.on("xiaojing.start_live", req -> {
+            req.user();
+            Map<String, Object> logger = logger(s, req.require("imei"));
+            if (!java.util.Arrays.asList(1, 2, 7).contains(logger.get("status"))) throw new GoloServer.ApiError(-1, "设备不在线");
+            if (((Number) logger.get("minutes")).doubleValue() <= 0) throw new GoloServer.ApiError(-1, "直播时长已用完");
+            Map<String, Object> live = new LinkedHashMap<>();
+            live.put("commandId", String.valueOf(System.nanoTime()));
+            live.put("camera", req.require("camera"));
+            live.put("started", System.currentTimeMillis());
+            logger.put("live", live);
+            return liveInfo(s, logger);
+        });
+        s.on("xiaojing.heart_beat", req -> {
+            req.user();
+            Map<String, Object> logger = session(s, req);
+            return liveInfo(s, logger);
+        });
+        s.on("xiaojing.stop_live", req -> {
+            req.user();
+            Map<String, Object> logger = session(s, req);
+            Map<String, Object> live = (Map<String, Object>) logger.remove("live");
+            double used = (System.currentTimeMillis() - (long) live.get("started")) / 60000.0;
+            logger.put("minutes", Math.max(0, ((Number) logger.get("minutes")).doubleValue() - used));
+            return new LinkedHashMap<>();
+        });
+        s.on("xiaojing.get_service_settings", req -> {
+            req.user();
+            Map<String, List<Map<String, Object>>> groups = new LinkedHashMap<>();
+            for (Map<String, Object> set : settings(s, req.require("imei")))
+                groups.computeIfAbsent((String) set.get("pTitle"), k -> new java.util.ArrayList<>()).add(set);
+            return groups;
+        });
+        s.on("xiaojing.set_service_setting", req -> {
+            req.user();
+            List<Map<String, Object>> sent;
+            try {
+                sent = s.gson.fromJson(URLDecoder.decode(req.require("params"), "UTF-8"), new TypeToken<List<Map<String, Object>>>() {}.getType());
+            } catch (java.io.UnsupportedEncodingException | RuntimeException e) {
+                throw new GoloServer.ApiError(-1, "bad params");
+            }
+            List<Map<String, Object>> settings = settings(s, req.require("imei"));
+            for (Map<String, Object> one : sent) {
+                Map<String, Object> set = null;
+                for (Map<String, Object> known : settings) if (known.get("c").equals(one.get("c"))) set = known;
+                if (set == null) throw new GoloServer.ApiError(-1, "unknown setting " + one.get("c"));
+                // A value of a list setting must be one the logger offers (a row's first item).
+                boolean offered = set.get("list") == null || "range".equals(set.get("type"));
+                if (!offered) for (List<Object> row : (List<List<Object>>) set.get("list")) offered |= row.get(0).equals(one.get("v"));
+                if (!offered) throw new GoloServer.ApiError(-1, "value not supported");
+                set.put("v", one.get("v"));
+            }
+            return "";
+        });
+        // A logger (by imei) can be bound while no car of any user carries it.
+        s.on("xiaojing.is_bind", req -> {
+            req.user();
+            ActionsDevices.device(s, req.require("serial_no"));
+            free(s, req.require("imei"));
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("is_bind", 0);
+            return out;
+        });
+        // The logger goes with the user's device: binding the device (golo.add_device) puts it on that car.
+        s.on("xiaojing.bind_imei", req -> {
+            req.user();
+            String serial = req.require("serial_no");
+            ActionsDevices.device(s, serial);
+            free(s, req.require("imei"));
+            Map<String, Object> logger = new LinkedHashMap<>();
+            logger.put("sn", req.require("sn"));
+            logger.put("imei", req.get("imei"));
+            pending(s).put(req.get("user_id") + "/" + serial, logger);
+            return new LinkedHashMap<>();
+        });
+        GoloServer.Action bindDevice = s.actions.get("golo.add_device");
+        s.on("golo.add_device", req -> {
+            Object out = bindDevice.handle(req);
+            Map<String, Object> logger = pending(s).remove(req.get("user_id") + "/" + req.get("serial_no"));
+            if (logger != null) ActionsDevices.carOf(s, req.get("serial_no")).put("xiaojing", new java.util.ArrayList<>(java.util.Collections.singletonList(logger)));
+            return out;
+        });
+    }
+
+    /** Refuses an imei that a car of any user carries. */
+    private static void free(GoloServer s, String imei) throws GoloServer.ApiError {
+        for (Map<String, Object> u : s.usersById.values())
+            for (Map<String, Object> car : ActionsDevices.cars(u))
+                for (Map<?, ?> l : (List<Map<?, ?>>) car.getOrDefault("xiaojing", java.util.Collections.emptyList()))
+                    if (imei.equals(l.get("imei"))) throw new GoloServer.ApiError(-1, "该记录仪已被绑定");
+    }
+
+    /** Loggers bound by user/serial, waiting for their device's bind. */
+    private static Map<String, Map<String, Object>> pending(GoloServer s) {
+        return (Map<String, Map<String, Object>>) s.store.computeIfAbsent("dvr.pending", k -> new ConcurrentHashMap<>());
+    }
+
+    /** The logger of this imei, registered (offline, default settings) on first use. */
+    public static Map<String, Object> logger(GoloServer s, String imei) {
+        Map<String, Map<String, Object>> loggers = (Map<String, Map<String, Object>>) s.store.computeIfAbsent("dvr.loggers", k -> new ConcurrentHashMap<>());
+        return loggers.computeIfAbsent(imei, k -> {
+            Map<String, Object> l = new ConcurrentHashMap<>();
+            l.put("imei", imei);
+            l.put("status", 0);
+            l.put("minutes", 30);
+            l.put("settings", s.data("logger_settings.json", new TypeToken<List<Map<String, Object>>>() {}.getType()));
+            return l;
+        });
+    }
+
+    /** The logger whose running live session the request names (its commandId). */
+    private static Map<String, Object> session(GoloServer s, GoloServer.Req req) throws GoloServer.ApiError {
+        Map<String, Object> logger = logger(s, req.require("imei"));
+        Map<String, Object> live = (Map<String, Object>) logger.get("live");
+        if (live == null || !live.get("commandId").equals(req.get("commandId"))) throw new GoloServer.ApiError(-1, "no live session");
+        return logger;
+    }
+
+    private static Map<String, Object> liveInfo(GoloServer s, Map<String, Object> logger) {
+        Map<String, Object> live = (Map<String, Object>) logger.get("live");
+        double used = (System.currentTimeMillis() - (long) live.get("started")) / 60000.0;
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("commandId", live.get("commandId"));
+        out.put("leftTime", Math.max(0, ((Number) logger.get("minutes")).doubleValue() - used));
+        out.put("playUrl", s.baseUrl() + "/live/2045/" + logger.get("imei") + "_" + live.get("camera") + ".m3u8");
+        return out;
+    }
+
+    static List<Map<String, Object>> settings(GoloServer s, String imei) {
+        return (List<Map<String, Object>>) logger(s, imei).get("settings");
+    }
+}
