@@ -3,7 +3,8 @@
  * VideoFinalParam.DVR_IP), on 127.0.0.1 only. It speaks what the app sends:
  * - HTTP, port 80: /cgi-bin/cgi-dir?normal|handlock|autolock|park lists a folder
  *   (<dir>folder</dir><file>name</file>...), /cgi-bin/cgi-del?folder/name deletes a file
- *   (<file>path</file><status>OK|FAIL</status>; locked files are refused), /.thumb/name.jpg is a file's cover;
+ *   (<file>path</file><status>OK|FAIL</status>; locked files are refused), /.thumb/name.jpg is a file's cover,
+ *   /folder/name (also with a leading "//") the recording itself;
  * - TCP, port 7654: frames 55 AA F0 F8 len(2) seq cmd1 cmd2 data.. xor; ping 22 04 is answered 62 44,
  *   chip id 21 03 with 61 03 [chip id, serial], imei 22 07 with 62 47 [imei, iccid, version, logger number];
  * - UDP, port 20110: JSON messages; lock (cmdid 41167, StingDatatoDevice = folder/name) moves a
@@ -152,6 +153,9 @@ public class DashCam {
                 javax.imageio.ImageIO.write(img, "jpg", jpg);
                 body = jpg.toByteArray();
                 type = "image/jpeg";
+            } else if (file(target.replaceAll("^/+", "/")) != null) {
+                body = file(target.replaceAll("^/+", "/"));
+                type = "video/mp2t";
             } else {
                 status = 404;
                 body = new byte[0];
@@ -162,6 +166,13 @@ public class DashCam {
                 + "\r\nContent-Length: " + body.length + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
         out.write(body);
         out.flush();
+    }
+
+    /** A recording's bytes by its path (folder/name), as the card holds them; null when it isn't there. */
+    private byte[] file(String path) {
+        int slash = path.lastIndexOf('/');
+        List<String> names = slash < 0 ? null : files.get(path.substring(0, slash));
+        return names == null || !names.contains(path.substring(slash + 1)) ? null : ("recording " + path).getBytes(StandardCharsets.UTF_8);
     }
 
     private boolean has(String name) {

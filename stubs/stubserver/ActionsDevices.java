@@ -121,6 +121,53 @@ public class ActionsDevices {
         s.on("device.get_device_support_list", req -> device(s, req.require("serial_no")).get("support"));
         // The device's Wi-Fi hotspot (its factory settings in devices.json), changed by device command 45.
         s.on("device.get_wifi_config", req -> hotspot(s, ownCar(req, "serial_no", req.require("serial_no")).get("serial_no").toString()));
+        // SMS alerts of one of the user's devices (the maker's items, data/sms_items.json), each on or off and with its contacts.
+        s.on("sms_warning.get_emergency_contact", req -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> item : smsItems(s, req)) {
+                Map<String, Object> o = new LinkedHashMap<>(item);
+                List<?> contacts = (List<?>) o.remove("contacts");
+                if (contacts != null) {
+                    List<Object> mobiles = new ArrayList<>();
+                    for (Object c : contacts) mobiles.add(((Map<?, ?>) c).get("mobile"));
+                    o.put("emergency_contact", mobiles);
+                    o.put("emergency_contact_info", contacts);
+                }
+                out.add(o);
+            }
+            Map<String, Object> base = new LinkedHashMap<>();
+            base.put("normal", out);
+            return base;
+        });
+        // sms_data {"normal":[item ids]}: the items listed are on, the others off.
+        s.on("sms_warning.setSMS", req -> {
+            List<?> on = (List<?>) s.gson.fromJson(req.require("sms_data"), Map.class).get("normal");
+            for (Map<String, Object> item : smsItems(s, req)) item.put("show", on != null && on.contains(item.get("item_id")) ? "1" : "0");
+            return req.get("serial_no");
+        });
+        // Replaces the contact whose number is old_mobile, else adds one (three at most).
+        s.on("sms_warning.set_emergency_contact", req -> {
+            List<Map<String, Object>> contacts = smsContacts(s, req);
+            String mobile = req.require("mobile"), old = req.get("old_mobile");
+            Map<String, Object> c = null;
+            for (Map<String, Object> o : contacts) {
+                if (mobile.equals(o.get("mobile")) && !mobile.equals(old)) throw new GoloServer.ApiError(409, "contact exists");
+                if (o.get("mobile").equals(old)) c = o;
+            }
+            if (c == null) {
+                if (contacts.size() >= 3) throw new GoloServer.ApiError(400, "three contacts at most");
+                c = new java.util.concurrent.ConcurrentHashMap<>();
+                contacts.add(c);
+            }
+            c.put("mobile", mobile);
+            c.put("name", req.get("full_name") != null ? req.get("full_name") : c.getOrDefault("name", ""));
+            return mobile;
+        });
+        s.on("sms_warning.del_emergency_contact", req -> {
+            String mobile = req.require("mobile");
+            if (!smsContacts(s, req).removeIf(c -> mobile.equals(c.get("mobile")))) throw new GoloServer.ApiError(404, "no such contact");
+            return mobile;
+        });
         GoloServer.Action others = s.actions.get("car_control.send_real_time_config_command");
         s.on("car_control.send_real_time_config_command", req -> {
             String type = req.require("type");
@@ -209,6 +256,32 @@ public class ActionsDevices {
         Object factory = device(s, serial).get("hotspot");
         if (factory == null) throw new GoloServer.ApiError(404, "no hotspot on " + serial);
         return hotspots(s).computeIfAbsent(serial, k -> new java.util.concurrent.ConcurrentHashMap<>((Map<String, Object>) factory));
+    }
+
+    /** The SMS alert items of the asking user's device (serial_no), made from the maker's list on first use: all off, no contacts. */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> smsItems(GoloServer s, GoloServer.Req req) throws GoloServer.ApiError {
+        String serial = ownCar(req, "serial_no", req.require("serial_no")).get("serial_no").toString();
+        Map<String, List<Map<String, Object>>> all = (Map<String, List<Map<String, Object>>>) req.user().computeIfAbsent("sms", k -> new java.util.concurrent.ConcurrentHashMap<>());
+        return all.computeIfAbsent(serial, k -> {
+            List<Map<String, Object>> items = new java.util.concurrent.CopyOnWriteArrayList<>();
+            for (Map<String, Object> def : s.<List<Map<String, Object>>>data("sms_items.json", new TypeToken<List<Map<String, Object>>>() {}.getType())) {
+                Map<String, Object> item = new java.util.concurrent.ConcurrentHashMap<>(def);
+                item.put("show", "0");
+                if (Boolean.TRUE.equals(item.remove("contacts"))) item.put("contacts", new java.util.concurrent.CopyOnWriteArrayList<>());
+                items.add(item);
+            }
+            return items;
+        });
+    }
+
+    /** The contacts of the item (item_id) of the asking user's device. */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> smsContacts(GoloServer s, GoloServer.Req req) throws GoloServer.ApiError {
+        for (Map<String, Object> item : smsItems(s, req)) {
+            if (item.get("item_id").equals(req.require("item_id")) && item.get("contacts") != null) return (List<Map<String, Object>>) item.get("contacts");
+        }
+        throw new GoloServer.ApiError(404, "no contacts for item " + req.get("item_id"));
     }
 
     @SuppressWarnings("unchecked")

@@ -7,6 +7,7 @@
  * app cuts the play URL at "2045" (the live service's port), so the stream path carries it.
  * Binding a logger: is_bind refuses an imei some car carries; bind_imei keeps the logger (imei,
  * sn) with the user's device serial until golo.add_device binds that device, then puts it on the car.
+ * get_resources_url gives the cloud album page of a logger on the user's car.
  */
 package stubserver;
 
@@ -79,6 +80,17 @@ public class ActionsDvr {
                 set.put("v", one.get("v"));
             }
             return "";
+        });
+        // The cloud album page of a logger that the asking user's car (by its device serial) carries.
+        s.on("xiaojing.get_resources_url", req -> {
+            String imei = req.require("imei");
+            boolean carried = false;
+            for (Map<?, ?> l : (List<Map<?, ?>>) ActionsDevices.ownCar(req, "serial_no", req.require("serial_no")).getOrDefault("xiaojing", java.util.Collections.emptyList()))
+                carried |= imei.equals(l.get("imei"));
+            if (!carried) throw new GoloServer.ApiError(-1, "记录仪未绑定");
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("resource_url", s.baseUrl() + "/h5/album?imei=" + imei);
+            return out;
         });
         // A logger (by imei) can be bound while no car of any user carries it.
         s.on("xiaojing.is_bind", req -> {

@@ -6,11 +6,15 @@
  */
 package stubserver;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Predicate;
 
 public class ActionsLogin {
 
@@ -64,6 +68,27 @@ public class ActionsLogin {
             if (u == null || !useCode(s, mobile, req.require("verify_code"))) throw new GoloServer.ApiError(10002, "wrong verification code");
             u.put("password", req.get("pass"));
             return new LinkedHashMap<>();
+        });
+        // The region catalogue (data/regions.json): countries, a country's provinces (ncode), a
+        // province's cities (pcode); a level with none is an empty list.
+        s.on("area.get_country", req -> regions(s, r -> r.get("pcode") == null));
+        s.on("area.get_province", req -> {
+            String ncode = req.require("ncode");
+            return regions(s, r -> ncode.equals(r.get("ncode")) && r.get("pcode") != null && r.get("ccode") == null);
+        });
+        s.on("area.get_city", req -> {
+            String pcode = req.require("pcode");
+            return regions(s, r -> pcode.equals(r.get("pcode")) && r.get("ccode") != null);
+        });
+        // The logged-in user's region: the codes of a known country, province and city (the last two optional).
+        s.on("user.set_area", req -> {
+            Map<String, Object> u = req.user();
+            String[] codes = {req.require("ncode"), req.get("pcode"), req.get("ccode")};
+            if (regions(s, r -> codes[0].equals(r.get("ncode")) && Objects.equals(codes[1], r.get("pcode")) && Objects.equals(codes[2], r.get("ccode"))).isEmpty()) throw new GoloServer.ApiError(10007, "unknown region");
+            u.put("ncode", codes[0]);
+            u.put("pcode", codes[1]);
+            u.put("ccode", codes[2]);
+            return "";
         });
         // The logged-in user's own profile fields: nickname, user name, sex, signature.
         s.on("user.set_base", req -> {
@@ -174,5 +199,12 @@ public class ActionsLogin {
             info.put("xmpp", x);
         }
         return info;
+    }
+
+    /** The entries of data/regions.json that match. */
+    private static List<Map<String, String>> regions(GoloServer s, Predicate<Map<String, String>> match) {
+        List<Map<String, String>> out = new ArrayList<>();
+        for (Map<String, String> r : s.<List<Map<String, String>>>data("regions.json", List.class)) if (match.test(r)) out.add(r);
+        return out;
     }
 }

@@ -261,6 +261,40 @@ class ActionsUseCar {
             String[] cmd = command(s, car, req.require("content"), req.require("validate_code"));
             return String.valueOf(record(car, cmd[1]).size());
         });
+        // The control screen's phone check: the first phone that asks is bound to the car ("1"), another one is "2".
+        s.on("car_control.validate_mobile_binding", req -> {
+            Map<String, Object> car = car(req);
+            Object bound = car.putIfAbsent("control_mobile_code", req.require("mobile_code"));
+            return bound == null || bound.equals(req.get("mobile_code")) ? "1" : "2";
+        });
+        // The control password (the user's "payword", the MD5 the app sends): "1" when set.
+        s.on("ubind.is_payword", req -> req.user().get("payword") == null ? "0" : "1");
+        s.on("pay.check", req -> {
+            Object payword = req.user().get("payword");
+            if (payword == null || !payword.equals(req.require("password"))) throw new GoloServer.ApiError(-1, "wrong password");
+            return "1";
+        });
+        // A new control password, admitted by the SMS code sent to the user's number.
+        s.on("ubind.find_payword", req -> {
+            Map<String, Object> u = req.user();
+            String code = req.require("code");
+            @SuppressWarnings("unchecked")
+            Map<String, String> sms = (Map<String, String>) s.store.get("sms_codes");
+            if (sms == null || !sms.remove(String.valueOf(u.get("mobile")), code)) throw new GoloServer.ApiError(10002, "wrong verification code");
+            u.put("payword", req.require("password"));
+            return "1";
+        });
+        // A changed control password: the old one comes salted as the app hashes it (MD5ForPassword with the
+        // user id and "123": MD5 of the stored MD5's halves around the user id, "123" between its halves).
+        s.on("ubind.set_payword", req -> {
+            Map<String, Object> u = req.user();
+            String stored = (String) u.get("payword");
+            String salted = stored == null ? null : ActionsDiag.md5(stored.substring(0, 16) + u.get("user_id") + stored.substring(16));
+            if (salted == null || !req.require("old_password").equals(salted.substring(0, 16) + "123" + salted.substring(16)))
+                throw new GoloServer.ApiError(10072, "wrong old password");
+            u.put("payword", req.require("password"));
+            return "1";
+        });
         // The device's live report: data stream (trip number, odometer, speed, rpm, water temperature)
         // and position, from the car's "live" state {trip_sn, start_time s, start_mileage km, mileage
         // km, speed, rpm, water_temp, status 0 off/1 woken/2 idle/3 driving, locus [[lat, lon], ...]}.

@@ -216,6 +216,20 @@ public class CarCareTest {
     }
 
     @Test
+    public void checkUpTimesOutWhenTheDeviceNeverReports() throws Exception {
+        Activity main = carCareTab(X4);
+        server.store.remove("xmpp"); // the device stays silent: the stand-in has no messaging server to push through
+        BasicDetectionProcess1Activity progress = checkUp(main);
+        assertEquals("0%", ((TextView) progress.findViewById(R.id.progress_text)).getText().toString());
+        // DiagInit gives the device two minutes (TimeOutLogic counts on a java.util.Timer thread: real time).
+        String timeout = progress.getString(R.string.one_detection_timeout_tishi);
+        for (long end = System.currentTimeMillis() + 130000; dialogText(timeout) == null; Thread.sleep(200)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue("no timeout shown", System.currentTimeMillis() < end);
+        }
+    }
+
+    @Test
     public void checkUpResultReachesTheMainScreenAfterTheUserLeftTheProgress() throws Exception {
         Activity main = carCareTab(X4);
         checkUp(main);

@@ -19,10 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.renvenix.golo3.R;
+import com.renvenix.golo3.dvr.act.CloudAlbumActivity;
 import com.renvenix.golo3.dvr.act.DashcamSettingActivity;
 import com.renvenix.golo3.dvr.act.LoggerSettingActivity;
 import com.renvenix.golo3.dvr.act.VideoPlayActivity;
 import com.renvenix.golo3.dvr.act.WifiConnectActivity;
+import com.renvenix.golo3.dvr.logic.DownloadManager;
 import com.renvenix.golo3.dvr.video.VideoFinalParam;
 import com.velneria.activity.device.bind.ChooseDeviceTypeActivity;
 import com.velneria.activity.device.bind.obd.BindDeviceActivity;
@@ -38,6 +40,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -79,10 +84,17 @@ public class DashCamTest {
         com.renvenix.golo3.general.tools.TimerTaskUtils.INSTANCE.stopAllTimer();
     }
 
-    /** Logged in with a car whose logger has IMEI; the use-car tab's logger tile TILE tapped; the screen it opens. */
     private Activity loggerTile(int tile) throws Exception {
-        Activity main = home(uid -> ((List<Map<String, Object>>) server.usersById.get(uid).get("cars")).get(0)
-                .put("xiaojing", Collections.singletonList(Collections.singletonMap("imei", IMEI))));
+        return loggerTile(tile, uid -> { });
+    }
+
+    /** Logged in with a car whose logger has IMEI (and what ALSO adds); the use-car tab's logger tile TILE tapped; the screen it opens. */
+    private Activity loggerTile(int tile, TestSupport.Setup also) throws Exception {
+        Activity main = home(uid -> {
+            ((List<Map<String, Object>>) server.usersById.get(uid).get("cars")).get(0)
+                    .put("xiaojing", Collections.singletonList(Collections.singletonMap("imei", IMEI)));
+            also.run(uid);
+        });
         ((ViewGroup) main.findViewById(R.id.bottom_menu_layout)).getChildAt(1).performClick();
         ViewGroup tiles = main.findViewById(R.id.other_layout);
         waitFor("the logger tiles", () -> tiles.getChildCount() == 4);
@@ -218,6 +230,33 @@ public class DashCamTest {
         waitFor("the delete", play::isFinishing);
         assertEquals(play.getString(R.string.d_delete_complete), ShadowToast.getTextOfLatestToast());
         assertFalse(cam.files.get("/Video/Normal").contains(SECOND));
+    }
+
+    @Test
+    public void downloadedRecordingIsStoredInThePhonesCameraFolder() throws Exception {
+        Activity play = open(cardFiles(), "08:30:00");
+        ShadowToast.reset();
+        click(play.findViewById(R.id.ll_download));
+        await("the download", () -> ShadowToast.getLatestToast() != null);
+        assertEquals("已保存至本地相册", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToast)).getText().toString());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        File saved = new File(DownloadManager.FILE_DOWNLOAD_PATH, FIRST);
+        assertEquals("recording /Video/Normal/" + FIRST, new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+    }
+
+    /** The cloud-album tile asks the server for the album page of the car's logger and opens it with the user's session. */
+    @Test
+    public void cloudAlbumOpensTheServersAlbumPageOfTheCarsLogger() throws Exception {
+        String[] user = new String[1];
+        Activity album = loggerTile(1, uid -> {
+            user[0] = uid;
+            Map<String, Object> car = ((List<Map<String, Object>>) server.usersById.get(uid).get("cars")).get(0);
+            ActionsDevices.bindDevice(server, uid, (String) car.get("mine_car_id"), cam.serial);
+        });
+        assertTrue(album instanceof CloudAlbumActivity);
+        String url = shadowOf(((CloudAlbumActivity) album).baseWebView.webView).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.baseUrl() + "/h5/album?imei=" + IMEI + "&ver="));
+        assertTrue(url, url.contains("&user_id=" + user[0] + "&token="));
     }
 
     @Test

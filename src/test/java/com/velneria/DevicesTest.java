@@ -470,6 +470,76 @@ public class DevicesTest {
         assertEquals("Home-2.4G", ((Map<?, ?>) ((Map<?, ?>) server.store.get("devices.wifi")).get("979810000201")).get("name"));
     }
 
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> smsItems() {
+        return ((Map<String, List<Map<String, Object>>>) server.usersById.get(UID).get("sms")).get("979810000203");
+    }
+
+    @Test
+    public void smsAlertsAndEmergencyContactStoredOnTheServer() throws Exception {
+        car("京A12345", "979810000203");
+        home();
+        Activity list = view("golo://launch_mycars");
+        tap(row(recycler(list.findViewById(R.id.list_layout)), 0));
+        Activity info = next(list);
+        tap(info.findViewById(0x105)); // the emergency contact tile (VehicleInfo1Activity.MENU_EMERGENCY_CONTACT)
+        Activity sms = next(info);
+        RecyclerView items = recycler(sms.getWindow().getDecorView());
+        waitFor("the alert items", () -> items.getAdapter() != null && items.getAdapter().getItemCount() == 3 && row(items, 2) != null);
+        // collision SMS on, then another alert on: the first stays on
+        ((android.widget.CheckBox) row(items, 0).findViewById(R.id.check)).performClick();
+        waitFor("collision SMS on", () -> "1".equals(smsItems().get(0).get("show")));
+        waitFor("the list redrawn", () -> ((android.widget.CheckBox) row(items, 0).findViewById(R.id.check)).isChecked());
+        ((android.widget.CheckBox) row(items, 2).findViewById(R.id.check)).performClick();
+        waitFor("second alert on", () -> "1".equals(smsItems().get(2).get("show")));
+        assertEquals("1", smsItems().get(0).get("show"));
+        assertEquals("0", smsItems().get(1).get("show"));
+        // the emergency contacts entry: no contact yet, the form opens; one added
+        ((android.view.ViewGroup) row(items, 1).findViewById(R.id.items)).getChildAt(1).performClick();
+        Activity contacts = next(sms);
+        ((EditText) contacts.findViewById(R.id.contacts)).setText("张三");
+        ((EditText) contacts.findViewById(R.id.phone)).setText("138-1234-567");
+        contacts.findViewById(R.id.save).performClick();
+        assertEquals(contacts.getString(R.string.phone_format_error), ShadowToast.getTextOfLatestToast());
+        ((EditText) contacts.findViewById(R.id.phone)).setText("13812345678");
+        contacts.findViewById(R.id.save).performClick();
+        waitFor("the contact listed", () -> StartTest.findText(contacts.getWindow().getDecorView(), "张三 13812345678") != null);
+        List<?> stored = (List<?>) smsItems().get(1).get("contacts");
+        assertEquals(1, stored.size());
+        assertEquals("13812345678", ((Map<?, ?>) stored.get(0)).get("mobile"));
+        assertEquals("张三", ((Map<?, ?>) stored.get(0)).get("name"));
+    }
+
+    @Test
+    public void valuationAndCarRentalPagesFromTheCarHub() throws Exception {
+        car("京A12345", null);
+        home();
+        Activity list = view("golo://launch_mycars");
+        tap(row(recycler(list.findViewById(R.id.list_layout)), 0));
+        Activity info = next(list);
+        tap(info.findViewById(0x204)); // the valuation tile (VehicleInfo1Activity.MENU_VEHICLE_VALUATION)
+        Activity valuation = next(info);
+        assertEquals("https://h5.vehicle-service.example/?action=car_info.valuation", shadowOf(webView(valuation.getWindow().getDecorView())).getLastLoadedUrl());
+        // car rental (MENU_SHARE_CAR) opens with the user's phone number; without one it asks to bind one first
+        tap(info.findViewById(0x203));
+        Activity noPhone = next(info);
+        assertNotNull(StartTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), noPhone.getString(R.string.pre_bind_phone_number_use)));
+        assertNull(shadowOf(webView(noPhone.getWindow().getDecorView())).getLastLoadedUrl());
+        UserInfoManager.getInstance().getUserInfoAndCheck().mobile = "13812345678";
+        tap(info.findViewById(0x203));
+        Activity rental = next(info);
+        assertTrue(shadowOf(webView(rental.getWindow().getDecorView())).getLastLoadedUrl().contains("&phone=13812345678#"));
+    }
+
+    private static android.webkit.WebView webView(View v) {
+        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            android.webkit.WebView w = webView(((android.view.ViewGroup) v).getChildAt(i));
+            if (w != null) return w;
+        }
+        return null;
+    }
+
     /** The first text field in the view (a dialog's). */
     static EditText editText(View v) {
         if (v instanceof EditText) return (EditText) v;

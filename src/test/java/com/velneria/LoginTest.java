@@ -16,11 +16,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.renvenix.golo3.R;
+import com.renvenix.golo3.business.interfaces.im.mine.model.RegionEntity;
 import com.renvenix.golo3.business.logic.rule.RuleLogic;
+import com.renvenix.golo3.general.six.config.AppConfigInfo;
+import com.renvenix.golo3.general.six.config.ApplicationConfig;
 import com.renvenix.golo3.general.six.control.BaseActivity;
 import com.renvenix.golo3.business.logic.login.UserInfoManager;
 import com.renvenix.golo3.general.http.MD5Util;
@@ -212,7 +216,7 @@ public class LoginTest {
     }
 
     @Test
-    public void newPasswordWithSmsCodeLogsOut() throws Exception {
+    public void newPasswordWithSmsCodeThenLogInWithIt() throws Exception {
         Activity guide = Robolectric.buildActivity(StartTest.launcher()).setup().get();
         findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), guide.getString(R.string.agree)).performClick();
         waitFor("the password rule", () -> RuleLogic.Companion.getRuleEntity() != null);
@@ -230,9 +234,16 @@ public class LoginTest {
                 && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), set.getString(R.string.Ok)) != null);
         findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), set.getString(R.string.Ok)).performClick();
         waitFor("the login screen", () -> shadowOf(set).peekNextStartedActivity() != null);
-        assertEquals("golo://login", shadowOf(set).getNextStartedActivity().getDataString());
+        assertEquals("golo://login", shadowOf(set).peekNextStartedActivity().getDataString());
         assertEquals(MD5Util.MD5("newpass12"), ActionsLogin.byMobile(server, "13800000000").get("password"));
         assertFalse(UserInfoManager.getInstance().checkIsLogin());
+        Activity entry = follow(shadowOf(set).getNextStartedActivity());
+        findText(entry.getWindow().getDecorView(), entry.getString(R.string.login)).performClick();
+        Activity login = MineTest.next(entry); // the account is remembered
+        type(login, R.id.psw, "newpass12");
+        tap(login, R.id.login);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the request goes 500 ms after the tap
+        waitFor("the main screen", () -> UserInfoManager.getInstance().checkIsLogin() && shadowOf(login).peekNextStartedActivity() != null);
     }
 
     @Test
@@ -245,6 +256,61 @@ public class LoginTest {
         findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Male").performClick();
         waitFor("the new gender shown", () -> findText(info.getWindow().getDecorView(), "\u7537") != null);
         assertEquals(1, server.usersById.get(uid).get("sex"));
+    }
+
+    @Test
+    public void regionPickedFromPersonalInfoIsSavedOnServer() throws Exception {
+        Robolectric.buildActivity(StartTest.launcher()).setup();
+        ShadowDialog.getLatestDialog().dismiss();
+        String uid = TestSupport.login(server);
+        Activity info = follow(new Intent(Intent.ACTION_VIEW, Uri.parse("golo://launch_info")));
+        MineTest.tapRow(info, R.string.personal_infomation_area);
+        Activity country = MineTest.next(info);
+        pick(country, "\u4e2d\u56fd"); // China: its provinces are read
+        Activity province = started(country);
+        pick(province, "\u5e7f\u4e1c"); // Guangdong: its cities are read
+        Activity city = started(province);
+        pick(city, "\u6df1\u5733"); // Shenzhen
+        waitFor("the region saved", () -> city.isFinishing());
+        assertEquals("[CN, GD, SZ]", List.of(server.usersById.get(uid).get("ncode"), server.usersById.get(uid).get("pcode"), server.usersById.get(uid).get("ccode")).toString());
+        waitFor("the region shown without the home country", () -> findText(info.getWindow().getDecorView(), "\u5e7f\u4e1c\u6df1\u5733") != null);
+    }
+
+    /** Clicks the row of a region picker's list that shows name, once the list is there. */
+    private static void pick(Activity picker, String name) {
+        ListView list = picker.findViewById(R.id.region_list);
+        waitFor("the regions", () -> list.getAdapter() != null);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (name.equals(((RegionEntity) list.getAdapter().getItem(i)).display)) list.performItemClick(null, i, i);
+        }
+    }
+
+    @Test
+    public void hiddenServerSwitchMovesTheAppToTheChosenServer() throws Exception {
+        GoloServer other = new GoloServer().start();
+        AppConfigInfo app = ApplicationConfig.appInfo;
+        String[] paths = {app.dev_path, app.test_path};
+        try {
+            app.dev_path = server.baseUrl(); // the picker marks the environment in use
+            app.test_path = other.baseUrl();
+            Activity entry = loginEntry();
+            findText(entry.getWindow().getDecorView(), entry.getString(R.string.login)).performClick();
+            Activity account = MineTest.next(entry);
+            Thread.sleep(1600); // the picker ignores a tap within 1.5 s of the last one
+            android.app.Dialog consent = ShadowDialog.getLatestDialog();
+            for (int i = 0; i < 7 && ShadowDialog.getLatestDialog() == consent; i++) account.findViewById(R.id.tishi).performClick(); // quick taps
+            MaterialDialog picker = (MaterialDialog) ShadowDialog.getLatestDialog();
+            assertEquals(2, picker.getSelectedIndex());
+            picker.setSelectedIndex(1); // the test server
+            picker.getActionButton(DialogAction.POSITIVE).performClick();
+            assertEquals(other.baseUrl(), app.curPath);
+            waitFor("the rule read from the chosen server", () -> !other.received("config.get_rule_conf").isEmpty());
+        } finally {
+            ApplicationConfig.handler.removeCallbacksAndMessages(null); // the app's restart ends the process
+            app.dev_path = paths[0];
+            app.test_path = paths[1];
+            other.stop();
+        }
     }
 
     @Test

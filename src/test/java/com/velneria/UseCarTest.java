@@ -50,6 +50,8 @@ public class UseCarTest {
     private GoloServer server;
     private Map<String, Object> car;
     private String userId;
+    /** More for the user on the server before login (a test's own). */
+    private java.util.function.Consumer<Map<String, Object>> userSetup = u -> {};
 
     @Before
     public void setUp() throws Exception {
@@ -86,6 +88,7 @@ public class UseCarTest {
             car.put("trips", trips);
             // the remote control package bought, the remote start not
             server.usersById.get(uid).put("control_goods", java.util.Collections.singletonList("5001"));
+            userSetup.accept(server.usersById.get(uid));
         });
         waitFor("the car list", () -> VehicleLogic.getInstance().getCurrentCarCord() != null);
 
@@ -273,5 +276,80 @@ public class UseCarTest {
         waitFor("the answer", () -> result.get() != null);
         assertFalse(((ServerBean<?>) result.get()[0]).isSuc());
         assertTrue(car.get("commands") == null);
+    }
+
+    /** The control screen from tab 1's tile, for a user whose phone is bound, with that control password (MD5) or none. */
+    private Activity controlScreen(String payword) throws Exception {
+        userSetup = u -> {
+            u.put("is_bind_mobile", "1");
+            if (payword != null) u.put("payword", payword);
+        };
+        Activity main = useCarTab();
+        ViewGroup goods = main.findViewById(R.id.goods_layout);
+        waitFor("the control tiles", () -> StartTest.findText(goods, "远程控车") != null);
+        goods.getChildAt(0).performClick();
+        return Robolectric.buildActivity(com.velneria.activity.car.VehicleControl1Activity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void controlPasswordIsSetWithTheSmsCode() throws Exception {
+        Activity control = controlScreen(null);
+        // no password yet: the safety tip offers to set one
+        String setting = control.getString(R.string.pre_setting);
+        waitFor("the password tip", () -> StartTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), setting) != null);
+        StartTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), setting).performClick();
+        Activity reset = Robolectric.buildActivity(com.velneria.activity.car.VehicleControlResetPswActivity.class,
+                shadowOf(control).getNextStartedActivity()).setup().get();
+        // the screen takes a tap 1.5 s after the last one
+        Thread.sleep(1500);
+        ((TextView) reset.findViewById(R.id.phone)).setText("13800000000");
+        reset.findViewById(R.id.send_code).performClick();
+        waitFor("the sms code", () -> stubserver.ActionsLogin.smsCode(server, "13800000000") != null);
+        ((TextView) reset.findViewById(R.id.code)).setText(stubserver.ActionsLogin.smsCode(server, "13800000000"));
+        ((TextView) reset.findViewById(R.id.psw)).setText("246810");
+        Thread.sleep(1500);
+        reset.findViewById(R.id.complete).performClick();
+        waitFor("the password set", reset::isFinishing);
+        assertEquals(com.renvenix.golo3.general.http.MD5Util.MD5("246810"), server.usersById.get(userId).get("payword"));
+    }
+
+    @Test
+    public void wrongControlPasswordIsRefusedBeforeTheControls() throws Exception {
+        controlScreen(com.renvenix.golo3.general.http.MD5Util.MD5("135790"));
+        waitFor("the password dialog", () -> ShadowDialog.getLatestDialog() instanceof com.afollestad.materialdialogs.MaterialDialog);
+        com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getInputEditText().setText("000000");
+        dialog.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        waitFor("the refusal", () -> "控制密码验证失败".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(dialog.isShowing());
+        dialog.getInputEditText().setText("135790");
+        dialog.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        waitFor("the password accepted", () -> !dialog.isShowing());
+    }
+
+    @Test
+    public void controlPasswordIsChangedFromTheSettingsWithTheOldOne() throws Exception {
+        userSetup = u -> {
+            u.put("payword", com.renvenix.golo3.general.http.MD5Util.MD5("135790"));
+            // the settings screen reads the car's make
+            car.put("auto_code", "VW");
+        };
+        useCarTab();
+        Activity settings = StartTest.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("golo://launch_set")));
+        MineTest.tapRow(settings, R.string.change_car_control_password);
+        Activity menu = MineTest.next(settings);
+        MineTest.tapRow(menu, R.string.change_password);
+        Activity change = MineTest.next(menu);
+        ((TextView) change.findViewById(R.id.old_pwd)).setText("000000");
+        ((TextView) change.findViewById(R.id.new_pwd)).setText("246810");
+        ((TextView) change.findViewById(R.id.sure_pwd)).setText("246810");
+        change.findViewById(R.id.submit).performClick();
+        // a wrong old password is refused and the password kept
+        waitFor("the refusal", () -> change.getString(R.string.pre_old_psw_incorrect).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(com.renvenix.golo3.general.http.MD5Util.MD5("135790"), server.usersById.get(userId).get("payword"));
+        ((TextView) change.findViewById(R.id.old_pwd)).setText("135790");
+        change.findViewById(R.id.submit).performClick();
+        waitFor("the password changed", change::isFinishing);
+        assertEquals(com.renvenix.golo3.general.http.MD5Util.MD5("246810"), server.usersById.get(userId).get("payword"));
     }
 }

@@ -10,6 +10,7 @@ import com.renvenix.golo3.R;
 import com.renvenix.golo3.business.logic.vehicle.VehicleLogic;
 import com.renvenix.golo3.databinding.SixUpdateEmergencyContactLayoutBinding;
 import com.renvenix.golo3.general.six.control.BaseActivity;
+import com.renvenix.golo3.general.six.interfaces.ServerBean;
 import com.renvenix.golo3.general.tools.Utils;
 
 import java.util.Map;
@@ -78,9 +79,8 @@ public class UpdateEmergencyContactActivity extends BaseActivity {
         if (tag instanceof CarNotifySettingLogic) {
             if (messageID == 6) {
                 dismissProgressDialog();
-                // message[0] is parsed as an integer error code, and 0 means success. Text that is
-                // not a number throws NumberFormatException.
-                int errno = Integer.parseInt(message[0].toString());
+                // The reply's code: 0 means success.
+                int errno = ((ServerBean) message[0]).getCode();
                 if(errno == 0){
                     finish();
                     showToast(R.string.save_successful);

@@ -62,9 +62,9 @@ class SmsNotifyPresenter(
         if ("0" == smsNotifyEntitiy.show) {
             ids.add(smsNotifyEntitiy.item_id)
         }
-        // 关闭当前时，其余通知全部保留
+        // 其余已开启的通知保留
         for (notifyEntitiy in simsNotifyEnmities!!) {
-            if (notifyEntitiy.item_id != smsNotifyEntitiy.item_id && "1" == smsNotifyEntitiy.show) {
+            if (notifyEntitiy.item_id != smsNotifyEntitiy.item_id && "1" == notifyEntitiy.show) {
                 ids.add(notifyEntitiy.item_id)
             }
         }
