@@ -162,12 +162,64 @@ class ActionsCarCare {
             if (!records(s, car).removeIf(r -> id.equals(r.get("id")))) throw new GoloServer.ApiError(404, "no such record");
             return id;
         });
+        // The items a record may list: the plan's maintenance items, then its check items, each with its interval.
+        s.on("golo_car.get_maintain_list", req -> {
+            ActionsDevices.ownCar(req, "mine_car_id", req.require("mine_car_id"));
+            Map<String, Object> plan = s.data("maintenance_plan.json", new TypeToken<Map<String, Object>>() {}.getType());
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (String[] group : new String[][] {{"maintenance_items", "保养项目"}, {"check_items", "检查项目"}}) {
+                List<Map<String, Object>> sub = new ArrayList<>();
+                for (Map<String, Object> item : (List<Map<String, Object>>) plan.get(group[0])) {
+                    sub.add(Map.of("id", ((Number) item.get("id")).intValue(), "item_name", item.get("name"),
+                            "mileage", Double.parseDouble(String.valueOf(item.get("mileage")))));
+                }
+                out.add(Map.of("name", group[1], "sublist", sub));
+            }
+            return out;
+        });
+        // Adds a record, or replaces the one of record_id; its items named from the plan's items.
+        s.on("golo_car.save_maintain_record", req -> {
+            String car = (String) ActionsDevices.ownCar(req, "mine_car_id", req.require("mine_car_id")).get("mine_car_id");
+            Map<String, Object> plan = s.data("maintenance_plan.json", new TypeToken<Map<String, Object>>() {}.getType());
+            List<String> ids = List.of(req.require("item_ids").split(",")), names = new ArrayList<>();
+            for (String group : List.of("maintenance_items", "check_items")) {
+                for (Map<String, Object> item : (List<Map<String, Object>>) plan.get(group)) {
+                    if (ids.contains(String.valueOf(((Number) item.get("id")).intValue()))) names.add((String) item.get("name"));
+                }
+            }
+            if (names.size() != ids.size()) throw new GoloServer.ApiError(400, "unknown item");
+            String id = req.get("record_id") != null ? req.get("record_id") : "m" + System.nanoTime();
+            Map<String, Object> r = new LinkedHashMap<>(Map.of("id", id, "date", req.require("date"), "mileage", req.require("mileage"),
+                    "price", req.require("price"), "items", String.join(",", names), "itemids", req.require("item_ids")));
+            List<Map<String, Object>> held = records(s, car);
+            if (req.get("record_id") != null && !held.removeIf(x -> id.equals(x.get("id")))) throw new GoloServer.ApiError(404, "no such record");
+            held.add(r);
+            return id;
+        });
         // The car's total mileage as the server knows it (source 1: from the device).
         s.on("shop.get_mileage", req -> {
             Map<String, Object> car = ActionsDevices.ownCar(req, "serial_no", req.require("serial_no"));
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("total_mileage", String.valueOf(car.getOrDefault("current_mileage", "0")));
             out.put("source", 1);
+            return out;
+        });
+        // The car's insurance policies ("carcare.insurance": mine_car_id -> [{id, insurance_company, insurance_company_phone,
+        // insurance_date yyyy-MM-dd, insurance_money}]), latest due date first; none: -9996.
+        s.on("mine_car.query_mine_car_insurance", req -> {
+            String car = (String) ActionsDevices.ownCar(req, "mine_car_id", req.require("mine_car_id")).get("mine_car_id");
+            Map<String, List<Map<String, Object>>> all = (Map<String, List<Map<String, Object>>>) s.store.getOrDefault("carcare.insurance", Map.of());
+            List<Map<String, Object>> out = new ArrayList<>(all.getOrDefault(car, List.of()));
+            if (out.isEmpty()) throw new GoloServer.ApiError(-9996, "no insurance record");
+            out.sort((x, y) -> String.valueOf(y.get("insurance_date")).compareTo(String.valueOf(x.get("insurance_date"))));
+            return out;
+        });
+        // The partner's service pages ("carcare.services": service key -> page url) for the asking user's car.
+        s.on("car_info.get_zhongbao_url", req -> {
+            Map<String, Object> car = ActionsDevices.ownCar(req, "mine_car_id", req.require("mine_car_id"));
+            Map<String, String> out = new LinkedHashMap<>();
+            ((Map<String, String>) s.store.getOrDefault("carcare.services", Map.of())).forEach((key, url) ->
+                    out.put(key, url + "?mine_car_id=" + car.get("mine_car_id")));
             return out;
         });
         // The garages and mechanics of the home tab's rankings (data/garages.json, mechanics.json) nearest first.

@@ -117,6 +117,7 @@ public class CarCareTest {
             Map<String, String> fields = new LinkedHashMap<>();
             fields.put("mine_car_plate_num", "粤B12345");
             fields.put("car_series_name", "速腾");
+            server.usersById.get(user).put("is_bind_mobile", "1"); // registered with a phone number
             if (mileage != null) fields.put("current_mileage", mileage);
             String carId = ActionsDevices.addCar(server, user, fields);
             if (serial != null) ActionsDevices.bindDevice(server, user, carId, serial);
@@ -291,6 +292,115 @@ public class CarCareTest {
         row(records, "10000km").performLongClick();
         dialogText(records.getString(R.string.confirm)).performClick();
         waitFor("the record deleted", () -> held.isEmpty() && row(records, "10000km") == null);
+    }
+
+    /** Tab 2's maintenance plan, then the car's maintenance records (the server holding these). */
+    private Activity maintenanceRecords(List<Map<String, Object>> held) throws Exception {
+        Activity main = carCareTab(X4);
+        server.store.put("carcare.records", new java.util.concurrent.ConcurrentHashMap<>(Map.of(VehicleLogic.getInstance().getCurrentCarCord().getMine_car_id(), held)));
+        main.findViewById(R.id.tv_byjh).performClick();
+        Activity plan = StartTest.follow(opened(main, UriConstants.INSTANCE.getNewMaintenance()));
+        ((ViewGroup) plan.findViewById(R.id.title_right_layout)).getChildAt(0).performClick();
+        return StartTest.follow(opened(plan, UriConstants.INSTANCE.getAppMaintainance()));
+    }
+
+    /** Taps the form's row labelled so. */
+    private static void tap(Activity form, String label) {
+        View v = StartTest.findText(form.getWindow().getDecorView(), label);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    @Test
+    public void maintenanceRecordAddedIsStoredAndListed() throws Exception {
+        java.util.Locale.setDefault(java.util.Locale.CHINA); // dates as the app's users' phones write them (yyyy-MM-dd)
+        List<Map<String, Object>> held = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Activity records = maintenanceRecords(held);
+        ((ViewGroup) records.findViewById(R.id.title_right_layout)).getChildAt(0).performClick();
+        Activity form = next(records, com.velneria.activity.maintenance.MaintenanceAddActivity.class);
+        Intent asked = shown.getIntent();
+        tap(form, "保养时间");
+        android.app.DatePickerDialog day = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        day.updateDate(2026, 10, 20);
+        day.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        List<android.widget.EditText> edits = new java.util.ArrayList<>();
+        MineTest.collect(form.getWindow().getDecorView(), android.widget.EditText.class, edits);
+        edits.get(0).setText("15200");
+        edits.get(1).setText("460");
+        // The items, picked from the server's list.
+        tap(form, "保养项目");
+        Activity items = next(form, com.velneria.activity.maintenance.MaintenanceProjectActivity.class);
+        waitFor("the items", () -> row(items, "空气滤清器") != null);
+        row(items, "机油").performClick();
+        row(items, "空气滤清器").performClick();
+        ((ViewGroup) items.findViewById(R.id.title_right_layout)).getChildAt(0).performClick();
+        shadowOf(form).receiveResult(shown.getIntent(), Activity.RESULT_OK, shadowOf(items).getResultIntent());
+        form.findViewById(R.id.bottom_text1).performClick();
+        waitFor("the record stored", () -> form.isFinishing());
+        Map<String, Object> stored = new java.util.HashMap<>(held.get(0));
+        stored.remove("id");
+        assertEquals(Map.of("date", "2026-11-20", "mileage", "15200", "price", "460", "items", "机油,空气滤清器", "itemids", "1,3"), stored);
+        shadowOf(records).receiveResult(asked, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+        waitFor("the record listed", () -> row(records, "15200km") != null);
+    }
+
+    @Test
+    public void maintenanceRecordEditedIsStoredAndListedAgain() throws Exception {
+        List<Map<String, Object>> held = new java.util.concurrent.CopyOnWriteArrayList<>(List.of(Map.of("id", "m1", "date", "2026-06-01",
+                "mileage", "10000", "price", "380", "items", "机油,机油滤清器", "itemids", "1,2")));
+        Activity records = maintenanceRecords(held);
+        waitFor("the record listed", () -> row(records, "10000km") != null);
+        row(records, "10000km").performClick();
+        Activity form = next(records, com.velneria.activity.maintenance.MaintenanceAddActivity.class);
+        MineTest.find(form.getWindow().getDecorView(), android.widget.EditText.class).setText("10500");
+        form.findViewById(R.id.bottom_text1).performClick();
+        waitFor("the record stored", () -> form.isFinishing());
+        assertEquals("10500", held.get(0).get("mileage"));
+        assertEquals("机油,机油滤清器", held.get(0).get("items"));
+        shadowOf(records).receiveResult(shown.getIntent(), Activity.RESULT_OK, shadowOf(form).getResultIntent());
+        waitFor("the record listed again", () -> row(records, "10500km") != null && row(records, "10000km") == null);
+    }
+
+    /** The mine tab, my cars, the car's page (VehicleInfo1Activity). */
+    private Activity carPage(Activity main) throws Exception {
+        ((ViewGroup) main.findViewById(R.id.bottom_menu_layout)).getChildAt(4).performClick();
+        main.findViewById(R.id.mine_cars).performClick();
+        Activity cars = StartTest.follow(shadowOf(main).getNextStartedActivity());
+        androidx.recyclerview.widget.RecyclerView list = MineTest.find(cars.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class);
+        waitFor("the car row", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getLayoutManager().findViewByPosition(0).performClick();
+        return next(cars, com.velneria.activity.car.VehicleInfo1Activity.class);
+    }
+
+    @Test
+    public void insuranceRecordsOfTheCarOpenFromItsPage() throws Exception {
+        Activity car = carPage(carCareTab(X4));
+        String id = VehicleLogic.getInstance().getCurrentCarCord().getMine_car_id();
+        server.store.put("carcare.insurance", Map.of(id, List.of(
+                Map.of("id", "i1", "insurance_company", "平安保险", "insurance_company_phone", "95511", "insurance_date", "2026-03-01", "insurance_money", "3200"),
+                Map.of("id", "i2", "insurance_company", "人保", "insurance_company_phone", "95518", "insurance_date", "2027-03-01", "insurance_money", "3100"))));
+        car.findViewById(0x201).performClick(); // the maintenance record tile (VehicleInfo1Activity.MENU_MAINTENANCE_RECORD)
+        Activity records = StartTest.follow(opened(car, UriConstants.INSTANCE.getAppMaintainance()));
+        waitFor("the policies listed", () -> row(records, "到期日期 2026-03-01") != null);
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) row(records, "到期日期 2026-03-01").getParent();
+        // Latest due date first.
+        assertEquals(0, list.indexOfChild(row(records, "到期日期 2027-03-01")));
+        assertNotNull(row(records, "投保单位 平安保险(95511)"));
+    }
+
+    @Test
+    public void annualInspectionOpensThePartnersPageForTheCar() throws Exception {
+        Activity car = carPage(carCareTab(X4));
+        server.store.put("carcare.services", Map.of("online_year_examinate_door", server.baseUrl() + "/inspection/door"));
+        car.findViewById(0x202).performClick(); // the annual inspection tile (VehicleInfo1Activity.MENU_YEARLY_INSPECTION)
+        Activity kinds = next(car, com.velneria.activity.maintenance.InspectionActivity.class);
+        waitFor("the kinds of inspection", () -> row(kinds, kinds.getString(R.string.pre_drive_to_the_store)) != null);
+        row(kinds, kinds.getString(R.string.pre_drive_to_the_store)).performClick();
+        Activity page = next(kinds, com.renvenix.golo3.general.control.UrlWebViewActivity.class);
+        assertEquals(server.baseUrl() + "/inspection/door?mine_car_id=" + VehicleLogic.getInstance().getCurrentCarCord().getMine_car_id(),
+                ((com.renvenix.golo3.general.control.WebViewEntity) page.getIntent().getSerializableExtra("entity")).getUrl());
     }
 
     @Test

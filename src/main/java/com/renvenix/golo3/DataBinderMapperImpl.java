@@ -678,6 +678,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_WIFIITEMLAYOUT = 219;
 
+  private static final int LAYOUT_SIXVEHICLEMAINTENANCEITEMLV0 = 230;
+
+  private static final int LAYOUT_SIXVEHICLEMAINTENANCEITEMLV1 = 231;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(219);
 
   static {
@@ -901,6 +905,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.renvenix.golo3.R.layout.vehicle_control_new1, LAYOUT_VEHICLECONTROLNEW1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.renvenix.golo3.R.layout.vehicle_inspection_item, LAYOUT_VEHICLEINSPECTIONITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.renvenix.golo3.R.layout.wifi_item_layout, LAYOUT_WIFIITEMLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.renvenix.golo3.R.layout.six_vehicle_maintenance_item_lv0, LAYOUT_SIXVEHICLEMAINTENANCEITEMLV0);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.renvenix.golo3.R.layout.six_vehicle_maintenance_item_lv1, LAYOUT_SIXVEHICLEMAINTENANCEITEMLV1);
   }
 
   @Override
@@ -2232,6 +2238,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for wifi_item_layout is invalid. Received: " + tag);
         }
+        case  LAYOUT_SIXVEHICLEMAINTENANCEITEMLV0: {
+          if ("layout/six_vehicle_maintenance_item_lv0_0".equals(tag)) {
+            return new com.renvenix.golo3.databinding.SixVehicleMaintenanceItemLv0BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for six_vehicle_maintenance_item_lv0 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SIXVEHICLEMAINTENANCEITEMLV1: {
+          if ("layout/six_vehicle_maintenance_item_lv1_0".equals(tag)) {
+            return new com.renvenix.golo3.databinding.SixVehicleMaintenanceItemLv1BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for six_vehicle_maintenance_item_lv1 is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -2550,6 +2568,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/vehicle_control_new1_0", com.renvenix.golo3.R.layout.vehicle_control_new1);
       sKeys.put("layout/vehicle_inspection_item_0", com.renvenix.golo3.R.layout.vehicle_inspection_item);
       sKeys.put("layout/wifi_item_layout_0", com.renvenix.golo3.R.layout.wifi_item_layout);
+      sKeys.put("layout/six_vehicle_maintenance_item_lv0_0", com.renvenix.golo3.R.layout.six_vehicle_maintenance_item_lv0);
+      sKeys.put("layout/six_vehicle_maintenance_item_lv1_0", com.renvenix.golo3.R.layout.six_vehicle_maintenance_item_lv1);
     }
   }
 }
