@@ -76,6 +76,14 @@ public class DashCamTest {
 
     @After
     public void tearDown() throws Exception {
+        if (opened instanceof androidx.fragment.app.FragmentActivity) {
+            for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) opened).getSupportFragmentManager().getFragments()) {
+                if (!(f instanceof com.velneria.activity.main.NewCarFragment)) continue;
+                java.lang.reflect.Field route = f.getClass().getDeclaredField("mSingleRouteControl");
+                route.setAccessible(true);
+                if (route.get(f) != null) ((com.renvenix.golo3.business.logic.map.MapCarSingleRouteControl) route.get(f)).stop();
+            }
+        }
         cam.stop();
         TestSupport.stop(server);
         com.dp.recvvideo.videoclient.DPMsgUnInit();
@@ -101,8 +109,11 @@ public class DashCamTest {
         shadowOf(main).clearNextStartedActivities();
         tiles.getChildAt(tile).performClick();
         waitFor("the logger's screen", () -> shadowOf(main).peekNextStartedActivity() != null);
-        return StartTest.follow(shadowOf(main).getNextStartedActivity());
+        return opened = StartTest.follow(shadowOf(main).getNextStartedActivity());
     }
+
+    /** The screen a logger tile opened: the live screen's map polls the server every 3 s until its control stops. */
+    private Activity opened;
 
     /** Launcher, consent, the user with a car (and what SETUP adds) logged in; the main screen. */
     private Activity home(TestSupport.Setup setup) throws Exception {

@@ -59,6 +59,9 @@ public final class TestSupport {
 
     /** Stops the server and clears what the app sets once per process (the tests share one). */
     public static void stop(GoloServer server) throws Exception {
+        // The live stream a use-car screen started (one for the whole app) ends with the test.
+        com.velneria.activity.car.ble.DataStreamManager.INSTANCE.stop();
+        com.velneria.activity.car.ble.DataStreamManager.INSTANCE.clear("test");
         server.stop();
         setStatic(com.renvenix.golo3.general.six.interfaces.BaseInterface.class, "interceptListener", null);
         reset();

@@ -63,9 +63,6 @@ public class UseCarTest {
 
     @After
     public void tearDown() throws Exception {
-        // The live stream the dashboard started (one for the whole app) ends with the test.
-        DataStreamManager.INSTANCE.stop();
-        DataStreamManager.INSTANCE.clear("UseCarTest");
         TestSupport.stop(server);
     }
 
