@@ -120,7 +120,7 @@ public class ActionsDevices {
         // What a device supports (its add-ons), by serial.
         s.on("device.get_device_support_list", req -> device(s, req.require("serial_no")).get("support"));
         // The device's Wi-Fi hotspot (its factory settings in devices.json), changed by device command 45.
-        s.on("device.get_wifi_config", req -> hotspot(s, ownCar(req, "serial_no", req.require("serial_no")).get("serial_no").toString()));
+        s.on("device.get_wifi_config", req -> hotspot(s, ActionsCarCare.ownSerial(req)));
         // SMS alerts of one of the user's devices (the maker's items, data/sms_items.json), each on or off and with its contacts.
         s.on("sms_warning.get_emergency_contact", req -> {
             List<Map<String, Object>> out = new ArrayList<>();
@@ -177,7 +177,7 @@ public class ActionsDevices {
                 if (others == null) throw new GoloServer.ApiError(-1, "unknown command " + type);
                 return others.handle(req);
             }
-            String serial = ownCar(req, "serial_no", req.require("serial_no")).get("serial_no").toString();
+            String serial = ActionsCarCare.ownSerial(req);
             Map<String, Object> hot = hotspot(s, serial);
             Map<?, ?> c = s.gson.fromJson(req.require("content"), Map.class);
             if ("1".equals(c.get("type"))) hot.put("wifi_status", Integer.parseInt((String) c.get("state")));
@@ -212,7 +212,7 @@ public class ActionsDevices {
      */
     @SuppressWarnings("unchecked")
     static Object wifi(GoloServer s, GoloServer.Req req, String type) throws GoloServer.ApiError {
-        String serial = ownCar(req, "serial_no", req.require("serial_no")).get("serial_no").toString();
+        String serial = ActionsCarCare.ownSerial(req);
         Map<String, Map<String, String>> given = (Map<String, Map<String, String>>) s.store.computeIfAbsent("devices.wifi", k -> new java.util.concurrent.ConcurrentHashMap<>());
         if ("53".equals(type)) given.put(serial, s.gson.fromJson(req.require("content"), Map.class));
         else if ("65".equals(type)) given.remove(serial);
@@ -237,7 +237,7 @@ public class ActionsDevices {
     /** The Bluetooth speaker the device plays through: 55 names it (and its PIN), 54 tells it, 66 forgets it. */
     @SuppressWarnings("unchecked")
     static Object sound(GoloServer s, GoloServer.Req req, String type) throws GoloServer.ApiError {
-        String serial = ownCar(req, "serial_no", req.require("serial_no")).get("serial_no").toString();
+        String serial = ActionsCarCare.ownSerial(req);
         Map<String, Map<String, String>> given = (Map<String, Map<String, String>>) s.store.computeIfAbsent("devices.sound", k -> new java.util.concurrent.ConcurrentHashMap<>());
         if ("55".equals(type)) given.put(serial, s.gson.fromJson(req.require("content"), Map.class));
         else if ("66".equals(type)) given.remove(serial);
@@ -261,7 +261,7 @@ public class ActionsDevices {
     /** The SMS alert items of the asking user's device (serial_no), made from the maker's list on first use: all off, no contacts. */
     @SuppressWarnings("unchecked")
     static List<Map<String, Object>> smsItems(GoloServer s, GoloServer.Req req) throws GoloServer.ApiError {
-        String serial = ownCar(req, "serial_no", req.require("serial_no")).get("serial_no").toString();
+        String serial = ActionsCarCare.ownSerial(req);
         Map<String, List<Map<String, Object>>> all = (Map<String, List<Map<String, Object>>>) req.user().computeIfAbsent("sms", k -> new java.util.concurrent.ConcurrentHashMap<>());
         return all.computeIfAbsent(serial, k -> {
             List<Map<String, Object>> items = new java.util.concurrent.CopyOnWriteArrayList<>();

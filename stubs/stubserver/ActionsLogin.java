@@ -100,7 +100,7 @@ public class ActionsLogin {
         // The safety check before changing the bound number: type 2 sends the password as typed.
         s.on("userinfo.set_password", req -> {
             Map<String, Object> u = req.user();
-            if (!"2".equals(req.get("type")) || !md5(req.require("pw")).equalsIgnoreCase((String) u.get("password"))) throw new GoloServer.ApiError(10001, "wrong password");
+            if (!"2".equals(req.get("type")) || !ActionsDiag.md5(req.require("pw")).equalsIgnoreCase((String) u.get("password"))) throw new GoloServer.ApiError(10001, "wrong password");
             return "";
         });
         // A new number for the logged-in user, admitted by the code sent to it.
@@ -148,16 +148,8 @@ public class ActionsLogin {
     }
 
     /** Whether the code is the one sent to the phone; a right code is used up. */
-    private static boolean useCode(GoloServer s, String mobile, String code) {
+    static boolean useCode(GoloServer s, String mobile, String code) {
         return code != null && codes(s).remove(mobile, code);
-    }
-
-    private static String md5(String text) {
-        try {
-            return String.format("%032x", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"))));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     public static Map<String, Object> byMobile(GoloServer s, String mobile) {

@@ -78,7 +78,7 @@ class ActionsUseCar {
             if (mine == null) return null;
             List<Map<String, Object>> others = new ArrayList<>();
             for (Map<String, Object> u : s.usersById.values()) {
-                for (Map<String, Object> c : cars(u)) if (c != car) others.addAll(trips(s, c));
+                for (Map<String, Object> c : ActionsDevices.cars(u)) if (c != car) others.addAll(trips(s, c));
             }
             double[] theirs = averages(others);
             Map<String, Object> out = new LinkedHashMap<>();
@@ -106,7 +106,7 @@ class ActionsUseCar {
             double[] a = averages(all), l = averages(last);
             List<Map<String, Object>> same = new ArrayList<>();
             for (Map<String, Object> u : s.usersById.values()) {
-                for (Map<String, Object> c : cars(u)) if (String.valueOf(c.get("car_series_name")).equals(String.valueOf(car.get("car_series_name")))) same.addAll(trips(s, c));
+                for (Map<String, Object> c : ActionsDevices.cars(u)) if (String.valueOf(c.get("car_series_name")).equals(String.valueOf(car.get("car_series_name")))) same.addAll(trips(s, c));
             }
             double[] sa = averages(same);
             Map<String, Object> out = new LinkedHashMap<>();
@@ -277,10 +277,7 @@ class ActionsUseCar {
         // A new control password, admitted by the SMS code sent to the user's number.
         s.on("ubind.find_payword", req -> {
             Map<String, Object> u = req.user();
-            String code = req.require("code");
-            @SuppressWarnings("unchecked")
-            Map<String, String> sms = (Map<String, String>) s.store.get("sms_codes");
-            if (sms == null || !sms.remove(String.valueOf(u.get("mobile")), code)) throw new GoloServer.ApiError(10002, "wrong verification code");
+            if (!ActionsLogin.useCode(s, String.valueOf(u.get("mobile")), req.require("code"))) throw new GoloServer.ApiError(10002, "wrong verification code");
             u.put("payword", req.require("password"));
             return "1";
         });
@@ -385,13 +382,8 @@ class ActionsUseCar {
     /** The logged-in user's car named by serial_no. */
     static Map<String, Object> car(GoloServer.Req req) throws GoloServer.ApiError {
         String serial = req.require("serial_no");
-        for (Map<String, Object> c : cars(req.user())) if (serial.equals(c.get("serial_no"))) return c;
+        for (Map<String, Object> c : ActionsDevices.cars(req.user())) if (serial.equals(c.get("serial_no"))) return c;
         throw new GoloServer.ApiError(-1, "no such car");
-    }
-
-    @SuppressWarnings("unchecked")
-    static List<Map<String, Object>> cars(Map<String, Object> user) {
-        return (List<Map<String, Object>>) user.getOrDefault("cars", Collections.emptyList());
     }
 
     /** The car's trips, oldest first: those its device recorded (ActionsTrips' data) and those on the car. */

@@ -13,10 +13,6 @@ import androidx.core.widget.NestedScrollView;
 public class ConsecutiveScrollerLayout extends NestedScrollView {
     private final LinearLayout mColumn;
 
-    public ConsecutiveScrollerLayout(Context context) {
-        this(context, null);
-    }
-
     public ConsecutiveScrollerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         mColumn = new LinearLayout(context);

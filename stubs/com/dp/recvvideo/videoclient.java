@@ -27,13 +27,6 @@ public class videoclient {
         return jni_vc;
     }
 
-    public static void del() {
-        if (jni_vc != null) {
-            DPMsgUnInit();
-        }
-        jni_vc = null;
-    }
-
     public static int sendHeart(String strDestIP, int destPort, int ID, int msgPriority) {
         return DPMsgSendHeartBeat(strDestIP, destPort, ID, msgPriority);
     }
@@ -65,18 +58,11 @@ public class videoclient {
     public interface VideoCallBack {
         public void onRecv(int seq, boolean key, byte[] data, int len, int cameraid);
     }
-    public static void RecvVideoCallBack(int seq, boolean bkey, byte[] data, int len, int cameraid){
-        if(mVideocb != null){
-            mVideocb.onRecv(seq, bkey, data, len, cameraid);
-        }
-    }
 
     public boolean Connect(String host, int port, int camera) {
         return false;
     }
     public void DisConnect(int camera) {
-    }
-    public static void VideoInit(boolean hardware) {
     }
     public void SetDecSize(int nWidth, int nHeight, int nBPP, int camera) {
     }

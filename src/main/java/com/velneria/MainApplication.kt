@@ -32,7 +32,7 @@ class MainApplication : MultiDexApplication(), Application.ActivityLifecycleCall
         @JvmStatic
         fun initPre() {
             ModuleInit.initPre(context)
-            com.renvenix.golo3.message.ModuleInit.initPre(context!!)
+            com.renvenix.golo3.message.ModuleInit.initPre(context)
             com.renvenix.golo3.business.ModuleInit.initPre(context)
             com.renvenix.golo3.ModuleInit.initPre(context)
         }
@@ -44,7 +44,7 @@ class MainApplication : MultiDexApplication(), Application.ActivityLifecycleCall
         fun init() {
             com.renvenix.golo3.ModuleInit.init(context)
             ModuleInit.init(context)
-            com.renvenix.golo3.message.ModuleInit.init(context!!)
+            com.renvenix.golo3.message.ModuleInit.init(context)
             com.renvenix.golo3.business.ModuleInit.init(context)
             //用户同意隐私政策授权(调用初始化接口）
             Logger.d("invoke one time after agreement")

@@ -3,6 +3,7 @@ package com.velneria;
 import static com.velneria.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,22 +15,31 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CheckBox;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.renvenix.golo3.R;
 import com.renvenix.golo3.business.db.DaoMaster;
-import com.renvenix.golo3.business.interfaces.im.mine.interfaces.CommonLogic;
 import com.renvenix.golo3.business.logic.diag.DiagInit;
 import com.renvenix.golo3.business.logic.im.mine.logic.CommonInfoManager;
 import com.renvenix.golo3.business.logic.login.UserInfoManager;
 import com.renvenix.golo3.general.blue.BleService;
 import com.renvenix.golo3.business.logic.msg.CarDiagMsgEntity;
 import com.renvenix.golo3.general.tools.Singlton;
+import com.renvenix.golo3.general.view.timepicker.WheelView;
 import com.renvenix.golo3.message.model.ChatMessage;
 import com.renvenix.golo3.message.service.GoloService;
 import com.renvenix.golo3.message.xmpp.XConnection1;
+import com.velneria.activity.main.MessageFragment;
 import com.velneria.activity.message.MessageSettingActivity;
+import com.velneria.activity.setting.activity.NotDisturbTimeActivity;
 import com.velneria.service.GoloMessageService;
 
 import org.jivesoftware.smack.ConnectionConfiguration;
@@ -60,7 +70,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import stubserver.GoloServer;
 
-/** Background messaging through a real XMPP server (prosody on 127.0.0.1): receive, store, notify, diagnosis pushes. */
+/** Messaging through a real XMPP server (prosody on 127.0.0.1): receive, store, notify, diagnosis pushes, the Messages tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 
@@ -202,13 +212,23 @@ public class MessagesTest {
     public void doNotDisturbHoldsBackTheNotification() throws Exception {
         loggedInAndOnline();
         waitFor("the settings", () -> "1".equals(Singlton.getInstance(CommonInfoManager.class).getSound()));
-        // as the do-not-disturb screen saves a period around now
+        Activity settings = Robolectric.buildActivity(MessageSettingActivity.class).setup().get();
+        ((View) StartTest.findText(settings.getWindow().getDecorView(), settings.getString(R.string.donot_disturb_time)).getParent()).performClick();
+        Activity times = Robolectric.buildActivity(NotDisturbTimeActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        // a new period (switched on as it is added), the wheels turned to an hour either side of now
+        java.lang.reflect.Field lastTap = com.renvenix.golo3.general.tools.Utils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.set(null, 0L); // the app's double-tap guard may still hold a tap of an earlier test
+        times.findViewById(R.id.add_img).performClick();
+        MaterialDialog picker = (MaterialDialog) ShadowDialog.getLatestDialog();
         LocalTime now = LocalTime.now();
-        Map<String, String> conf = new HashMap<>();
-        conf.put("disturb_time", "[{\"isOn\":\"YES\",\"time\":\"" + now.minusHours(1).toString().substring(0, 5) + "-"
-                + now.plusHours(1).toString().substring(0, 5) + "\"}]");
-        new CommonLogic(RuntimeEnvironment.getApplication()).setCommonSet(conf);
-        waitFor("the period", () -> Singlton.getInstance(CommonInfoManager.class).getNotDisturbTimes4Open() != null);
+        ((WheelView) picker.findViewById(R.id.from_hour)).setCurrentItem(now.minusHours(1).getHour());
+        ((WheelView) picker.findViewById(R.id.to_hour)).setCurrentItem(now.plusHours(1).getHour());
+        picker.getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor("the period, switched on", () -> {
+            List<?> on = Singlton.getInstance(CommonInfoManager.class).getNotDisturbTimes4Open();
+            return on != null && !on.isEmpty();
+        });
         send(FRIEND, "{\"type\":8,\"text\":\"hello\"}");
         send(FRIEND, "{\"type\":8,\"text\":\"again\"}");
         // the helper's message comes after both, so once it is stored both were handled
@@ -227,15 +247,35 @@ public class MessagesTest {
         assertEquals("r77", result.get().getReport_id());
     }
 
+    /** The main screen, as the launcher opens it for a logged-in user (its device service bound). */
+    private FragmentActivity home() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleService.class),
+                Robolectric.setupService(BleService.class).onBind(null));
+        return (FragmentActivity) StartTest.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("golo://home")));
+    }
+
+    @Test
+    public void messagesTabShowsTheMessageCentreAndRefreshesItOnAMessage() throws Exception {
+        loggedInAndOnline();
+        FragmentActivity main = home();
+        ((ViewGroup) main.findViewById(R.id.bottom_menu_layout)).getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView page = HomeTest.webView(HomeTest.fragment(main.getSupportFragmentManager(), MessageFragment.class).requireView());
+        String url = shadowOf(page).getLastLoadedUrl();
+        String token = (String) server.usersById.get(user).get("token");
+        assertTrue(url, url.contains("#/messageIndex?unionid=" + user + "&token=" + token + "&"));
+        shadowOf(page).getWebViewClient().onPageFinished(page, url);
+        send(HELPER, "{\"type\":8,\"item_id\":122,\"text\":\"paid 1.00\"}");
+        waitFor("the page's refresh", () -> "javascript:cicpwebview.callback('updateMessageCategory',)".equals(shadowOf(page).getLastLoadedUrl()));
+    }
+
     @Test
     public void pushRegistrationSendsTheDeviceToken() throws Exception {
         // the token the push service gave this install
         RuntimeEnvironment.getApplication().getSharedPreferences("xg_push", Context.MODE_PRIVATE).edit().putString("token", "xg-7f3a").commit();
         loggedInAndOnline();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleService.class),
-                Robolectric.setupService(BleService.class).onBind(null));
-        StartTest.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("golo://home")));
+        home();
         waitFor("the device token on the server", () -> "xg-7f3a".equals(server.usersById.get(user).get("device_token")));
     }
 

@@ -96,14 +96,16 @@ public class StartTest {
 
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertTrue("the privacy consent is shown", privacy.isShowing());
-        screenshot(guide, "1-guide");
         screenshot(privacy.getWindow().getDecorView(), "1-privacy");
         findText(privacy.getWindow().getDecorView(), guide.getString(R.string.agree)).performClick();
         // Agreeing runs MainApplication.init(), which fetches the action table from the server.
         waitFor("the action table request", () -> !server.received("config_service.urls").isEmpty());
 
-        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < pages.getAdapter().getCount(); i++) {
+            pages.setCurrentItem(i, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            screenshot(guide, "1-guide-" + (i + 1));
+        }
         pages.getChildAt(pages.getChildCount() - 1).performClick();
         Intent home = nextStarted(guide);
         assertEquals("golo://home", home.getDataString());

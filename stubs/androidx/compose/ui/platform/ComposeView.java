@@ -10,10 +10,6 @@ import kotlin.jvm.functions.Function0;
 
 /** A view that runs its composable content once; the stand-in has no Compose renderer, so it stays empty. */
 public class ComposeView extends FrameLayout {
-    public ComposeView(Context context) {
-        super(context);
-    }
-
     public ComposeView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -42,10 +42,6 @@ public class Marker extends Overlay {
         mTitle = title;
     }
 
-    public String getTitle() {
-        return mTitle;
-    }
-
     /** Draws this marker above every other overlay. */
     public void setToTop() {
         if (mMap != null) mMap.toTop(this);

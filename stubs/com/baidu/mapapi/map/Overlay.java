@@ -21,16 +21,8 @@ public abstract class Overlay {
         invalidate();
     }
 
-    public boolean isVisible() {
-        return mVisible;
-    }
-
     public void setExtraInfo(Bundle extraInfo) {
         mExtraInfo = extraInfo;
-    }
-
-    public Bundle getExtraInfo() {
-        return mExtraInfo;
     }
 
     void invalidate() {

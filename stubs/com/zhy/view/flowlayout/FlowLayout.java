@@ -16,10 +16,6 @@ import java.util.Set;
 public class FlowLayout extends ViewGroup {
     private TagAdapter<?> mTagAdapter;
 
-    public FlowLayout(Context context) {
-        super(context);
-    }
-
     public FlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

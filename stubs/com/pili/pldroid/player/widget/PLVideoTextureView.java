@@ -24,10 +24,6 @@ public class PLVideoTextureView extends FrameLayout implements IMediaController.
     private IMediaController mController;
     private int mDisplayAspectRatio;
 
-    public PLVideoTextureView(Context context) {
-        this(context, null);
-    }
-
     public PLVideoTextureView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mVideoView = new VideoView(context);
