@@ -81,7 +81,11 @@ public class DashCamTest {
                 if (!(f instanceof com.velneria.activity.main.NewCarFragment)) continue;
                 java.lang.reflect.Field route = f.getClass().getDeclaredField("mSingleRouteControl");
                 route.setAccessible(true);
-                if (route.get(f) != null) ((com.renvenix.golo3.business.logic.map.MapCarSingleRouteControl) route.get(f)).stop();
+                com.renvenix.golo3.business.logic.map.MapCarSingleRouteControl control = (com.renvenix.golo3.business.logic.map.MapCarSingleRouteControl) route.get(f);
+                if (control == null) continue;
+                // as the fragment's own teardown: a position poll still in flight may post after the stop
+                control.stop();
+                control.removeListener((com.renvenix.golo3.general.tools.PropertyListener) f);
             }
         }
         cam.stop();
