@@ -12,7 +12,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -111,10 +110,6 @@ public class BatteryTyreTest {
         ActionsModules.configs(server).computeIfAbsent(serial, k -> new ConcurrentHashMap<>()).put(type, Map.of("name", name, "address", address));
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void batteryCheckShowsTheDevicesReadingAndKeepsItInHistory() throws Exception {
         Activity main = home(X4);
@@ -125,9 +120,9 @@ public class BatteryTyreTest {
         BatteryMainActivity battery = next(main, BatteryMainActivity.class);
         battery.findViewById(R.id.battery_check_layout).performClick();
         BatteryResult1Activity result = next(battery, BatteryResult1Activity.class);
-        waitFor("the reading", () -> text(result, R.id.result_text).length() > 0);
+        waitFor("the reading", () -> MineTest.text(result, R.id.result_text).length() > 0);
         // 568 A measured against the default 520 A rating at 12.62 V: a good battery.
-        assertEquals(result.getString(R.string.b_battery_test_tip), text(result, R.id.result_text));
+        assertEquals(result.getString(R.string.b_battery_test_tip), MineTest.text(result, R.id.result_text));
 
         ((ViewGroup) battery.findViewById(R.id.root_layout)).getChildAt(2).performClick();
         HistoryActivity history = next(battery, HistoryActivity.class);
@@ -141,8 +136,8 @@ public class BatteryTyreTest {
         bluetoothOn();
         Activity devices = StartTest.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("golo://launch_mydevice")));
         RecyclerView cars = list(devices.findViewById(R.id.list_layout));
-        waitFor("the device listed", () -> row(cars, 0) != null);
-        row(cars, 0).performClick();
+        waitFor("the device listed", () -> DevicesTest.row(cars, 0) != null);
+        DevicesTest.row(cars, 0).performClick();
         DeviceInfo1Activity info = next(devices, DeviceInfo1Activity.class);
         waitFor("the add-ons", () -> info.findViewById(tile) != null);
         Thread.sleep(600); // the tiles ignore a tap within 500 ms of the last one
@@ -154,7 +149,7 @@ public class BatteryTyreTest {
         waitFor("the accessory listed", () -> found.getAdapter().getItemCount() == listed);
         Thread.sleep(600); // the list ignores a tap within 500 ms of the last one
         for (int i = 0; i < listed; i++) {
-            if (StartTest.findText(row(found, i), accessory.name) != null) row(found, i).findViewById(R.id.device_layout).performClick();
+            if (StartTest.findText(DevicesTest.row(found, i), accessory.name) != null) DevicesTest.row(found, i).findViewById(R.id.device_layout).performClick();
         }
         return scan;
     }
@@ -182,7 +177,7 @@ public class BatteryTyreTest {
         Activity scan = bindFromDeviceDetail(X4, 513, com.velneria.activity.mine.extraDevice.Sound.SoundScanClassicActivity.class,
                 new BleSensor("JBL-Go", "AA:BB:CC:00:00:03", -55), 2);
         android.app.Dialog pin = ShadowDialog.getLatestDialog();
-        DevicesTest.editText(pin.getWindow().getDecorView()).setText("0000");
+        MineTest.find(pin.getWindow().getDecorView(), android.widget.EditText.class).setText("0000");
         StartTest.findText(pin.getWindow().getDecorView(), scan.getString(R.string.b_ok)).performClick();
         waitToasting("the speaker set", scan::isFinishing);
         assertEquals(Map.of("name", "JBL-Go", "password", "0000"), ((Map<?, ?>) server.store.get("devices.sound")).get(X4));
@@ -199,9 +194,9 @@ public class BatteryTyreTest {
         waitToasting("the sensors' state", () -> shadowOf(guide).peekNextStartedActivity() != null);
         TMPSRemoteActivity remote = Robolectric.buildActivity(TMPSRemoteActivity.class, shadowOf(guide).getNextStartedActivity()).create().start().resume().get();
         // Rear right at 3.62 bar is above the 3.3 bar limit.
-        stepUntil("the pressures", () -> "胎压高".equals(text(remote, R.id.tv_rr)));
+        stepUntil("the pressures", () -> "胎压高".equals(MineTest.text(remote, R.id.tv_rr)));
         assertEquals(View.VISIBLE, remote.findViewById(R.id.tv_rr).getVisibility());
-        assertEquals("2.45 BAR", text(remote, R.id.tv_front_r_p));
+        assertEquals("2.45 BAR", MineTest.text(remote, R.id.tv_front_r_p));
         assertEquals(View.GONE, remote.findViewById(R.id.tv_fr).getVisibility());
         // The screen polls every 3 s and never stops: stopped here, or a later test's server gets the polls.
         java.lang.reflect.Field logic = TMPSRemoteActivity.class.getDeclaredField("mTrackDashboardLogic");
@@ -232,12 +227,6 @@ public class BatteryTyreTest {
             if (found != null) return found;
         }
         return null;
-    }
-
-    private static View row(RecyclerView list, int i) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list.getLayoutManager().findViewByPosition(i);
     }
 
     private static void bluetoothOn() {

@@ -160,7 +160,7 @@ public class DevicesTest {
         return null;
     }
 
-    private static View row(RecyclerView list, int i) {
+    static View row(RecyclerView list, int i) {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         return list.getLayoutManager().findViewByPosition(i);
@@ -424,21 +424,12 @@ public class DevicesTest {
         tap(info.findViewById(517)); // the hotspot tile
         Activity hot = next(info);
         waitFor("the device's hotspot", () -> StartTest.findText(hot.getWindow().getDecorView(), "golo_0203") != null);
-        android.widget.CheckBox on = checkBox(hot.findViewById(R.id.item_layout1));
+        android.widget.CheckBox on = MineTest.find(hot.findViewById(R.id.item_layout1), android.widget.CheckBox.class);
         assertTrue(!on.isChecked());
         on.setPressed(true);
         on.performClick();
         waitFor("the hotspot on", () -> hot.getString(R.string.pre_wifi_hot_opened).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, ((Map<?, ?>) ((Map<?, ?>) server.store.get("devices.hotspots")).get("979810000203")).get("wifi_status"));
-    }
-
-    private static android.widget.CheckBox checkBox(View v) {
-        if (v instanceof android.widget.CheckBox) return (android.widget.CheckBox) v;
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            android.widget.CheckBox c = checkBox(((android.view.ViewGroup) v).getChildAt(i));
-            if (c != null) return c;
-        }
-        return null;
     }
 
     @Test
@@ -464,7 +455,7 @@ public class DevicesTest {
         assertNotNull(StartTest.findText(row(nets, 1), "Home-2.4G")); // listed by name, descending
         tap(row(nets, 1));
         Dialog ask = ShadowDialog.getLatestDialog();
-        (editText(ask.getWindow().getDecorView())).setText("homepass1");
+        MineTest.find(ask.getWindow().getDecorView(), EditText.class).setText("homepass1");
         clickText(ask, wifi.getString(R.string.b_ok));
         waitFor("the device on the network", () -> wifi.getString(R.string.pre_wifi_is_connected).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Home-2.4G", ((Map<?, ?>) ((Map<?, ?>) server.store.get("devices.wifi")).get("979810000201")).get("name"));
@@ -519,34 +510,15 @@ public class DevicesTest {
         Activity info = next(list);
         tap(info.findViewById(0x204)); // the valuation tile (VehicleInfo1Activity.MENU_VEHICLE_VALUATION)
         Activity valuation = next(info);
-        assertEquals("https://h5.vehicle-service.example/?action=car_info.valuation", shadowOf(webView(valuation.getWindow().getDecorView())).getLastLoadedUrl());
+        assertEquals("https://h5.vehicle-service.example/?action=car_info.valuation", shadowOf(HomeTest.webView(valuation.getWindow().getDecorView())).getLastLoadedUrl());
         // car rental (MENU_SHARE_CAR) opens with the user's phone number; without one it asks to bind one first
         tap(info.findViewById(0x203));
         Activity noPhone = next(info);
         assertNotNull(StartTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), noPhone.getString(R.string.pre_bind_phone_number_use)));
-        assertNull(shadowOf(webView(noPhone.getWindow().getDecorView())).getLastLoadedUrl());
+        assertNull(shadowOf(HomeTest.webView(noPhone.getWindow().getDecorView())).getLastLoadedUrl());
         UserInfoManager.getInstance().getUserInfoAndCheck().mobile = "13812345678";
         tap(info.findViewById(0x203));
         Activity rental = next(info);
-        assertTrue(shadowOf(webView(rental.getWindow().getDecorView())).getLastLoadedUrl().contains("&phone=13812345678#"));
-    }
-
-    private static android.webkit.WebView webView(View v) {
-        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            android.webkit.WebView w = webView(((android.view.ViewGroup) v).getChildAt(i));
-            if (w != null) return w;
-        }
-        return null;
-    }
-
-    /** The first text field in the view (a dialog's). */
-    static EditText editText(View v) {
-        if (v instanceof EditText) return (EditText) v;
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            EditText e = editText(((android.view.ViewGroup) v).getChildAt(i));
-            if (e != null) return e;
-        }
-        return null;
+        assertTrue(shadowOf(HomeTest.webView(rental.getWindow().getDecorView())).getLastLoadedUrl().contains("&phone=13812345678#"));
     }
 }

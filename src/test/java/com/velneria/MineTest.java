@@ -117,7 +117,7 @@ public class MineTest {
         return main;
     }
 
-    private static String text(Activity activity, int id) {
+    static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
@@ -250,14 +250,8 @@ public class MineTest {
         Activity cars = StartTest.follow(shadowOf(main).getNextStartedActivity());
         RecyclerView list = find(cars.getWindow().getDecorView(), RecyclerView.class);
         waitFor("the car row", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        row(list, 0).performClick();
+        DevicesTest.row(list, 0).performClick();
         return next(cars);
-    }
-
-    private static View row(RecyclerView list, int i) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list.getLayoutManager().findViewByPosition(i);
     }
 
     @Test
@@ -304,7 +298,7 @@ public class MineTest {
             if (shops.getAdapter() == null) TrackClient.INSTANCE.onReceiveLocation(fix);
             return shops.getAdapter() != null && shops.getAdapter().getItemCount() == 4;
         });
-        View nearest = row(shops, 0);
+        View nearest = DevicesTest.row(shops, 0);
         assertEquals("福田快修", ((TextView) nearest.findViewById(R.id.txt_shop_name)).getText().toString());
         nearest.performClick();
         Activity shop = next(nearby);
