@@ -334,6 +334,8 @@ public class DevicesTest {
         RecyclerView rv = recycler(list.findViewById(R.id.list_layout));
         tap(row(rv, 0));
         Activity info = next(list);
+        waitFor("the device's version", () -> "Software version: V2.11".equals(MineTest.text(info, R.id.device_soft_version_text)));
+        TestSupport.screenshot(info, "device-detail");
         tap(info.findViewById(R.id.bottom_text));
         clickText(ShadowDialog.getLatestDialog(), info.getString(R.string.confirm));
         waitFor("the device off the car", () -> cars().get(0).get("serial_no") == null);

@@ -88,6 +88,10 @@ public class LoginTest {
     public void passwordLoginOpensMainScreenLoggedIn() throws Exception {
         ActionsLogin.addUser(server, "13900000001", MD5Util.MD5("secret1"));
         Activity screen = passwordLogin("13900000001", "secret1");
+        // the agreement line shows both links, each one clickable
+        CharSequence agree = ((CheckBox) screen.findViewById(R.id.agree_check_box)).getText();
+        assertEquals("I have read and agree to the Terms of service and the Privacy protection", agree.toString());
+        assertEquals(2, ((android.text.Spanned) agree).getSpans(0, agree.length(), android.text.style.ClickableSpan.class).length);
         waitFor("the main screen", () -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals("13900000001", UserInfoManager.getInstance().getUserInfo().mobile);
         assertEquals(MD5Util.MD5("secret1"), server.received("login").get(0).get("password"));

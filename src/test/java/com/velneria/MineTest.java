@@ -233,6 +233,7 @@ public class MineTest {
         fields.put("mine_car_plate_num", "A12345");
         fields.put("car_series_name", "Audi");
         fields.put("car_type_id", "A4");
+        fields.put("car_brand_vin", "LFV2A28K5A3000001");
         ActionsDevices.bindDevice(server, user, ActionsDevices.addCar(server, user, fields), "971690000101");
         car(user).put("qrcode_url", server.baseUrl() + "/qr.png");
     }
@@ -257,6 +258,8 @@ public class MineTest {
     @Test
     public void carQrCodeAndValuationWithoutPriceRefused() throws Exception {
         Activity car = carPage(open("golo://home", this::carWithDevice));
+        assertEquals("VIN: LFV2A28K5A3000001", text(car, R.id.car_passenger_vin_text));
+        TestSupport.screenshot(car, "car-detail");
         car.findViewById(0x205).performClick(); // the QR code tile (VehicleInfo1Activity.MENU_QR_CODE)
         Activity guide = StartTest.follow(shadowOf(car).getNextStartedActivity());
         guide.findViewById(R.id.quick_enter_text).performClick();
