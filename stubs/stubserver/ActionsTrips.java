@@ -1,9 +1,9 @@
 /*
- * Stand-in backend (see GoloServer): trips. The trips a device recorded are the data file
- * trips.json (what the device would have uploaded: times in seconds, mileage km, drivetime min,
- * oil L, its GPS track); a user sees those of a device bound to one of the user's cars. From them
- * the actions compute the month lists grouped by day, trip details, track pages, statistics and
- * the ranking; bookmarks are kept per trip.
+ * Stand-in backend (see GoloServer): trips. The trips devices recorded are kept in store "trips",
+ * first the data file trips.json (what the device would have uploaded: times in seconds, mileage km,
+ * drivetime min, oil L at oil_price yuan/L, its GPS track); a user sees those of a device bound to
+ * one of the user's cars. From them the actions compute the month lists grouped by day, trip
+ * details, track pages, statistics and the ranking; bookmarks are kept per trip.
  */
 package stubserver;
 
@@ -20,6 +20,8 @@ import java.util.concurrent.ConcurrentHashMap;
 class ActionsTrips {
 
     static void register(GoloServer s) {
+        s.store.put("trips", new java.util.concurrent.CopyOnWriteArrayList<Map<String, Object>>(
+                s.<List<Map<String, Object>>>data("trips.json", new TypeToken<List<Map<String, Object>>>() {}.getType())));
         // The trips between start_time and end_time, newest first, grouped by day (at most `size` days).
         s.on("gps_info.get_trip_list", req -> {
             long from = Long.parseLong(req.require("start_time")), to = Long.parseLong(req.require("end_time"));
@@ -174,7 +176,14 @@ class ActionsTrips {
             out.put("list", list);
             double km = num(out, "mileage_count").doubleValue(), minutes = num(out, "time_total").doubleValue();
             out.put("speed_avg", minutes == 0 ? 0 : round(km / (minutes / 60)));
-            out.put("days", picked.stream().map(t -> format(num(t, "start_time").longValue(), "yyyy-MM-dd")).distinct().count());
+            long days = picked.stream().map(t -> format(num(t, "start_time").longValue(), "yyyy-MM-dd")).distinct().count();
+            out.put("days", days);
+            // per day driven: km, hours, yuan, kg CO2, trips
+            out.put("mileage_avg", round(km / days));
+            out.put("time_total_avg", round(minutes / 60 / days));
+            out.put("op_avg", round(num(out, "op_count").doubleValue() / days));
+            out.put("co2_avg", round(num(out, "co2_count").doubleValue() / days));
+            out.put("trip_count_avg", round((double) picked.size() / days));
             Map<String, Object> longest = picked.get(0);
             for (Map<String, Object> t : picked) if (num(t, "mileage").doubleValue() > num(longest, "mileage").doubleValue()) longest = t;
             out.put("max_trip_distance", longest.get("mileage"));
@@ -187,19 +196,22 @@ class ActionsTrips {
         });
     }
 
-    /** Trip count, mileage, oil and minutes of the trips, with litres per 100 km. */
+    /** Trip count, mileage, oil, its cost (yuan), CO2 (2.3 kg a litre) and minutes of the trips, with litres per 100 km. */
     static Map<String, Object> sums(List<Map<String, Object>> trips) {
-        double km = 0, oil = 0;
+        double km = 0, oil = 0, fee = 0;
         int minutes = 0;
         for (Map<String, Object> t : trips) {
             km += num(t, "mileage").doubleValue();
             oil += num(t, "oil").doubleValue();
+            fee += num(t, "oil").doubleValue() * num(t, "oil_price").doubleValue();
             minutes += num(t, "drivetime").intValue();
         }
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("trip_count", trips.size());
         out.put("mileage_count", round(km));
         out.put("oil_count", round(oil));
+        out.put("op_count", round(fee));
+        out.put("co2_count", round(oil * 2.3));
         out.put("time_total", minutes);
         out.put("oil_avg", km == 0 ? 0 : round(oil * 100 / km));
         return out;
@@ -227,8 +239,8 @@ class ActionsTrips {
     }
 
     static List<Map<String, Object>> trips(GoloServer s, String serial) {
-        List<Map<String, Object>> all = s.data("trips.json", new TypeToken<List<Map<String, Object>>>() {}.getType());
         List<Map<String, Object>> out = new ArrayList<>();
+        @SuppressWarnings("unchecked") List<Map<String, Object>> all = (List<Map<String, Object>>) s.store.get("trips");
         for (Map<String, Object> t : all) if (serial.equals(t.get("serial_no"))) out.add(t);
         out.sort((a, b) -> Long.compare(num(b, "start_time").longValue(), num(a, "start_time").longValue()));
         return out;

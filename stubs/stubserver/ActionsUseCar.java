@@ -1,7 +1,7 @@
 /*
  * Stand-in backend (see GoloServer): the use-car tab's actions. They read the logged-in user's
- * cars (user map "cars": Vehicle-shaped maps; each car's "trips": {start_time s, mileage km,
- * duration s, oil L, fee yuan}) and answer month counts, last trip, trip tag, fuel statistics,
+ * cars (user map "cars": Vehicle-shaped maps) and the trips of each car's device (ActionsTrips)
+ * and answer month counts, last trip, trip tag, fuel statistics,
  * control items, and the control commands with their one-time verification code.
  */
 package stubserver;
@@ -386,10 +386,9 @@ class ActionsUseCar {
         throw new GoloServer.ApiError(-1, "no such car");
     }
 
-    /** The car's trips, oldest first: those its device recorded (ActionsTrips' data) and those on the car. */
-    @SuppressWarnings("unchecked")
+    /** The car's trips, oldest first: those its device recorded (ActionsTrips' trips, as {id, start_time s, mileage km, oil L, fee yuan, duration s}). */
     static List<Map<String, Object>> trips(GoloServer s, Map<String, Object> car) {
-        List<Map<String, Object>> trips = new ArrayList<>((List<Map<String, Object>>) car.getOrDefault("trips", Collections.emptyList()));
+        List<Map<String, Object>> trips = new ArrayList<>();
         if (car.get("serial_no") != null) {
             for (Map<String, Object> t : ActionsTrips.trips(s, (String) car.get("serial_no"))) {
                 Map<String, Object> m = new LinkedHashMap<>();

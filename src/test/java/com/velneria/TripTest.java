@@ -2,6 +2,7 @@ package com.velneria;
 
 import static com.velneria.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -168,6 +169,8 @@ public class TripTest {
         AllStatisticsFragment all = HomeTest.fragment(stats.getSupportFragmentManager(), AllStatisticsFragment.class);
         // 14.2 + 15.0 + 27.6 + 8.3 km over the four trips.
         waitFor("the sums of all trips", () -> ((TextView) all.getView().findViewById(R.id.mileage)).getText().toString().equals("65公里"));
+        // Their 6.0 L of fuel at 7.8 yuan/L.
+        assertNotNull(StartTest.findText(all.getView(), "46.8元"));
     }
 
     @Test

@@ -30,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -79,10 +78,10 @@ public class UseCarTest {
             String carId = ActionsDevices.addCar(server, uid, fields);
             ActionsDevices.bindDevice(server, uid, carId, SERIAL);
             car = ((List<Map<String, Object>>) server.usersById.get(uid).get("cars")).get(0);
-            List<Map<String, Object>> trips = new ArrayList<>();
-            trips.add(trip(now - 120, 30, 2.4, 18, 1800));
-            trips.add(trip(now - 60, 12.5, 1.1, 8.25, 900));
-            car.put("trips", trips);
+            // the device's two trips, at 7.5 yuan/L
+            List<Map<String, Object>> trips = (List<Map<String, Object>>) server.store.get("trips");
+            trips.add(trip(now - 120, 30, 2.4, 30));
+            trips.add(trip(now - 60, 12.5, 1.1, 15));
             // the remote control package bought, the remote start not
             server.usersById.get(uid).put("control_goods", java.util.Collections.singletonList("5001"));
             userSetup.accept(server.usersById.get(uid));
@@ -115,14 +114,15 @@ public class UseCarTest {
         waitFor("the live stream", () -> "48".equals(DataStreamManager.INSTANCE.getTrackStatusInfo().getMoncarspeed()));
     }
 
-    private static Map<String, Object> trip(long start, double km, double oil, double fee, long seconds) {
+    private static Map<String, Object> trip(long start, double km, double oil, int minutes) {
         Map<String, Object> t = new LinkedHashMap<>();
-        t.put("id", start);
+        t.put("OTripRecordUID", "T" + start);
+        t.put("serial_no", SERIAL);
         t.put("start_time", start);
         t.put("mileage", km);
         t.put("oil", oil);
-        t.put("fee", fee);
-        t.put("duration", seconds);
+        t.put("oil_price", 7.5);
+        t.put("drivetime", minutes);
         return t;
     }
 
