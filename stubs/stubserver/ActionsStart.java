@@ -1,14 +1,21 @@
 /*
  * Stand-in backend (see GoloServer): the actions the app calls while it starts: the rule
- * configuration, the version check and the car series list.
+ * configuration, the version check and the car series list. Each release of data/releases.json
+ * is served at the url it names (a download action of that name): a zip holding the release.
  */
 package stubserver;
 
 import com.google.gson.reflect.TypeToken;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 class ActionsStart {
 
@@ -26,8 +33,23 @@ class ActionsStart {
                 if (compareVersions(v, req.get("vision_no")) <= 0) continue;
                 if (best == null || compareVersions(v, (String) best.get("vision_no")) > 0) best = r;
             }
+            if (best != null) best.put("url", s.baseUrl() + "/?action=" + best.get("url"));
             return best;
         });
+        List<Map<String, Object>> releases = s.data("releases.json", new TypeToken<List<Map<String, Object>>>() {}.getType());
+        for (Map<String, Object> r : releases) {
+            s.files.put((String) r.get("url"), (req, headers, client) -> {
+                byte[] body = apk(s, r);
+                String range = headers.get("range");
+                int from = range == null ? 0 : Integer.parseInt(range.replaceAll("bytes=(\\d+)-.*", "$1"));
+                OutputStream os = client.getOutputStream();
+                os.write(((range == null ? "HTTP/1.1 200 OK" : "HTTP/1.1 206 Partial Content\r\nContent-Range: bytes " + from + "-" + (body.length - 1) + "/" + body.length)
+                        + "\r\nContent-Type: application/vnd.android.package-archive\r\nContent-Length: " + (body.length - from)
+                        + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+                os.write(body, from, body.length - from);
+                os.flush();
+            });
+        }
         // Car series with their sub-series, of the area asked for (all areas when none is given).
         s.on("bluetooth.get_car_series_list", req -> {
             List<Map<String, Object>> all = s.data("car_series.json", new TypeToken<List<Map<String, Object>>>() {}.getType());
@@ -38,6 +60,21 @@ class ActionsStart {
             }
             return out;
         });
+    }
+
+    /** The release's package: a zip of one entry, release.json (the release); the same bytes each time. */
+    static byte[] apk(GoloServer s, Map<String, Object> release) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            ZipEntry e = new ZipEntry("release.json");
+            e.setTime(0);
+            zip.putNextEntry(e);
+            zip.write(s.gson.toJson(release).getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /** Compares dotted version numbers part by part; a missing version counts as the lowest. */

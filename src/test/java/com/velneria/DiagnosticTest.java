@@ -149,6 +149,18 @@ public class DiagnosticTest {
         View offer = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(StartTest.findText(offer, "版本:1.3.0\n更新内容:\nDiagnose feedback") != null);
         assertEquals("0.0.0", server.received("version.latest").get(server.received("version.latest").size() - 1).get("vision_no"));
+        // Download: the package the release names is fetched and handed to the installer.
+        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        StartTest.findText(offer, settings.getString(R.string.download)).performClick();
+        Intent[] install = new Intent[1];
+        waitFor("the installer", () -> {
+            for (Intent i; (i = shadowOf(settings).getNextStartedActivity()) != null; ) {
+                if ("application/vnd.android.package-archive".equals(i.getType())) install[0] = i;
+            }
+            return install[0] != null;
+        });
+        assertEquals("golodiag-1.3.0.apk", install[0].getData().getLastPathSegment());
     }
 
     @Test
