@@ -20,9 +20,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 class ActionsCarCare {
 
     /** How long the device takes for a job (ms), as the device's firmware runs it. */
-    static final long SCAN_MS = 6000, CLEAR_MS = 3000;
+    static final long SCAN_MS = 6000, CLEAR_MS = 3000, DPF_MS = 8000;
     /** What a check-up scans, one step after the other (the progress the device reports). */
     static final String[] SYSTEMS = {"发动机系统", "变速箱系统", "ABS 系统", "安全气囊系统"};
+    /** The stages of a DPF regeneration, one after the other. */
+    static final String[] DPF_STEPS = {"检查再生条件", "提升排气温度", "燃烧颗粒物", "冷却"};
     /** Maintenance interval of the plan (km). */
     static final int MAINTAIN_KM = 5000;
 
@@ -61,8 +63,11 @@ class ActionsCarCare {
             else if ("6".equals(content)) status = 8;
             else throw new GoloServer.ApiError(-1, "unknown command " + content);
             if (job != null) {
-                // The same job asked again is accepted (code 6); another job is refused.
-                if (((Number) job.get("status")).intValue() == status) throw new GoloServer.ApiError(6, "job already running");
+                // The same job asked again is accepted (code 6), its pushes going on to the asker; another job is refused.
+                if (((Number) job.get("status")).intValue() == status) {
+                    report(s, serial, job, req.get("user_id"));
+                    throw new GoloServer.ApiError(6, "job already running");
+                }
                 throw new GoloServer.ApiError(-2, "device busy");
             }
             job = new ConcurrentHashMap<>();
@@ -230,13 +235,14 @@ class ActionsCarCare {
     /**
      * The device's pushes while its job runs, sent as the little helper's messages to the user through the
      * messaging (XMPP) server that store "xmpp" names (host, port, domain, user, password); without one
-     * nothing is pushed. A check-up reports each system it scans, then its report; clearing, its end.
+     * nothing is pushed. A check-up reports each system it scans, then its report; clearing, its end; DPF, each
+     * stage (as the DPF screen's text), then its end. A job's pushes are sent once.
      */
     @SuppressWarnings("unchecked")
     static void report(GoloServer s, String serial, Map<String, Object> job, String userId) {
         Map<String, Object> xmpp = (Map<String, Object>) s.store.get("xmpp");
         int status = ((Number) job.get("status")).intValue();
-        if (xmpp == null || status != 3 && status != 5) return;
+        if (xmpp == null || status != 3 && status != 5 && status != 8 || job.putIfAbsent("pushed", true) != null) return;
         new Thread(() -> {
             org.jivesoftware.smack.XMPPConnection c = new org.jivesoftware.smack.XMPPConnection(new org.jivesoftware.smack.ConnectionConfiguration(
                     (String) xmpp.get("host"), ((Number) xmpp.get("port")).intValue(), (String) xmpp.get("domain")));
@@ -244,21 +250,23 @@ class ActionsCarCare {
                 c.connect();
                 c.login((String) xmpp.get("user"), (String) xmpp.get("password"), "server");
                 List<Map<String, Object>> codes = new ArrayList<>(faults(s).getOrDefault(serial, new ArrayList<>()));
-                int steps = status == 3 ? SYSTEMS.length : codes.size();
-                long total = status == 3 ? SCAN_MS : CLEAR_MS;
+                int steps = status == 3 ? SYSTEMS.length : status == 8 ? DPF_STEPS.length : codes.size();
+                long total = status == 3 ? SCAN_MS : status == 8 ? DPF_MS : CLEAR_MS;
                 for (int i = 0; i <= steps; i++) {
                     Thread.sleep(total / (steps + 1));
                     if (jobs(s).get(serial) != job) return;
                     Map<String, Object> msg = new LinkedHashMap<>();
                     msg.put("type", 8);
-                    msg.put("item_id", status == 3 ? 120 : 206);
+                    msg.put("item_id", status == 3 ? 120 : status == 8 ? 204 : 206);
                     msg.put("serial_no", serial);
                     if (i < steps) {
                         msg.put("notice_type", 1);
                         Map<String, Object> child = new LinkedHashMap<>();
                         child.put("progress", (i + 1) * 100 / (steps + 1));
-                        child.put("content", status == 3 ? "正在扫描" + SYSTEMS[i] : "已清除 " + codes.get(i).get("code"));
-                        msg.put("text", s.gson.toJson(child));
+                        child.put("content", status == 3 ? "正在扫描" + SYSTEMS[i] : status == 8 ? "正在" + DPF_STEPS[i] + " " + child.get("progress") + "%"
+                                : "已清除 " + codes.get(i).get("code"));
+                        // DPF: the screen's text (ui_type 100) of its content's data
+                        msg.put("text", s.gson.toJson(status == 8 ? Map.of("content", Map.of("data", Map.of("ui_type", 100, "content", child.get("content")))) : child));
                     } else {
                         job.put("started", 0L);
                         job(s, serial);
@@ -336,6 +344,10 @@ class ActionsCarCare {
         }
         if (status == 5 && ran >= CLEAR_MS) {
             faults.put(serial, new ArrayList<>());
+            jobs(s).remove(serial);
+            return null;
+        }
+        if (status == 8 && ran >= DPF_MS) {
             jobs(s).remove(serial);
             return null;
         }
