@@ -2,6 +2,7 @@ package com.velneria;
 
 import static com.velneria.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -129,6 +130,13 @@ public class TripTest {
         // A tap opens the trip on the map with its track.
         Activity trips = tripList();
         Activity record = marchTrip(trips);
+        // The header shows the device's mileage (65.1 km over its four trips); the bookmarks entry, the month tabs and the list lie in the window.
+        waitFor("the mileage", () -> "65km".equals(MineTest.text(trips, R.id.lc_lj)));
+        TestSupport.screenshot(trips, "trip-list");
+        int[] at = new int[2];
+        trips.findViewById(R.id.viewpage).getLocationInWindow(at);
+        assertTrue(at[1] < trips.getWindow().getDecorView().getHeight());
+        assertTrue(MineTest.text(trips, R.id.tv_mark).length() > 0);
         assertEquals("971690000102", server.received("gps_info.get_trip_list").get(0).get("serial_no"));
         waitFor("the trip", () -> ((TextView) record.findViewById(R.id.mileage_text)).getText().toString().startsWith("27.6"));
         waitFor("the track", () -> !server.received("gps_info.get_travel_data_wgs").isEmpty());
@@ -160,6 +168,7 @@ public class TripTest {
     @Test
     public void statisticsSumAllTripsOfTheDevice() throws Exception {
         Activity trips = tripList();
+        assertTrue(MineTest.text(trips, R.id.car_statics).length() > 0);
         trips.findViewById(R.id.car_statics).performClick();
         FragmentActivity stats = Robolectric.buildActivity(StatisticsActivity.class, HomeTest.started(trips, StatisticsActivity.class)).setup().get();
         StatisticsFragment mileage = HomeTest.fragment(stats.getSupportFragmentManager(), StatisticsFragment.class);
@@ -173,6 +182,7 @@ public class TripTest {
     @Test
     public void rankingOfAPickedYearOrdersTheDriversByMileage() throws Exception {
         Activity trips = tripList();
+        assertTrue(trips.findViewById(R.id.rank).getHeight() > 0);
         trips.findViewById(R.id.rank).performClick();
         Activity rank = Robolectric.buildActivity(NewTripRank1Activity.class, HomeTest.started(trips, NewTripRank1Activity.class)).setup().get();
         // Nobody drove today.
