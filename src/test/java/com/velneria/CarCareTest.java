@@ -350,6 +350,11 @@ public class CarCareTest {
                 "mileage", "10000", "price", "380", "items", "机油,机油滤清器", "itemids", "1,2")));
         Activity records = maintenanceRecords(held);
         waitFor("the record listed", () -> row(records, "10000km") != null);
+        TestSupport.screenshot(records, "maintenance-records");
+        // The row's date and price lie apart.
+        View date = StartTest.findText(records.getWindow().getDecorView(), "2026-06-01");
+        View price = StartTest.findText(records.getWindow().getDecorView(), records.getString(R.string.pre_maintenance_price, "380"));
+        assertTrue(price.getTop() >= date.getBottom() || price.getLeft() >= date.getRight());
         row(records, "10000km").performClick();
         Activity form = next(records, com.velneria.activity.maintenance.MaintenanceAddActivity.class);
         MineTest.find(form.getWindow().getDecorView(), android.widget.EditText.class).setText("10500");
