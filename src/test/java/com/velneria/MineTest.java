@@ -129,6 +129,12 @@ public class MineTest {
         main.findViewById(R.id.mine_sign_in).performClick();
         waitFor("the sign-in dialog", () -> ShadowDialog.getLatestDialog() instanceof SignInScoreDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
+        TestSupport.screenshot(dialog.getWindow().getDecorView(), "sign-in-points");
+        // Today's point in dark text on the white dialog, and a word on its button.
+        TextView today = dialog.findViewById(R.id.get_how_match_score_text);
+        assertEquals(main.getString(R.string.pre_day_get_score, 1f), today.getText().toString());
+        assertTrue(android.graphics.Color.luminance(today.getCurrentTextColor()) < 0.5f);
+        assertTrue(((TextView) dialog.findViewById(R.id.know_text)).getText().length() > 0);
         dialog.findViewById(R.id.know_text).performClick();
         waitFor("the new points", () -> "1".equals(text(main, R.id.mine_score_value)));
         assertTrue(!dialog.isShowing());
