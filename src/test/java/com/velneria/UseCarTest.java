@@ -188,6 +188,8 @@ public class UseCarTest {
         main.findViewById(R.id.huds).performClick();
         Activity huds = Robolectric.buildActivity(com.velneria.activity.main.HudsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, huds.getRequestedOrientation());
+        TestSupport.screenshot(huds, "huds");
+        assertTrue(huds.findViewById(R.id.landscape_dexcription_exit).getHeight() > 0);
         huds.findViewById(R.id.landscape_dexcription_exit).performClick();
         assertTrue(huds.isFinishing());
     }
