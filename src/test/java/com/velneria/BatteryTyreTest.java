@@ -123,6 +123,8 @@ public class BatteryTyreTest {
         waitFor("the reading", () -> MineTest.text(result, R.id.result_text).length() > 0);
         // 568 A measured against the default 520 A rating at 12.62 V: a good battery.
         assertEquals(result.getString(R.string.b_battery_test_tip), MineTest.text(result, R.id.result_text));
+        // Drawn as the screen shows it: the two gauges with their labels.
+        TestSupport.screenshot(result, "battery-result");
 
         ((ViewGroup) battery.findViewById(R.id.root_layout)).getChildAt(2).performClick();
         HistoryActivity history = next(battery, HistoryActivity.class);
