@@ -59,9 +59,13 @@ public final class TestSupport {
 
     /** Stops the server and clears what the app sets once per process (the tests share one). */
     public static void stop(GoloServer server) throws Exception {
-        // The live stream a use-car screen started (one for the whole app) ends with the test.
+        // The live stream a use-car screen started (one for the whole app) ends with the test,
+        // whatever screens still hold it.
+        setStatic(com.velneria.activity.car.ble.DataStreamManager.class, "holders", 1);
         com.velneria.activity.car.ble.DataStreamManager.INSTANCE.stop();
+        setStatic(com.velneria.activity.car.ble.DataStreamManager.class, "holders", 0);
         com.velneria.activity.car.ble.DataStreamManager.INSTANCE.clear("test");
+        com.velneria.activity.car.ble.DataStreamManager.INSTANCE.setTrackStatusInfo(new com.renvenix.golo3.business.interfaces.map.model.TrackStatusInfo());
         server.stop();
         setStatic(com.renvenix.golo3.general.six.interfaces.BaseInterface.class, "interceptListener", null);
         reset();

@@ -63,8 +63,19 @@ public class UseCarTest {
 
     @After
     public void tearDown() throws Exception {
+        if (main != null) {
+            for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+                if (!(f instanceof com.velneria.activity.main.UseCarFragment)) continue;
+                java.lang.reflect.Field route = f.getClass().getDeclaredField("mSingleRouteControl");
+                route.setAccessible(true);
+                if (route.get(f) != null) ((com.renvenix.golo3.business.logic.map.MapCarSingleRouteControl) route.get(f)).stop();
+            }
+        }
         TestSupport.stop(server);
     }
+
+    /** The main screen useCarTab opened: its use-car tab polls the car's position every 3 s until its control stops. */
+    private Activity main;
 
     /** Logged in with a car, its device, two trips of this month and a control package; the main screen on tab 1. */
     private Activity useCarTab() throws Exception {
@@ -89,7 +100,7 @@ public class UseCarTest {
         });
         waitFor("the car list", () -> VehicleLogic.getInstance().getCurrentCarCord() != null);
 
-        Activity main = StartTest.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("golo://home")));
+        main = StartTest.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("golo://home")));
         ((ViewGroup) main.findViewById(R.id.bottom_menu_layout)).getChildAt(1).performClick();
         Thread.sleep(TAP_WINDOW);
         return main;
@@ -201,6 +212,27 @@ public class UseCarTest {
                 Robolectric.buildActivity(com.velneria.activity.car.NewCarLandscapeActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         try {
             waitFor("the water temperature", () -> text(gauges.get(), R.id.water_temperature_tv).startsWith("90"));
+        } finally {
+            gauges.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void landscapeGaugesAfterTheHudShowNewLiveData() throws Exception {
+        Activity main = useCarTab();
+        streaming();
+        main.findViewById(R.id.hud).performClick();
+        Robolectric.buildActivity(com.velneria.activity.car.CarHudActivity.class, shadowOf(main).getNextStartedActivity())
+                .setup().pause().stop().destroy();
+        // the device reports on after the HUD is closed
+        ((Map<String, Object>) car.get("live")).put("water_temp", 95.2);
+        Thread.sleep(TAP_WINDOW);
+        main.findViewById(R.id.cl_ybp).performClick();
+        org.robolectric.android.controller.ActivityController<com.velneria.activity.car.NewCarLandscapeActivity> gauges =
+                Robolectric.buildActivity(com.velneria.activity.car.NewCarLandscapeActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        try {
+            waitFor("the new water temperature", () -> text(gauges.get(), R.id.water_temperature_tv).startsWith("95"));
+            TestSupport.screenshot(gauges.get(), "gauges-after-hud");
         } finally {
             gauges.pause().stop().destroy();
         }

@@ -45,6 +45,8 @@ object DataStreamManager : ITrackCallBack, SerialBleConnectionManager.BlueListen
     private var allMileageRunnable: Runnable? = null
     private var serialNo: String? = null
     private var isRunning = false
+    /** 已 start 而未 stop 的调用数: 最后一个 stop 才停止数据流 */
+    private var holders = 0
     private val dataStreamCmd = DataStreamCmd()
 
     private val bleCmdTask = object : Runnable {
@@ -67,9 +69,14 @@ object DataStreamManager : ITrackCallBack, SerialBleConnectionManager.BlueListen
      */
     fun start(isBle: Boolean) {
         val car = VehicleLogic.getInstance().currentCarCord ?: return
+        holders++
         if (isRunning) {
             if (serialNo == car.serial_no) return
+            // 换车: 停止旧车的数据流, 调用数不变
+            val n = holders
+            holders = 1
             stop()
+            holders = n
         }
         isRunning = true
         serialNo = car.serial_no
@@ -94,7 +101,7 @@ object DataStreamManager : ITrackCallBack, SerialBleConnectionManager.BlueListen
     }
 
     fun stop() {
-        if (!isRunning) return
+        if (!isRunning || --holders > 0) return
         isRunning = false
         mTrackDashboardLogic.stopCarTrack()
         ApplicationConfig.handler?.removeCallbacks(bleCmdTask)
