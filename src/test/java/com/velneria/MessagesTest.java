@@ -13,6 +13,7 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +22,8 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.viewpager.widget.ViewPager;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -32,15 +35,18 @@ import com.renvenix.golo3.business.logic.im.mine.logic.CommonInfoManager;
 import com.renvenix.golo3.business.logic.login.UserInfoManager;
 import com.renvenix.golo3.general.blue.BleService;
 import com.renvenix.golo3.business.logic.msg.CarDiagMsgEntity;
+import com.renvenix.golo3.general.tools.PropertyListener;
 import com.renvenix.golo3.general.tools.Singlton;
 import com.renvenix.golo3.general.view.timepicker.WheelView;
 import com.renvenix.golo3.message.model.ChatMessage;
 import com.renvenix.golo3.message.service.GoloService;
+import com.renvenix.golo3.push.TpushObservable;
 import com.renvenix.golo3.message.xmpp.XConnection1;
 import com.velneria.activity.main.MessageFragment;
 import com.velneria.activity.message.MessageSettingActivity;
 import com.velneria.activity.setting.activity.NotDisturbTimeActivity;
 import com.velneria.service.GoloMessageService;
+import com.tencent.android.tpush.XGPushBaseReceiver;
 
 import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.XMPPConnection;
@@ -277,6 +283,33 @@ public class MessagesTest {
         loggedInAndOnline();
         home();
         waitFor("the device token on the server", () -> "xg-7f3a".equals(server.usersById.get(user).get("device_token")));
+    }
+
+    @Test
+    public void shownPushIsReceivedAndTappedOneOpensTheMessagesTab() throws Exception {
+        loggedInAndOnline();
+        FragmentActivity main = home();
+        Application app = RuntimeEnvironment.getApplication();
+        AtomicReference<ChatMessage> received = new AtomicReference<>();
+        PropertyListener listener = (source, type, args) -> received.set((ChatMessage) args[0]);
+        TpushObservable.INSTANCE.addListener(listener, TpushObservable.INSTANCE.getRECEIVE_MSG());
+        try {
+            // what the push service sends the app when it shows a notification, and when it is tapped
+            Intent push = new Intent(XGPushBaseReceiver.ACTION_FEEDBACK).setPackage(app.getPackageName())
+                    .putExtra("msgId", 31L).putExtra("custom_content", "{\"type\":8,\"item_id\":122,\"text\":\"paid 5.00\"}");
+            app.sendBroadcast(new Intent(push).putExtra("feedback", XGPushBaseReceiver.FEEDBACK_SHOWED));
+            waitFor("the shown push received", () -> received.get() != null);
+            assertEquals("paid 5.00", received.get().getText());
+            app.sendBroadcast(new Intent(push).putExtra("feedback", XGPushBaseReceiver.FEEDBACK_CLICKED));
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent tap = shadowOf(app).getNextStartedActivity();
+            // the main screen is its task's one instance: the system hands it the tap
+            assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.getPackageManager().resolveActivity(tap, 0).activityInfo.launchMode);
+            InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, tap);
+            assertEquals(3, ((ViewPager) main.findViewById(R.id.container)).getCurrentItem());
+        } finally {
+            TpushObservable.INSTANCE.removeListener(listener);
+        }
     }
 
     @Test

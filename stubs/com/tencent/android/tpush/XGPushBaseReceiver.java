@@ -7,12 +7,14 @@ import android.content.Intent;
 
 /**
  * Turns the push broadcasts (ACTION_* with extras msgId, title, content, custom_content) into
- * the callbacks below.
+ * the callbacks below. A shown and a tapped notification both come as ACTION_FEEDBACK, the extra
+ * "feedback" saying which (FEEDBACK_SHOWED, FEEDBACK_CLICKED).
  */
 public abstract class XGPushBaseReceiver extends BroadcastReceiver {
     public static final String ACTION_TEXT_MESSAGE = "com.tencent.android.xg.vip.action.PUSH_MESSAGE";
-    public static final String ACTION_SHOWED = "com.tencent.android.xg.vip.action.SHOW_RESULT";
-    public static final String ACTION_CLICKED = "com.tencent.android.xg.vip.action.CLICKED_RESULT";
+    public static final String ACTION_FEEDBACK = "com.tencent.android.xg.vip.action.FEEDBACK";
+    public static final String FEEDBACK_SHOWED = "showed";
+    public static final String FEEDBACK_CLICKED = "clicked";
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -21,20 +23,21 @@ public abstract class XGPushBaseReceiver extends BroadcastReceiver {
         String title = intent.getStringExtra("title");
         String content = intent.getStringExtra("content");
         String custom = intent.getStringExtra("custom_content");
+        String feedback = ACTION_FEEDBACK.equals(action) ? intent.getStringExtra("feedback") : null;
         if (ACTION_TEXT_MESSAGE.equals(action)) {
             XGPushTextMessage m = new XGPushTextMessage();
             m.title = title;
             m.content = content;
             m.customContent = custom;
             onTextMessage(context, m);
-        } else if (ACTION_SHOWED.equals(action)) {
+        } else if (FEEDBACK_SHOWED.equals(feedback)) {
             XGPushShowedResult r = new XGPushShowedResult();
             r.msgId = msgId;
             r.title = title;
             r.content = content;
             r.customContent = custom;
             onNotificationShowedResult(context, r);
-        } else if (ACTION_CLICKED.equals(action)) {
+        } else if (FEEDBACK_CLICKED.equals(feedback)) {
             XGPushClickedResult r = new XGPushClickedResult();
             r.msgId = msgId;
             r.title = title;

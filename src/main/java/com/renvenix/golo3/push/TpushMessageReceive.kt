@@ -91,6 +91,7 @@ class TpushMessageReceive : XGPushBaseReceiver() {
             val intent = Intent()
             intent.putExtra("tag", "MessageHandler")
             intent.data = UriConstants.appHome
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
 
 
 
