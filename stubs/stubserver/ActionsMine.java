@@ -2,7 +2,7 @@
  * Stand-in backend (see GoloServer): the mine page's actions. Points are earned by the daily
  * sign-in and summed into the account; profit records (credited by other parties, kept per user
  * under "profits") and the user's withdrawals are summed into the profit account; orders are listed
- * by type and status; a car's valuation and repair shop are kept as set; lists are paged newest first.
+ * by type and status; a car's valuation and repair shop are kept as set, and feedback as sent; lists are paged newest first.
  */
 package stubserver;
 
@@ -176,9 +176,30 @@ class ActionsMine {
             quotations(s).put((String) car.get("mine_car_id"), q);
             return car.get("mine_car_id");
         });
+        // The user's feedback as sent (problem_type 0: the app, 1: the device), listed back by type, newest first.
+        s.on("feedback.add", req -> {
+            List<Map<String, Object>> all = list(s, "feedback", req);
+            Map<String, Object> f = new LinkedHashMap<>();
+            f.put("id", all.size() + 1);
+            f.put("problem_type", req.require("problem_type"));
+            f.put("title", req.get("title"));
+            f.put("content", req.require("content"));
+            f.put("status", 0);
+            f.put("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            f.put("comment", new ArrayList<>());
+            all.add(f);
+            return f;
+        });
+        s.on("feedback.get_list", req -> {
+            List<Map<String, Object>> chosen = new ArrayList<>();
+            for (Map<String, Object> f : list(s, "feedback", req)) if (req.require("problem_type").equals(f.get("problem_type"))) chosen.add(f);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("feedback", page(chosen, req));
+            return data;
+        });
     }
 
-    /** The user's records of one kind ("scores", "profits", "withdrawals", "orders", "tech_orders"), oldest first. */
+    /** The user's records of one kind ("scores", "profits", "withdrawals", "orders", "tech_orders", "feedback"), oldest first. */
     @SuppressWarnings("unchecked")
     static List<Map<String, Object>> list(GoloServer s, String kind, GoloServer.Req req) throws GoloServer.ApiError {
         req.user();

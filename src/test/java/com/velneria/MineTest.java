@@ -374,4 +374,26 @@ public class MineTest {
         assertEquals(feedback.getString(R.string.feedback_content_not_null), ShadowToast.getTextOfLatestToast());
         assertTrue(server.received("feedback.add").isEmpty());
     }
+
+    @Test
+    public void sentFeedbackIsListedInTheHistory() throws Exception {
+        Activity settings = open("golo://launch_set");
+        tapRow(settings, R.string.aboutsoftware);
+        Activity about = next(settings);
+        tapRow(about, R.string.help_feedbacks);
+        Activity feedback = next(about);
+        ((EditText) feedback.findViewById(R.id.et_feedback)).setText("The map is slow");
+        feedback.findViewById(R.id.submit_text).performClick();
+        waitFor("the sent toast", () -> feedback.getString(R.string.submit_success).equals(ShadowToast.getTextOfLatestToast()));
+
+        // Feedback again, its history: the app's tab lists what was sent.
+        tapRow(about, R.string.help_feedbacks);
+        Activity again = next(about);
+        again.findViewById(R.id.history_text).performClick();
+        Activity history = next(again);
+        // the first tab, the app's feedback
+        RecyclerView list = find(((FragmentActivity) history).getSupportFragmentManager().getFragments().get(0).getView(), RecyclerView.class);
+        waitFor("the sent feedback", () -> list.getChildCount() == 1 && StartTest.findText(list, "1.The map is slow") != null);
+        TestSupport.screenshot(history, "feedback_history");
+    }
 }
