@@ -1,7 +1,8 @@
 /*
  * Stand-in backend (see GoloServer): the user's cars and the devices bound to them. Each user's
  * cars are a list on the user's map ("cars"); a device is bound when one car of any user carries
- * its serial. The devices that exist (made by the maker) are the data file devices.json.
+ * its serial. The devices that exist (made by the maker) are the data file devices.json. A car's
+ * QR code is a PNG of the address of the car's inquiry page.
  */
 package stubserver;
 
@@ -168,6 +169,24 @@ public class ActionsDevices {
             if (!smsContacts(s, req).removeIf(c -> mobile.equals(c.get("mobile")))) throw new GoloServer.ApiError(404, "no such contact");
             return mobile;
         });
+        // The car's QR code (its qrcode_url): a PNG of the address of the car's inquiry page, for whoever scans it.
+        s.files.put("car_info.qrcode", (req, headers, client) -> {
+            byte[] png = null;
+            for (Map<String, Object> u : s.usersById.values()) {
+                for (Map<String, Object> car : cars(u)) if (car.get("mine_car_id").equals(req.get("mine_car_id"))) png = qrPng(inquiryUrl(s, car));
+            }
+            java.io.OutputStream os = client.getOutputStream();
+            os.write(((png == null ? "HTTP/1.1 404 Not Found" : "HTTP/1.1 200 OK\r\nContent-Type: image/png") + "\r\nContent-Length: "
+                    + (png == null ? 0 : png.length) + "\r\nConnection: close\r\n\r\n").getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+            if (png != null) os.write(png);
+            os.flush();
+        });
+        // The inquiry page (violations, demerit points) of the asking user's car, by its device serial.
+        s.on("car_info.get_qrcode_url", req -> {
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("illegal_inquiry_url", inquiryUrl(s, ownCar(req, "serial_no", req.require("serial_no"))));
+            return out;
+        });
         GoloServer.Action others = s.actions.get("car_control.send_real_time_config_command");
         s.on("car_control.send_real_time_config_command", req -> {
             String type = req.require("type");
@@ -188,6 +207,25 @@ public class ActionsDevices {
             else throw new GoloServer.ApiError(-1, "unknown hotspot command");
             return serial;
         });
+    }
+
+    /** The address of the car's inquiry page. */
+    static String inquiryUrl(GoloServer s, Map<String, Object> car) {
+        return s.baseUrl() + "/h5/inquiry?mine_car_id=" + car.get("mine_car_id");
+    }
+
+    /** A PNG of a QR code of the text. */
+    static byte[] qrPng(String text) throws java.io.IOException {
+        try {
+            com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 300, 300);
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(m.getWidth(), m.getHeight(), java.awt.image.BufferedImage.TYPE_BYTE_BINARY);
+            for (int y = 0; y < m.getHeight(); y++) for (int x = 0; x < m.getWidth(); x++) img.setRGB(x, y, m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", png);
+            return png.toByteArray();
+        } catch (com.google.zxing.WriterException e) {
+            throw new java.io.IOException(e);
+        }
     }
 
     /** For a test's setup: gives the user a car made of the fields (as the app sends them); its mine_car_id. */
@@ -336,6 +374,7 @@ public class ActionsDevices {
         car.put("is_default", cars.isEmpty() ? "1" : "0");
         car.put("is_commercial", "0");
         car.put("created", System.currentTimeMillis() / 1000);
+        car.put("qrcode_url", req.server.baseUrl() + "/?action=car_info.qrcode&mine_car_id=" + car.get("mine_car_id"));
         copyFields(req, car);
         if (req.get("year") != null) car.put("car_producing_year", req.get("year"));
         cars.add(car);

@@ -17,6 +17,9 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +38,10 @@ import com.velneria.activity.order.ShopOrderFragment;
 import com.velneria.activity.order.TradingRecordFragment;
 
 import com.renvenix.golo3.R;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -227,14 +234,13 @@ public class MineTest {
         assertEquals(tabs.getString(R.string.pre_no_order_detail), ShadowToast.getTextOfLatestToast());
     }
 
-    /** The user's car, with a device and the QR code the server made for it. */
+    /** The user's car, with a device. */
     private void carWithDevice(String user) throws Exception {
         Map<String, String> fields = new java.util.HashMap<>();
         fields.put("mine_car_plate_num", "A12345");
         fields.put("car_series_name", "Audi");
         fields.put("car_type_id", "A4");
         ActionsDevices.bindDevice(server, user, ActionsDevices.addCar(server, user, fields), "971690000101");
-        car(user).put("qrcode_url", server.baseUrl() + "/qr.png");
     }
 
     @SuppressWarnings("unchecked")
@@ -261,6 +267,24 @@ public class MineTest {
         Activity guide = StartTest.follow(shadowOf(car).getNextStartedActivity());
         guide.findViewById(R.id.quick_enter_text).performClick();
         Activity qr = next(guide);
+        // The QR code the server made for the car: the address of the car's inquiry page.
+        ImageView image = qr.findViewById(R.id.qr_img);
+        String[] decoded = new String[1];
+        waitFor("the QR code", () -> {
+            if (!(image.getDrawable() instanceof BitmapDrawable)) return false; // the placeholder shows meanwhile
+            Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
+            int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+            bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+            try {
+                decoded[0] = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                        new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+            } catch (com.google.zxing.ReaderException e) {
+                return false;
+            }
+            return true;
+        });
+        TestSupport.screenshot(qr, "car_qr_code");
+        assertEquals(server.baseUrl() + "/h5/inquiry?mine_car_id=" + car(uid).get("mine_car_id"), decoded[0]);
 
         // The valuation: none released yet, so the form; a price must be given.
         ((ViewGroup) qr.findViewById(R.id.title_right_layout)).getChildAt(0).performClick();
