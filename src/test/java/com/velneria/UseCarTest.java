@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -83,7 +84,7 @@ public class UseCarTest {
             trips.add(trip(now - 120, 30, 2.4, 18, 1800));
             trips.add(trip(now - 60, 12.5, 1.1, 8.25, 900));
             car.put("trips", trips);
-            // the remote control package bought, the remote start not
+            // the door lock package bought, the window one not
             server.usersById.get(uid).put("control_goods", java.util.Collections.singletonList("5001"));
             userSetup.accept(server.usersById.get(uid));
         });
@@ -220,7 +221,7 @@ public class UseCarTest {
     public void controlTileOpensRemoteControlWithTheCarsItems() throws Exception {
         Activity main = useCarTab();
         ViewGroup goods = main.findViewById(R.id.goods_layout);
-        waitFor("the control tiles", () -> StartTest.findText(goods, "远程控车") != null);
+        waitFor("the control tiles", () -> StartTest.findText(goods, "门锁") != null);
         goods.getChildAt(0).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(com.velneria.activity.car.VehicleControl1Activity.class.getName(), next.getComponent().getClassName());
@@ -232,12 +233,12 @@ public class UseCarTest {
     public void controlPackageOrderStaysUnpaidWithoutWeChat() throws Exception {
         Activity main = useCarTab();
         ViewGroup goods = main.findViewById(R.id.goods_layout);
-        waitFor("the control tiles", () -> StartTest.findText(goods, "远程控车") != null);
+        waitFor("the control tiles", () -> StartTest.findText(goods, "门锁") != null);
         goods.getChildAt(0).performClick();
         Activity control = Robolectric.buildActivity(com.velneria.activity.car.VehicleControl1Activity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
-        waitFor("the packages", () -> StartTest.findText(control.getWindow().getDecorView(), "远程启动") != null);
-        ((View) StartTest.findText(control.getWindow().getDecorView(), "远程启动").getParent()).performClick();
+        waitFor("the packages", () -> StartTest.findText(control.getWindow().getDecorView(), "车窗") != null);
+        ((View) StartTest.findText(control.getWindow().getDecorView(), "车窗").getParent()).performClick();
         // not bought: its price is offered
         assertTrue(text(control, R.id.price_text).startsWith("￥199.0元"));
         control.findViewById(R.id.buy_layout).performClick();
@@ -283,7 +284,7 @@ public class UseCarTest {
         };
         Activity main = useCarTab();
         ViewGroup goods = main.findViewById(R.id.goods_layout);
-        waitFor("the control tiles", () -> StartTest.findText(goods, "远程控车") != null);
+        waitFor("the control tiles", () -> StartTest.findText(goods, "门锁") != null);
         goods.getChildAt(0).performClick();
         return Robolectric.buildActivity(com.velneria.activity.car.VehicleControl1Activity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
@@ -322,6 +323,26 @@ public class UseCarTest {
         dialog.getInputEditText().setText("135790");
         dialog.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
         waitFor("the password accepted", () -> !dialog.isShowing());
+    }
+
+    @Test
+    public void acceptedControlCommandIsCarriedOut() throws Exception {
+        // Robolectric's player plays any sound it is told the length of (1 s each here)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        Activity control = controlScreen(com.renvenix.golo3.general.http.MD5Util.MD5("135790"));
+        waitFor("the password dialog", () -> ShadowDialog.getLatestDialog() instanceof com.afollestad.materialdialogs.MaterialDialog);
+        com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getInputEditText().setText("135790");
+        dialog.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        waitFor("the password accepted", () -> !dialog.isShowing());
+        StartTest.findText(control.findViewById(R.id.action_layout), "开锁").performClick();
+        // the car unlocks (command 2); the screen plays the unlock sound
+        waitFor("the unlock sound", () -> !players.isEmpty() && players.get(0).getState() == ShadowMediaPlayer.State.STARTED);
+        assertEquals(R.raw.pre_open_lock, players.get(0).getSourceResId());
+        assertEquals("0002", ((List<String>) car.get("commands")).get(0));
+        TestSupport.screenshot(control, "control_unlocked");
     }
 
     @Test
