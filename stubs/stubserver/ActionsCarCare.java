@@ -69,6 +69,7 @@ class ActionsCarCare {
             job.put("status", status);
             job.put("started", System.currentTimeMillis());
             job.put("user_id", req.get("user_id"));
+            if (req.get("is_rediag") != null) job.put("is_rediag", req.get("is_rediag")); // a re-run asked from a result
             jobs(s).put(serial, job);
             report(s, serial, job, req.get("user_id"));
             return serial;
@@ -263,6 +264,7 @@ class ActionsCarCare {
                         job.put("started", 0L);
                         job(s, serial);
                         msg.put("notice_type", 3);
+                        msg.put("is_rediag", job.get("is_rediag"));
                         if (status == 5) msg.put("text", "已清除 " + codes.size() + " 个故障码");
                         if (status == 3) {
                             Map<String, Object> r = reports(s).get(reports(s).size() - 1);
@@ -270,6 +272,7 @@ class ActionsCarCare {
                             msg.put("report_url", r.get("report_url"));
                             msg.put("cicp_report_url", r.get("report_url"));
                             msg.put("is_fault_code", String.valueOf(r.get("is_fault_code")));
+                            msg.put("text", "检测到 " + r.get("fault_n") + " 个故障码");
                         }
                     }
                     org.jivesoftware.smack.packet.Message m = new org.jivesoftware.smack.packet.Message(

@@ -231,15 +231,22 @@ public class CarCareTest {
     }
 
     @Test
-    public void checkUpResultReachesTheMainScreenAfterTheUserLeftTheProgress() throws Exception {
+    public void checkUpFaultsOnTheMainScreenOfferRemoteDiagnosisWhichAsksTheDeviceState() throws Exception {
         Activity main = carCareTab(X4);
         checkUp(main);
         shown.pause().stop().destroy();
-        // The device's report is shown by the main screen, which offers it.
-        String look = main.getString(R.string.look_diag_report);
-        waitFor("the result offered", () -> dialogText(look) != null);
-        dialogText(look).performClick();
-        assertTrue(opened(main, UriConstants.INSTANCE.getAppCicpWeb()).getStringExtra("url").contains("report_id=" + X4 + "-"));
+        // The user left the progress: the main screen shows the device's result, the car's two codes, with remote diagnosis (an X4).
+        String remote = main.getString(R.string.pre_remote_diagnosis);
+        waitFor("the result offered", () -> dialogText(remote) != null);
+        assertNotNull(dialogText("检测到 2 个故障码"));
+        TestSupport.screenshot(dialogText(remote).getRootView(), "checkup_result_remote");
+        dialogText(remote).performClick();
+        Activity waiting = next(main, com.velneria.activity.car.diag.RemoteDiagActivity.class);
+        waiting.findViewById(R.id.diag).performClick();
+        // The device is idle with its car checked (state 9): the technician is to connect it.
+        waitFor("the device state", () -> dialogText("请尽快通知技师连接设备") != null);
+        assertEquals(X4, server.received("car_control.get_real_time_status").get(server.received("car_control.get_real_time_status").size() - 1).get("serial_no"));
+        TestSupport.screenshot(dialogText("请尽快通知技师连接设备").getRootView(), "remote_diag_state");
     }
 
     @Test

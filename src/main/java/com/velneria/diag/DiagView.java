@@ -61,7 +61,7 @@ public class DiagView {
         UrlWebViewActivity.start(context, viewEntity, ReportWebViewActivity.class);
     }
 
-    private void showDiagResultView(CarDiagMsgEntity diagMsgEntity, Device device) {
+    public void showDiagResultView(CarDiagMsgEntity diagMsgEntity, Device device) {
         // This is a substring test on a comma-joined list, so any part of either name also
         // matches. A null device type throws.
         boolean isOream = "goloX4_BSK,golo_AIT4".contains(Objects.requireNonNull(device.getDevice_type()));

@@ -13,6 +13,7 @@ import com.renvenix.golo3.business.logic.login.UserInfoManager;
 import com.renvenix.golo3.business.logic.msg.CarDiagMsgEntity;
 import com.renvenix.golo3.business.logic.msg.MsgItemId;
 import com.renvenix.golo3.business.logic.personal.PersonalLogic;
+import com.renvenix.golo3.business.logic.vehicle.VehicleLogic;
 import com.renvenix.golo3.general.six.interfaces.BaseGoloInterface;
 import com.renvenix.golo3.general.six.interfaces.ServerBean;
 import com.renvenix.golo3.general.six.utils.L;
@@ -163,7 +164,7 @@ public class MainPresenter
                 // carry a CarDiagMsgEntity in that slot.
                 msg = (CarDiagMsgEntity) obj[1];
                 if ((MsgItemId) obj[0] == MsgItemId.DIAG) {
-                    diagView.showDiagResultView(msg, true);
+                    diagView.showDiagResultView(msg, VehicleLogic.getInstance().getDevice(msg.getSerial_no()));
                 } else if ((MsgItemId) obj[0] == MsgItemId.CLEARCODE) {
                     diagView.showClearCodeResultView(msg);
                 } else if ((MsgItemId) obj[0] == MsgItemId.DPF) {
