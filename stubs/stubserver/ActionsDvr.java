@@ -7,7 +7,7 @@
  * app cuts the play URL at "2045" (the live service's port), so the stream path carries it.
  * Binding a logger: is_bind refuses an imei some car carries; bind_imei keeps the logger (imei,
  * sn) with the user's device serial until golo.add_device binds that device, then puts it on the car.
- * get_resources_url gives the cloud album page of a logger on the user's car.
+ * get_resources_url gives the cloud album page of a logger on the user's car, get_tcard_resources its card's files.
  */
 package stubserver;
 
@@ -83,14 +83,22 @@ public class ActionsDvr {
         });
         // The cloud album page of a logger that the asking user's car (by its device serial) carries.
         s.on("xiaojing.get_resources_url", req -> {
-            String imei = req.require("imei");
-            boolean carried = false;
-            for (Map<?, ?> l : (List<Map<?, ?>>) ActionsDevices.ownCar(req, "serial_no", req.require("serial_no")).getOrDefault("xiaojing", java.util.Collections.emptyList()))
-                carried |= imei.equals(l.get("imei"));
-            if (!carried) throw new GoloServer.ApiError(-1, "记录仪未绑定");
+            String imei = carried(req);
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("resource_url", s.baseUrl() + "/h5/album?imei=" + imei);
             return out;
+        });
+        // The card files of an online logger on the user's car, read over 4G: what the logger holds
+        // ("card": folder -> names, the dash cam's own), "name,type" for each folder the 4G list names, newest first.
+        s.on("xiaojing.get_tcard_resources", req -> {
+            Map<String, Object> logger = logger(s, carried(req));
+            if (!java.util.Arrays.asList(1, 2, 7).contains(logger.get("status"))) throw new GoloServer.ApiError(-1, "设备不在线");
+            Map<String, List<String>> card = (Map<String, List<String>>) logger.getOrDefault("card", java.util.Collections.emptyMap());
+            List<String> names = new java.util.ArrayList<>();
+            for (String[] folder : new String[][] {{"/Video/Normal", "Normal"}, {"/Video/Autolock", "AutoLock"}, {"/Video/Park", "Park"}})
+                for (String name : card.getOrDefault(folder[0], java.util.Collections.emptyList())) names.add(name + "," + folder[1]);
+            names.sort(java.util.Comparator.reverseOrder());
+            return java.util.Collections.singletonMap("filenames", names);
         });
         // A logger (by imei) can be bound while no car of any user carries it.
         s.on("xiaojing.is_bind", req -> {
@@ -120,6 +128,16 @@ public class ActionsDvr {
             if (logger != null) ActionsDevices.carOf(s, req.get("serial_no")).put("xiaojing", new java.util.ArrayList<>(java.util.Collections.singletonList(logger)));
             return out;
         });
+    }
+
+    /** The imei sent, which must be a logger that the asking user's car (by its device serial) carries. */
+    private static String carried(GoloServer.Req req) throws GoloServer.ApiError {
+        String imei = req.require("imei");
+        boolean carried = false;
+        for (Map<?, ?> l : (List<Map<?, ?>>) ActionsDevices.ownCar(req, "serial_no", req.require("serial_no")).getOrDefault("xiaojing", java.util.Collections.emptyList()))
+            carried |= imei.equals(l.get("imei"));
+        if (!carried) throw new GoloServer.ApiError(-1, "记录仪未绑定");
+        return imei;
     }
 
     /** Refuses an imei that a car of any user carries. */

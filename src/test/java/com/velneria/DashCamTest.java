@@ -247,6 +247,25 @@ public class DashCamTest {
         assertFalse(cam.files.get("/Video/Normal").contains(SECOND));
     }
 
+    /** Off the cam's Wi-Fi its card is read over 4G: golo://launch_tf_4g lists the cam's recordings through the server. */
+    @Test
+    public void cardFilesOver4gListTheCamsRecordingsThroughTheServer() throws Exception {
+        Map<String, Object> logger = ActionsDvr.logger(server, IMEI);
+        logger.put("status", 1);
+        logger.put("card", cam.files); // the card the cam reports over its 4G link
+        home(uid -> {
+            Map<String, Object> car = ((List<Map<String, Object>>) server.usersById.get(uid).get("cars")).get(0);
+            car.put("xiaojing", Collections.singletonList(Collections.singletonMap("imei", IMEI)));
+            ActionsDevices.bindDevice(server, uid, (String) car.get("mine_car_id"), cam.serial);
+        });
+        Activity files = opened = StartTest.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("golo://launch_tf_4g"))
+                .putExtra("imei", IMEI).putExtra("serial_no", cam.serial));
+        View screen = files.getWindow().getDecorView();
+        await("the card's recordings", () -> StartTest.findText(screen, "09:15:00") != null);
+        for (String shown : new String[] {"2026年12月14日", "08:30:00", "2026年12月13日", "18:05:00"}) assertTrue(shown, StartTest.findText(screen, shown) != null);
+        TestSupport.screenshot(files, "tf_4g_card_files");
+    }
+
     @Test
     public void downloadedRecordingIsStoredInThePhonesCameraFolder() throws Exception {
         Activity play = open(cardFiles(), "08:30:00");
