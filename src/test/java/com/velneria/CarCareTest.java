@@ -242,6 +242,8 @@ public class CarCareTest {
         TestSupport.screenshot(dialogText(remote).getRootView(), "checkup_result_remote");
         dialogText(remote).performClick();
         Activity waiting = next(main, com.velneria.activity.car.diag.RemoteDiagActivity.class);
+        assertTrue(((android.widget.TextView) waiting.findViewById(R.id.sn_text)).getText().toString().contains(X4));
+        TestSupport.screenshot(waiting, "remote_diag");
         waiting.findViewById(R.id.diag).performClick();
         // The device is idle with its car checked (state 9): the technician is to connect it.
         waitFor("the device state", () -> dialogText("请尽快通知技师连接设备") != null);
