@@ -397,7 +397,7 @@ public class MineTest {
     }
 
     @Test
-    public void emptyFeedbackIsRefusedAndNotSent() throws Exception {
+    public void emptyFeedbackIsRefusedAndASentOneIsListedInTheHistory() throws Exception {
         Activity settings = open("golo://launch_set");
         tapRow(settings, R.string.aboutsoftware);
         Activity about = next(settings);
@@ -406,15 +406,8 @@ public class MineTest {
         feedback.findViewById(R.id.submit_text).performClick();
         assertEquals(feedback.getString(R.string.feedback_content_not_null), ShadowToast.getTextOfLatestToast());
         assertTrue(server.received("feedback.add").isEmpty());
-    }
 
-    @Test
-    public void sentFeedbackIsListedInTheHistory() throws Exception {
-        Activity settings = open("golo://launch_set");
-        tapRow(settings, R.string.aboutsoftware);
-        Activity about = next(settings);
-        tapRow(about, R.string.help_feedbacks);
-        Activity feedback = next(about);
+        // A text is sent, and the history lists it back.
         ((EditText) feedback.findViewById(R.id.et_feedback)).setText("The map is slow");
         feedback.findViewById(R.id.submit_text).performClick();
         waitFor("the sent toast", () -> feedback.getString(R.string.submit_success).equals(ShadowToast.getTextOfLatestToast()));

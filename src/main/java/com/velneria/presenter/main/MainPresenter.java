@@ -13,6 +13,7 @@ import com.renvenix.golo3.business.logic.login.UserInfoManager;
 import com.renvenix.golo3.business.logic.msg.CarDiagMsgEntity;
 import com.renvenix.golo3.business.logic.msg.MsgItemId;
 import com.renvenix.golo3.business.logic.personal.PersonalLogic;
+import com.renvenix.golo3.business.interfaces.car.archives.model.Device;
 import com.renvenix.golo3.business.logic.vehicle.VehicleLogic;
 import com.renvenix.golo3.general.six.interfaces.BaseGoloInterface;
 import com.renvenix.golo3.general.six.interfaces.ServerBean;
@@ -164,7 +165,10 @@ public class MainPresenter
                 // carry a CarDiagMsgEntity in that slot.
                 msg = (CarDiagMsgEntity) obj[1];
                 if ((MsgItemId) obj[0] == MsgItemId.DIAG) {
-                    diagView.showDiagResultView(msg, VehicleLogic.getInstance().getDevice(msg.getSerial_no()));
+                    Device device = VehicleLogic.getInstance().getDevice(msg.getSerial_no());
+                    // A device the user no longer has: the result without its remote diagnosis offer.
+                    if (device != null) diagView.showDiagResultView(msg, device);
+                    else diagView.showDiagResultView(msg, true);
                 } else if ((MsgItemId) obj[0] == MsgItemId.CLEARCODE) {
                     diagView.showClearCodeResultView(msg);
                 } else if ((MsgItemId) obj[0] == MsgItemId.DPF) {
