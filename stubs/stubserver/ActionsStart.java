@@ -40,13 +40,10 @@ class ActionsStart {
         for (Map<String, Object> r : releases) {
             s.files.put((String) r.get("url"), (req, headers, client) -> {
                 byte[] body = apk(s, r);
-                String range = headers.get("range");
-                int from = range == null ? 0 : Integer.parseInt(range.replaceAll("bytes=(\\d+)-.*", "$1"));
                 OutputStream os = client.getOutputStream();
-                os.write(((range == null ? "HTTP/1.1 200 OK" : "HTTP/1.1 206 Partial Content\r\nContent-Range: bytes " + from + "-" + (body.length - 1) + "/" + body.length)
-                        + "\r\nContent-Type: application/vnd.android.package-archive\r\nContent-Length: " + (body.length - from)
+                os.write(("HTTP/1.1 200 OK\r\nContent-Type: application/vnd.android.package-archive\r\nContent-Length: " + body.length
                         + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
-                os.write(body, from, body.length - from);
+                os.write(body);
                 os.flush();
             });
         }
