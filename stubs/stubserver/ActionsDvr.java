@@ -4,7 +4,9 @@
  * which start as the setting table a logger reports (data file logger_settings.json) and change
  * as the app sets them; settings come grouped by their group title (pTitle). A live session
  * (start, heartbeat, stop) runs on an online logger within its minutes of live time left; the
- * app cuts the play URL at "2045" (the live service's port), so the stream path carries it.
+ * app cuts the play URL at "2045" (the live service's port), so the stream path carries it. A card
+ * file played over 4G is such a session on the file (start_tcard_live), its play and track addresses
+ * served from the session (xiaojing.tcard_file).
  * Binding a logger: is_bind refuses an imei some car carries; bind_imei keeps the logger (imei,
  * sn) with the user's device serial until golo.add_device binds that device, then puts it on the car.
  * get_resources_url gives the cloud album page of a logger on the user's car, get_tcard_resources its card's files.
@@ -30,20 +32,49 @@ public class ActionsDvr {
         });
         s.on("xiaojing.start_live", req -> {
             req.user();
-            Map<String, Object> logger = logger(s, req.require("imei"));
-            if (!java.util.Arrays.asList(1, 2, 7).contains(logger.get("status"))) throw new GoloServer.ApiError(-1, "设备不在线");
-            if (((Number) logger.get("minutes")).doubleValue() <= 0) throw new GoloServer.ApiError(-1, "直播时长已用完");
-            Map<String, Object> live = new LinkedHashMap<>();
-            live.put("commandId", String.valueOf(System.nanoTime()));
-            live.put("camera", req.require("camera"));
-            live.put("started", System.currentTimeMillis());
-            logger.put("live", live);
-            return liveInfo(s, logger);
+            return start(s, logger(s, req.require("imei")), "camera", req.require("camera"));
+        });
+        // A card file played over 4G: a live session of the logger that streams that file (see xiaojing.tcard_file).
+        s.on("xiaojing.start_tcard_live", req -> {
+            Map<String, Object> logger = logger(s, carried(req));
+            String name = req.require("filename");
+            for (Map.Entry<String, List<String>> folder : card(logger).entrySet())
+                if (folder.getValue().contains(name)) {
+                    Map<String, Object> info = start(s, logger, "file", folder.getKey() + "/" + name);
+                    ((Map<String, Object>) logger.get("live")).put("serial", req.get("serial_no"));
+                    return info;
+                }
+            throw new GoloServer.ApiError(-1, "文件不存在");
         });
         s.on("xiaojing.heart_beat", req -> {
             req.user();
             Map<String, Object> logger = session(s, req);
             return liveInfo(s, logger);
+        });
+        s.on("xiaojing.heart_beat_tcard", s.actions.get("xiaojing.heart_beat"));
+        // The track of the session's card file: the address of its KML.
+        s.on("xiaojing.get_tcard_kml", req -> {
+            req.user();
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("url", liveInfo(s, session(s, req)).get("playUrl") + "&track=1");
+            return out;
+        });
+        // The session's card file as the logger uploads it: the recording (the cam's bytes, see dvrcam.DashCam),
+        // or with track=1 its KML: the GPS points the car's device took from the file's start to the next file's.
+        s.files.put("xiaojing.tcard_file", (req, headers, client) -> {
+            byte[] body = null;
+            try {
+                Map<String, Object> logger = session(s, req);
+                String file = (String) ((Map<String, Object>) logger.get("live")).get("file");
+                body = file == null ? null : (req.get("track") == null ? "recording " + file : track(s, logger)).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            } catch (GoloServer.ApiError | java.text.ParseException e) {
+                // no such session: not found
+            }
+            java.io.OutputStream os = client.getOutputStream();
+            os.write(((body == null ? "HTTP/1.1 404 Not Found" : "HTTP/1.1 200 OK\r\nContent-Type: " + (req.get("track") == null ? "video/mp2t" : "application/vnd.google-earth.kml+xml"))
+                    + "\r\nContent-Length: " + (body == null ? 0 : body.length) + "\r\nConnection: close\r\n\r\n").getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+            if (body != null) os.write(body);
+            os.flush();
         });
         s.on("xiaojing.stop_live", req -> {
             req.user();
@@ -53,6 +84,7 @@ public class ActionsDvr {
             logger.put("minutes", Math.max(0, ((Number) logger.get("minutes")).doubleValue() - used));
             return new LinkedHashMap<>();
         });
+        s.on("xiaojing.stop_tcard_live", s.actions.get("xiaojing.stop_live"));
         s.on("xiaojing.get_service_settings", req -> {
             req.user();
             Map<String, List<Map<String, Object>>> groups = new LinkedHashMap<>();
@@ -93,7 +125,7 @@ public class ActionsDvr {
         s.on("xiaojing.get_tcard_resources", req -> {
             Map<String, Object> logger = logger(s, carried(req));
             if (!java.util.Arrays.asList(1, 2, 7).contains(logger.get("status"))) throw new GoloServer.ApiError(-1, "设备不在线");
-            Map<String, List<String>> card = (Map<String, List<String>>) logger.getOrDefault("card", java.util.Collections.emptyMap());
+            Map<String, List<String>> card = card(logger);
             List<String> names = new java.util.ArrayList<>();
             for (String[] folder : new String[][] {{"/Video/Normal", "Normal"}, {"/Video/Autolock", "AutoLock"}, {"/Video/Park", "Park"}})
                 for (String name : card.getOrDefault(folder[0], java.util.Collections.emptyList())) names.add(name + "," + folder[1]);
@@ -174,13 +206,51 @@ public class ActionsDvr {
         return logger;
     }
 
+    /** What the logger's card holds, as it reports it over its 4G link: folder -> names. */
+    private static Map<String, List<String>> card(Map<String, Object> logger) {
+        return (Map<String, List<String>>) logger.getOrDefault("card", java.util.Collections.emptyMap());
+    }
+
+    /** A new live session of an online logger with time left, on its camera or its card file (KEY). */
+    private static Map<String, Object> start(GoloServer s, Map<String, Object> logger, String key, String value) throws GoloServer.ApiError {
+        if (!java.util.Arrays.asList(1, 2, 7).contains(logger.get("status"))) throw new GoloServer.ApiError(-1, "设备不在线");
+        if (((Number) logger.get("minutes")).doubleValue() <= 0) throw new GoloServer.ApiError(-1, "直播时长已用完");
+        Map<String, Object> live = new LinkedHashMap<>();
+        live.put("commandId", String.valueOf(System.nanoTime()));
+        live.put(key, value);
+        live.put("started", System.currentTimeMillis());
+        logger.put("live", live);
+        return liveInfo(s, logger);
+    }
+
+    /** The KML of the session's card file's track (coordinates "lat,lon ...", as the app reads them); a file is named by its start time. */
+    private static String track(GoloServer s, Map<String, Object> logger) throws java.text.ParseException {
+        Map<String, Object> live = (Map<String, Object>) logger.get("live");
+        String file = (String) live.get("file");
+        java.text.SimpleDateFormat named = new java.text.SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
+        List<String> names = new java.util.ArrayList<>(card(logger).get(file.substring(0, file.lastIndexOf('/'))));
+        names.sort(null);
+        int at = names.indexOf(file.substring(file.lastIndexOf('/') + 1));
+        long from = named.parse(names.get(at)).getTime() / 1000;
+        long to = at + 1 < names.size() ? named.parse(names.get(at + 1)).getTime() / 1000 : System.currentTimeMillis() / 1000;
+        java.util.TreeMap<Long, String> points = new java.util.TreeMap<>();
+        for (Map<String, Object> t : ActionsTrips.trips(s, (String) live.get("serial")))
+            for (Map<String, Object> p : (List<Map<String, Object>>) t.get("gps")) {
+                long time = ((Number) p.get("time")).longValue();
+                if (time >= from && time < to) points.put(time, p.get("lat") + "," + p.get("lon"));
+            }
+        return "<?xml version=\"1.0\"?><kml><Document><Placemark><MultiGeometry><LineString><coordinates>" + String.join(" ", points.values())
+                + "</coordinates></LineString></MultiGeometry></Placemark></Document></kml>";
+    }
+
     private static Map<String, Object> liveInfo(GoloServer s, Map<String, Object> logger) {
         Map<String, Object> live = (Map<String, Object>) logger.get("live");
         double used = (System.currentTimeMillis() - (long) live.get("started")) / 60000.0;
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("commandId", live.get("commandId"));
         out.put("leftTime", Math.max(0, ((Number) logger.get("minutes")).doubleValue() - used));
-        out.put("playUrl", s.baseUrl() + "/live/2045/" + logger.get("imei") + "_" + live.get("camera") + ".m3u8");
+        out.put("playUrl", live.containsKey("file") ? s.baseUrl() + "/?action=xiaojing.tcard_file&imei=" + logger.get("imei") + "&commandId=" + live.get("commandId")
+                : s.baseUrl() + "/live/2045/" + logger.get("imei") + "_" + live.get("camera") + ".m3u8");
         return out;
     }
 

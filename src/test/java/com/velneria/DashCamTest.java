@@ -264,6 +264,24 @@ public class DashCamTest {
         await("the card's recordings", () -> StartTest.findText(screen, "09:15:00") != null);
         for (String shown : new String[] {"2026年12月14日", "08:30:00", "2026年12月13日", "18:05:00"}) assertTrue(shown, StartTest.findText(screen, shown) != null);
         TestSupport.screenshot(files, "tf_4g_card_files");
+
+        // Tapping a recording plays it through a session on the logger; its track is asked for.
+        View item = StartTest.findText(screen, "08:30:00");
+        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
+        click(item.findViewById(R.id.video_img));
+        Activity play = Robolectric.buildActivity(com.velneria.activity.live.TfLiveVideoActivity.class, shadowOf(files).getNextStartedActivity()).setup().get();
+        await("the track", () -> !server.received("xiaojing.get_tcard_kml").isEmpty());
+        assertEquals(FIRST, server.received("xiaojing.start_tcard_live").get(0).get("filename"));
+        Map<String, Object> live = (Map<String, Object>) logger.get("live");
+        assertEquals(live.get("commandId"), server.received("xiaojing.get_tcard_kml").get(0).get("commandId"));
+        String path = shadowOf((android.widget.VideoView) ((ViewGroup) play.findViewById(R.id.PLVideoView)).getChildAt(0)).getVideoPath();
+        try (java.io.InputStream in = new java.net.URL(path).openStream()) {
+            assertEquals("recording /Video/Normal/" + FIRST, new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        TestSupport.screenshot(play, "tf_4g_playback");
+        click(play.findViewById(R.id.imgBack));
+        waitFor("the stop", play::isFinishing);
+        assertEquals(null, logger.get("live"));
     }
 
     @Test
