@@ -217,7 +217,7 @@ class ActionsTrips {
         return out;
     }
 
-    /** The trip as the app's DetailBean, with its bookmark and its start and end points. */
+    /** The trip as the app's DetailBean, with its bookmark, its start and end points and its CO2. */
     @SuppressWarnings("unchecked")
     static Map<String, Object> detail(GoloServer s, Map<String, Object> t) {
         Map<String, Object> d = new LinkedHashMap<>(t);
@@ -226,6 +226,7 @@ class ActionsTrips {
         d.put("start_coor", gps.get(0));
         d.put("stop_coor", gps.get(gps.size() - 1));
         d.put("mileage_date", format(num(t, "start_time").longValue(), "yyyy-MM-dd"));
+        d.put("co2", sums(java.util.Collections.singletonList(t)).get("co2_count"));
         return d;
     }
 

@@ -116,7 +116,7 @@ class ActionsUseCar {
             last100.put("PriceAvg", l == null ? null : round(l[2], 2));
             last100.put("OilTotal", round(sum(last, "oil"), 2));
             last100.put("PriceTotal", round(sum(last, "fee"), 2));
-            last100.put("Level", l == null ? null : level(l[0]));
+            last100.put("Level", level(l == null ? 0 : l[0]));
             out.put("Last100", last100);
             Map<String, Object> c = new LinkedHashMap<>();
             for (String f : new String[]{"mine_car_id", "mine_car_plate_num", "car_type_id", "car_producing_year", "car_series_name", "car_sub_type_name", "reg_time"}) {
@@ -124,7 +124,7 @@ class ActionsUseCar {
             }
             out.put("Car", c);
             Map<String, Object> allOut = new LinkedHashMap<>();
-            allOut.put("OilAvg", a == null ? null : round(a[0], 2));
+            allOut.put("OilAvg", a == null ? "0" : round(a[0], 2));
             allOut.put("OilTotal", round(sum(all, "oil"), 2));
             allOut.put("PriceTotal", round(sum(all, "fee"), 2));
             allOut.put("PriceAvg", a == null ? null : round(a[2], 2));

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -140,6 +141,9 @@ public class TripTest {
         assertTrue(MineTest.text(trips, R.id.tv_mark).length() > 0);
         assertEquals("971690000102", server.received("gps_info.get_trip_list").get(0).get("serial_no"));
         waitFor("the trip", () -> ((TextView) record.findViewById(R.id.mileage_text)).getText().toString().startsWith("27.6"));
+        // Its CO2: 2.3 kg a litre of its 2.4 L.
+        assertEquals("5.5", ((TextView) ((ViewGroup) record.findViewById(R.id.other_data1)).getChildAt(2).findViewById(R.id.value)).getText().toString());
+        TestSupport.screenshot((View) record.findViewById(R.id.other_data1).getParent(), "trip-detail-sheet");
         waitFor("the track", () -> !server.received("gps_info.get_travel_data_wgs").isEmpty());
 
         // The bookmark is kept on the server and the trip is listed among the bookmarked ones.

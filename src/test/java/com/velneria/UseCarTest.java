@@ -164,6 +164,11 @@ public class UseCarTest {
         Activity oil = StartTest.follow(next);
         // 3.5 L over 42.5 km, the trips of the last 100 km
         waitFor("the recent fuel average", () -> StartTest.findText(oil.getWindow().getDecorView(), "8.24") != null);
+        // Once the car has no trips (a new user's), the screen still opens, with a fuel average of 0.
+        ((List<Map<String, Object>>) server.store.get("trips")).removeIf(t -> SERIAL.equals(t.get("serial_no")));
+        Activity empty = StartTest.follow(next);
+        waitFor("the fuel average", () -> "0".equals(((TextView) ((ViewGroup) empty.findViewById(R.id.content_layout_one)).getChildAt(1).findViewById(R.id.tv_content)).getText().toString()));
+        TestSupport.screenshot(empty, "oil-statistics-no-trips");
     }
 
     @Test
