@@ -292,15 +292,22 @@ class ActionsUseCar {
             u.put("payword", req.require("password"));
             return "1";
         });
-        // The device's live report: data stream (trip number, odometer, speed, rpm, water temperature)
-        // and position, from the car's "live" state {trip_sn, start_time s, start_mileage km, mileage
-        // km, speed, rpm, water_temp, status 0 off/1 woken/2 idle/3 driving, locus [[lat, lon], ...]}.
+        // The device's live report: data stream (trip number, odometer, speed, rpm, water temperature,
+        // fuel, voltage, lamps, doors) and position, from the car's "live" state {trip_sn, start_time s,
+        // start_mileage km, mileage km, speed, rpm, water_temp, oil_percent, voltage V, oil_instant
+        // L/100km, oil_instant_h L/h (idling), *_lamp and *_door 1 on/open 0 off/shut, status 0 off/1
+        // woken/2 idle/3 driving, locus [[lat, lon], ...]}.
         s.on("datastream.get_real_time_ds_and_gps", req -> {
             Map<String, Object> live = live(s, req.require("serial_no")), out = new LinkedHashMap<>();
             if (live == null) return out;
             List<Map<String, String>> ds = new ArrayList<>();
             String time = java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
-            String[][] ids = {{"0000051B", "trip_sn"}, {"0000051A", "mileage"}, {"0000030B", "speed"}, {"00000300", "rpm"}, {"00000305", "water_temp"}};
+            String[][] ids = {{"0000051B", "trip_sn"}, {"0000051A", "mileage"}, {"0000030B", "speed"}, {"00000300", "rpm"}, {"00000305", "water_temp"},
+                    {"0000040D", "oil_percent"}, {"000001F0", "voltage"}, {"00000514", "oil_instant"}, {"00000513", "oil_instant_h"},
+                    {"00000509", "left_turn_lamp"}, {"0000050A", "right_turn_lamp"}, {"0000050B", "hazard_lamp"}, {"000002A5", "fog_lamp"},
+                    {"00000002", "dipped_lamp"}, {"00000001", "high_beam_lamp"}, {"00000008", "side_lamp"}, {"00000015", "brake_lamp"},
+                    {"00000180", "left_front_door"}, {"00000188", "right_front_door"}, {"00000190", "left_back_door"},
+                    {"00000198", "right_back_door"}, {"000001E0", "back_door"}};
             for (String[] id : ids) {
                 if (live.get(id[1]) == null) continue;
                 Map<String, String> item = new LinkedHashMap<>();

@@ -107,7 +107,7 @@ public class UseCarTest {
         return main;
     }
 
-    /** The device reports a trip started 65 min ago at odometer 12300 km, now at 12345.6 km, 48 km/h, water at 89.6 °C. */
+    /** The device reports a trip started 65 min ago at odometer 12300 km, now at 12345.6 km, 48 km/h, water at 89.6 °C, fuel 63 %, 12.6 V. */
     private void driving() {
         Map<String, Object> live = new LinkedHashMap<>();
         live.put("trip_sn", 7);
@@ -116,6 +116,8 @@ public class UseCarTest {
         live.put("mileage", 12345.6);
         live.put("speed", 48);
         live.put("water_temp", 89.6);
+        live.put("oil_percent", 63);
+        live.put("voltage", 12.6);
         live.put("status", 3);
         live.put("locus", java.util.Arrays.asList(java.util.Arrays.asList(22.54, 114.05), java.util.Arrays.asList(22.55, 114.06)));
         car.put("live", live);
@@ -211,11 +213,14 @@ public class UseCarTest {
     public void landscapeGaugesShowTheDevicesLiveData() throws Exception {
         Activity main = useCarTab();
         streaming();
+        assertEquals("63%", text(main, R.id.driving_manifold_pressure));
         main.findViewById(R.id.cl_ybp).performClick();
         org.robolectric.android.controller.ActivityController<com.velneria.activity.car.NewCarLandscapeActivity> gauges =
                 Robolectric.buildActivity(com.velneria.activity.car.NewCarLandscapeActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         try {
             waitFor("the water temperature", () -> text(gauges.get(), R.id.water_temperature_tv).startsWith("90"));
+            assertEquals("63%", text(gauges.get(), R.id.moncarremainoilvalue));
+            assertEquals("12.6V", text(gauges.get(), R.id.voltage_tv));
         } finally {
             gauges.pause().stop().destroy();
         }
