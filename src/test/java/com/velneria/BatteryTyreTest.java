@@ -2,6 +2,7 @@ package com.velneria;
 
 import static com.velneria.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -130,6 +131,10 @@ public class BatteryTyreTest {
         HistoryActivity history = next(battery, HistoryActivity.class);
         RecyclerView list = list(history.getWindow().getDecorView());
         waitFor("the kept check", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        TestSupport.screenshot(history, "battery-history");
+        // The row reads the date, the voltage with its V and the CCA value with its standard.
+        ViewGroup line = (ViewGroup) StartTest.findText(list.getChildAt(0), "V").getParent();
+        for (int i = 0; i < line.getChildCount(); i++) assertTrue(line.getChildAt(i).getWidth() > 0);
     }
 
     /** My devices → the car's device → its add-on tile: the scan screen lists what it can pair (a phone too, or not); a tap on the accessory. */

@@ -252,6 +252,15 @@ public class CarCareTest {
     }
 
     @Test
+    public void dpfDockOfAnIdleDeviceOpensTheDpfScreenWithItsStart() throws Exception {
+        Activity main = carCareTab(X4);
+        new com.velneria.dock.DpfDock(main).dock();
+        Activity dpf = next(main, com.velneria.activity.car.dpf.BasicDpfActivity.class);
+        assertEquals(main.getString(R.string.pre_start_diag), ((TextView) dpf.findViewById(R.id.diag)).getText().toString());
+        TestSupport.screenshot(dpf, "dpf_start");
+    }
+
+    @Test
     public void reportsOfTheCarOpenFromTheCheckUpScreen() throws Exception {
         Map<String, Object> report = new LinkedHashMap<>();
         report.put("report_id", "r1");

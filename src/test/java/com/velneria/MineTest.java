@@ -166,12 +166,12 @@ public class MineTest {
     @Test
     public void profitPageSumsProfitsLessWithdrawalsAndBadAmountsAreRefused() throws Exception {
         Activity main = open("golo://home");
-        // Profit credited by other parties: 30 free, 20.5 still frozen; 10 already withdrawn.
+        // Profit credited by other parties: 30 free, 20.5 still frozen; 7.25 already withdrawn.
         Map<String, List<Map<String, Object>>> profits = new ConcurrentHashMap<>();
         profits.put(uid, new ArrayList<>(Arrays.asList(record(1, 30, 0, 1700000000L), record(2, 20.5, 1, 1700100000L))));
         server.store.put("mine.profits", profits);
         Map<String, List<Map<String, Object>>> withdrawals = new ConcurrentHashMap<>();
-        Map<String, Object> drawn = record(1, 10, 0, 1700200000L);
+        Map<String, Object> drawn = record(1, 7.25, 0, 1700200000L);
         drawn.put("status", "successed");
         withdrawals.put(uid, new ArrayList<>(Arrays.asList(drawn)));
         server.store.put("mine.withdrawals", withdrawals);
@@ -179,16 +179,20 @@ public class MineTest {
         waitFor("the profit", () -> "50.5".equals(text(main, R.id.mine_profit_value)));
         main.findViewById(R.id.mine_profit).performClick();
         Activity profit = StartTest.follow(shadowOf(main).getNextStartedActivity());
-        waitFor("the account", () -> text(profit, R.id.profit_freeze_text).contains("20.0"));
+        waitFor("the account", () -> text(profit, R.id.profit_freeze_text).contains("22.75"));
         assertTrue(text(profit, R.id.profit_text).contains("50.5"));
         assertTrue(text(profit, R.id.profit_unfreeze_text).contains("20.5"));
         RecyclerView list = find(profit.findViewById(R.id.profit_list), RecyclerView.class);
         waitFor("the profit records", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        // The withdrawable amount wraps under its word and shows whole in its row.
+        TextView freeze = profit.findViewById(R.id.profit_freeze_text);
+        assertTrue(freeze.getBottom() <= ((View) freeze.getParent()).getHeight());
+        TestSupport.screenshot(profit, "profit");
 
         // Withdrawal: the withdrawable amount; applying with no amount typed is refused.
         profit.findViewById(R.id.withdrawal_text).performClick();
         Activity withdrawal = next(profit);
-        waitFor("the withdrawable amount", () -> text(withdrawal, R.id.withdrawal_money_text).contains("20.0"));
+        waitFor("the withdrawable amount", () -> text(withdrawal, R.id.withdrawal_money_text).contains("22.75"));
         withdrawal.findViewById(R.id.apply_withdrawal_text).performClick();
         assertEquals(withdrawal.getString(R.string.pre_please_input_withdrawal_money), ShadowToast.getTextOfLatestToast());
         // More than the withdrawable amount, or less than the least one, is refused too.

@@ -377,6 +377,8 @@ public class UseCarTest {
         waitFor("the unlock sound", () -> !players.isEmpty() && players.get(0).getState() == ShadowMediaPlayer.State.STARTED);
         assertEquals(R.raw.pre_open_lock, players.get(0).getSourceResId());
         assertEquals("0002", ((List<String>) car.get("commands")).get(0));
+        // and its unlock animation
+        waitFor("the unlock animation", () -> ((android.widget.ImageView) control.findViewById(R.id.car_bg_img)).getDrawable() instanceof com.bumptech.glide.load.resource.gif.GifDrawable);
         TestSupport.screenshot(control, "control_unlocked");
     }
 
