@@ -216,6 +216,29 @@ public class UseCarTest {
                 Robolectric.buildActivity(com.velneria.activity.car.NewCarLandscapeActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         try {
             waitFor("the water temperature", () -> text(gauges.get(), R.id.water_temperature_tv).startsWith("90"));
+            // turned to landscape by their own button: each dial and value in its own place on the screen
+            gauges.get().findViewById(R.id.img_hp).performClick();
+            assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, gauges.get().getRequestedOrientation());
+            RuntimeEnvironment.setQualifiers("+land");
+            gauges.configurationChange().visible();
+            waitFor("the landscape water temperature", () -> text(gauges.get(), R.id.tv_temperature_oil).startsWith("90"));
+            TestSupport.screenshot(gauges.get(), "gauges-landscape");
+            List<android.graphics.Rect> placed = new ArrayList<>();
+            for (int id : new int[] {R.id.my_progress1, R.id.my_progress2, R.id.tv_temperature_oil, R.id.moncarremainoilvalue,
+                    R.id.the_travel_time, R.id.the_travel_mileage, R.id.air_inflow_temp, R.id.amount_of_oil}) {
+                android.graphics.Rect r = new android.graphics.Rect();
+                assertTrue(gauges.get().findViewById(id).getGlobalVisibleRect(r));
+                for (android.graphics.Rect other : placed) assertFalse(android.graphics.Rect.intersects(r, other));
+                placed.add(r);
+            }
+            // their HUD, then back: the gauges follow the device again
+            gauges.get().findViewById(R.id.hud).performClick();
+            gauges.pause().stop();
+            Robolectric.buildActivity(com.velneria.activity.car.CarHudActivity.class, shadowOf(gauges.get()).getNextStartedActivity())
+                    .setup().pause().stop().destroy();
+            gauges.restart().resume();
+            ((Map<String, Object>) car.get("live")).put("water_temp", 95.2);
+            waitFor("the new water temperature", () -> text(gauges.get(), R.id.tv_temperature_oil).startsWith("95"));
         } finally {
             gauges.pause().stop().destroy();
         }

@@ -57,11 +57,18 @@ object DataStreamManager : ITrackCallBack, SerialBleConnectionManager.BlueListen
         }
     }
 
-    fun setTrackRun(r: Runnable?) { trackRunnable = r }
-    fun setGpsRun(r: Runnable?) { gpsRunnable = r }
-    fun setTimeRun(r: Runnable?) { timeRunnable = r }
-    fun setBlueConnection(r: Runnable?) { blueRunnable = r }
-    fun setAllMileageRun(r: Runnable?) { allMileageRunnable = r }
+    /** 各页面(类名)首次注册前生效的回调, 即其下页面的回调: clear 该页面时恢复 */
+    private val below = HashMap<String?, List<Runnable?>>()
+
+    private fun keepBelow() {
+        below.getOrPut(ActivityStackUtils.topActivity()?.javaClass?.simpleName) { listOf(trackRunnable, gpsRunnable, timeRunnable, blueRunnable, allMileageRunnable) }
+    }
+
+    fun setTrackRun(r: Runnable?) { keepBelow(); trackRunnable = r }
+    fun setGpsRun(r: Runnable?) { keepBelow(); gpsRunnable = r }
+    fun setTimeRun(r: Runnable?) { keepBelow(); timeRunnable = r }
+    fun setBlueConnection(r: Runnable?) { keepBelow(); blueRunnable = r }
+    fun setAllMileageRun(r: Runnable?) { keepBelow(); allMileageRunnable = r }
 
     /**
      * 开始获取当前车辆的数据流
@@ -113,15 +120,16 @@ object DataStreamManager : ITrackCallBack, SerialBleConnectionManager.BlueListen
     }
 
     /**
-     * 页面退出时释放它注册的回调
+     * 页面退出时释放它注册的回调, 恢复其下页面的回调
      */
     fun clear(tag: String) {
         L.i(TAG, "clear", tag)
-        trackRunnable = null
-        gpsRunnable = null
-        timeRunnable = null
-        blueRunnable = null
-        allMileageRunnable = null
+        val r = below.remove(tag)
+        trackRunnable = r?.get(0)
+        gpsRunnable = r?.get(1)
+        timeRunnable = r?.get(2)
+        blueRunnable = r?.get(3)
+        allMileageRunnable = r?.get(4)
     }
 
     /**
