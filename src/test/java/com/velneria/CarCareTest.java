@@ -240,6 +240,8 @@ public class CarCareTest {
         waitFor("the result offered", () -> dialogText(remote) != null);
         assertNotNull(dialogText("检测到 2 个故障码"));
         TestSupport.screenshot(dialogText(remote).getRootView(), "checkup_result_remote");
+        android.text.Layout lines = ((TextView) dialogText(remote)).getLayout();
+        for (int i = 1; i < lines.getLineCount(); i++) assertEquals("a word broken", ' ', remote.charAt(lines.getLineStart(i) - 1));
         dialogText(remote).performClick();
         Activity waiting = next(main, com.velneria.activity.car.diag.RemoteDiagActivity.class);
         assertTrue(((android.widget.TextView) waiting.findViewById(R.id.sn_text)).getText().toString().contains(X4));

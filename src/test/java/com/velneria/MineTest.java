@@ -293,6 +293,7 @@ public class MineTest {
             return true;
         });
         TestSupport.screenshot(qr, "car_qr_code");
+        assertTrue(TestSupport.apart(StartTest.findText(qr.getWindow().getDecorView(), "A12345"), qr.findViewById(R.id.title_right_layout)));
         assertEquals(server.baseUrl() + "/h5/inquiry?mine_car_id=" + car(uid).get("mine_car_id"), decoded[0]);
 
         // The valuation: none released yet, so the form; a price must be given.

@@ -115,6 +115,8 @@ public class StartTest {
         ViewGroup tabs = main.findViewById(R.id.bottom_menu_layout);
         assertEquals(5, tabs.getChildCount());
         screenshot(main, "2-main");
+        for (int i = 0; i < 5; i++) // each tab's word fits on its one line
+            assertEquals(1, ((TextView) tabs.getChildAt(i).findViewById(R.id.text1)).getLineCount());
 
         // A second start goes straight on to the main screen.
         Activity again = Robolectric.buildActivity(launcher()).setup().get();

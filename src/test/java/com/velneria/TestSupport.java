@@ -174,4 +174,10 @@ public final class TestSupport {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    /** Whether two views stand apart on the screen (their rectangles share no pixel). */
+    public static boolean apart(View a, View b) {
+        android.graphics.Rect ra = new android.graphics.Rect(), rb = new android.graphics.Rect();
+        return a.getGlobalVisibleRect(ra) & b.getGlobalVisibleRect(rb) && !android.graphics.Rect.intersects(ra, rb);
+    }
 }
