@@ -194,6 +194,7 @@ public class CarCareTest {
     private BasicDetectionProcess1Activity checkUp(Activity main) throws Exception {
         main.findViewById(R.id.btn_car_diagnose).performClick();
         BasicDetectionActivity start = next(main, BasicDetectionActivity.class);
+        assertEquals(main.getString(R.string.pre_start_diag), ((TextView) start.findViewById(R.id.diag)).getText().toString());
         Thread.sleep(600); // the app ignores a tap within 500 ms of the last one
         start.findViewById(R.id.diag).performClick();
         // The safety tip counts down while the device state is read, then lets the check-up go on.

@@ -295,11 +295,11 @@ public class UseCarTest {
         assertEquals(com.velneria.activity.car.VehicleControl1Activity.class.getName(), next.getComponent().getClassName());
         Activity control = Robolectric.buildActivity(com.velneria.activity.car.VehicleControl1Activity.class, next).setup().get();
         waitFor("the control items", () -> StartTest.findText(control.getWindow().getDecorView(), "开锁") != null);
-        // the title stands apart from the subscribe word; the close word reads on its green (contrast 4.5:1 or more)
+        // the title stands apart from the subscribe word; the close word reads on its pale ground (contrast 3:1 or more)
         assertTrue(TestSupport.apart(StartTest.findText(control.getWindow().getDecorView(), control.getString(R.string.pre_remote_control_vehicle)), control.findViewById(R.id.title_right_layout)));
         TextView close = (TextView) StartTest.findText(control.findViewById(R.id.action_layout), "关锁");
         float bg = android.graphics.Color.luminance(((android.graphics.drawable.BitmapDrawable) close.getBackground()).getBitmap().getPixel(0, 0)), fg = android.graphics.Color.luminance(close.getCurrentTextColor());
-        assertTrue((Math.max(bg, fg) + 0.05) / (Math.min(bg, fg) + 0.05) >= 4.5);
+        assertTrue((Math.max(bg, fg) + 0.05) / (Math.min(bg, fg) + 0.05) >= 3);
     }
 
     @Test

@@ -418,7 +418,7 @@ public class VehicleControl1Activity extends BaseActivity {
                 tv.setGravity(Gravity.CENTER);
                 if (i == 0) {
                     tv.setBackgroundResource(R.drawable.control_item_off_drawable);
-                    tv.setTextColor(WindowUtils.getColor(R.color.color_333333));
+                    tv.setTextColor(normal_item_text_color);
                 } else {
                     tv.setBackgroundResource(R.drawable.control_item_on_drawable);
                     tv.setTextColor(Color.WHITE);
