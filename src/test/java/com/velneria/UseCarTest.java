@@ -107,7 +107,7 @@ public class UseCarTest {
         return main;
     }
 
-    /** The device reports a trip started 65 min ago at odometer 12300 km, now at 12345.6 km, 48 km/h, water at 89.6 °C, fuel 63 %, 12.6 V. */
+    /** The device reports a trip started 65 min ago at odometer 12300 km, now at 12345.6 km, 48 km/h, water at 89.6 °C, fuel 63 %, 12.6 V, left turn lamp on, left front door open. */
     private void driving() {
         Map<String, Object> live = new LinkedHashMap<>();
         live.put("trip_sn", 7);
@@ -118,6 +118,8 @@ public class UseCarTest {
         live.put("water_temp", 89.6);
         live.put("oil_percent", 63);
         live.put("voltage", 12.6);
+        live.put("left_turn_lamp", 1);
+        live.put("left_front_door", 1);
         live.put("status", 3);
         live.put("locus", java.util.Arrays.asList(java.util.Arrays.asList(22.54, 114.05), java.util.Arrays.asList(22.55, 114.06)));
         car.put("live", live);
@@ -233,6 +235,9 @@ public class UseCarTest {
             gauges.configurationChange().visible();
             waitFor("the landscape water temperature", () -> text(gauges.get(), R.id.tv_temperature_oil).startsWith("90"));
             TestSupport.screenshot(gauges.get(), "gauges-landscape");
+            // the lit lamp in the "on" colour, the open door and the HUD control each drawn with a size
+            assertEquals(new android.graphics.PorterDuffColorFilter(main.getColor(R.color.six_stream_jing), android.graphics.PorterDuff.Mode.SRC_ATOP), ((android.widget.ImageView) gauges.get().findViewById(R.id.new_car_main_leftlight)).getColorFilter());
+            for (int id : new int[] {R.id.new_car_main_leftlight, R.id.new_car_main_leftdoor_front, R.id.hud}) assertTrue(gauges.get().findViewById(id).isShown() && gauges.get().findViewById(id).getHeight() > 0);
             List<android.graphics.Rect> placed = new ArrayList<>();
             for (int id : new int[] {R.id.my_progress1, R.id.my_progress2, R.id.tv_temperature_oil, R.id.moncarremainoilvalue,
                     R.id.the_travel_time, R.id.the_travel_mileage, R.id.air_inflow_temp, R.id.amount_of_oil}) {
