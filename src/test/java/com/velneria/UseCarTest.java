@@ -229,6 +229,7 @@ public class UseCarTest {
             assertEquals("63%", text(gauges.get(), R.id.moncarremainoilvalue));
             assertEquals("12.6V", text(gauges.get(), R.id.voltage_tv));
             // turned to landscape by their own button: each dial and value in its own place on the screen
+            assertTrue(gauges.get().findViewById(R.id.img_hp).getHeight() > 0);
             gauges.get().findViewById(R.id.img_hp).performClick();
             assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, gauges.get().getRequestedOrientation());
             RuntimeEnvironment.setQualifiers("+land");
