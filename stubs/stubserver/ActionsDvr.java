@@ -52,11 +52,17 @@ public class ActionsDvr {
             return liveInfo(s, logger);
         });
         s.on("xiaojing.heart_beat_tcard", s.actions.get("xiaojing.heart_beat"));
-        // The track of the session's card file: the address of its KML.
+        // The track of the session's card file: the address of its KML; a file the car took under two GPS points in has none.
         s.on("xiaojing.get_tcard_kml", req -> {
             req.user();
+            Map<String, Object> logger = session(s, req);
+            try {
+                if (points(s, logger).size() < 2) throw new GoloServer.ApiError(-1, "no track");
+            } catch (java.text.ParseException e) {
+                throw new GoloServer.ApiError(-1, "no track");
+            }
             Map<String, Object> out = new LinkedHashMap<>();
-            out.put("url", liveInfo(s, session(s, req)).get("playUrl") + "&track=1");
+            out.put("url", liveInfo(s, logger).get("playUrl") + "&track=1");
             return out;
         });
         // The session's card file as the logger uploads it: the recording (the cam's bytes, see dvrcam.DashCam),
@@ -223,8 +229,14 @@ public class ActionsDvr {
         return liveInfo(s, logger);
     }
 
-    /** The KML of the session's card file's track (coordinates "lat,lon ...", as the app reads them); a file is named by its start time. */
+    /** The KML of the session's card file's track (coordinates "lat,lon ...", as the app reads them). */
     private static String track(GoloServer s, Map<String, Object> logger) throws java.text.ParseException {
+        return "<?xml version=\"1.0\"?><kml><Document><Placemark><MultiGeometry><LineString><coordinates>" + String.join(" ", points(s, logger).values())
+                + "</coordinates></LineString></MultiGeometry></Placemark></Document></kml>";
+    }
+
+    /** The device's GPS points, by time, from the session's card file's start to the next file's; a file is named by its start time. */
+    private static java.util.TreeMap<Long, String> points(GoloServer s, Map<String, Object> logger) throws java.text.ParseException {
         Map<String, Object> live = (Map<String, Object>) logger.get("live");
         String file = (String) live.get("file");
         java.text.SimpleDateFormat named = new java.text.SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
@@ -235,12 +247,11 @@ public class ActionsDvr {
         long to = at + 1 < names.size() ? named.parse(names.get(at + 1)).getTime() / 1000 : System.currentTimeMillis() / 1000;
         java.util.TreeMap<Long, String> points = new java.util.TreeMap<>();
         for (Map<String, Object> t : ActionsTrips.trips(s, (String) live.get("serial")))
-            for (Map<String, Object> p : (List<Map<String, Object>>) t.get("gps")) {
+            for (Map<String, Object> p : (List<Map<String, Object>>) t.getOrDefault("gps", java.util.Collections.emptyList())) {
                 long time = ((Number) p.get("time")).longValue();
                 if (time >= from && time < to) points.put(time, p.get("lat") + "," + p.get("lon"));
             }
-        return "<?xml version=\"1.0\"?><kml><Document><Placemark><MultiGeometry><LineString><coordinates>" + String.join(" ", points.values())
-                + "</coordinates></LineString></MultiGeometry></Placemark></Document></kml>";
+        return points;
     }
 
     private static Map<String, Object> liveInfo(GoloServer s, Map<String, Object> logger) {

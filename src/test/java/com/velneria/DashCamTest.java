@@ -258,6 +258,21 @@ public class DashCamTest {
             car.put("xiaojing", Collections.singletonList(Collections.singletonMap("imei", IMEI)));
             ActionsDevices.bindDevice(server, uid, (String) car.get("mine_car_id"), cam.serial);
         });
+        // The device's drive: three GPS points during the first recording (08:30 to 09:15), one at 09:15.
+        long at = new java.text.SimpleDateFormat("yyyy-MM-dd_HH-mm-ss").parse(FIRST).getTime() / 1000;
+        List<Map<String, Object>> gps = new java.util.ArrayList<>();
+        for (long minute : new long[] {45, 5, 20, 35}) {
+            Map<String, Object> point = new LinkedHashMap<>();
+            point.put("time", at + minute * 60);
+            point.put("lat", 22.5 + minute / 1000.0);
+            point.put("lon", 114.0 + minute / 1000.0);
+            gps.add(point);
+        }
+        Map<String, Object> trip = new LinkedHashMap<>();
+        trip.put("serial_no", cam.serial);
+        trip.put("start_time", at);
+        trip.put("gps", gps);
+        ((List<Map<String, Object>>) server.store.get("trips")).add(trip);
         Activity files = opened = StartTest.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("golo://launch_tf_4g"))
                 .putExtra("imei", IMEI).putExtra("serial_no", cam.serial));
         View screen = files.getWindow().getDecorView();
@@ -278,6 +293,19 @@ public class DashCamTest {
         try (java.io.InputStream in = new java.net.URL(path).openStream()) {
             assertEquals("recording /Video/Normal/" + FIRST, new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
+        // The map under the player draws the recording's route, centred on its first point.
+        com.baidu.mapapi.map.BaiduMap map = ((com.baidu.mapapi.map.SupportMapFragment) ((androidx.fragment.app.FragmentActivity) play)
+                .getSupportFragmentManager().findFragmentById(R.id.mmap)).getBaiduMap();
+        java.lang.reflect.Field overlays = map.getClass().getDeclaredField("mOverlays"), points = com.baidu.mapapi.map.Polyline.class.getDeclaredField("mPoints");
+        overlays.setAccessible(true);
+        points.setAccessible(true);
+        List<?> drawn = (List<?>) overlays.get(map);
+        await("the route", () -> !drawn.isEmpty());
+        assertEquals(1, drawn.size());
+        List<com.baidu.mapapi.model.LatLng> route = new java.util.ArrayList<>();
+        for (long minute : new long[] {5, 20, 35}) route.add(new com.baidu.mapapi.model.LatLng(22.5 + minute / 1000.0, 114.0 + minute / 1000.0));
+        assertEquals(route, points.get(drawn.get(0)));
+        assertEquals(route.get(0), map.getMapStatus().target);
         TestSupport.screenshot(play, "tf_4g_playback");
         click(play.findViewById(R.id.imgBack));
         waitFor("the stop", play::isFinishing);

@@ -16,6 +16,7 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory
 import com.baidu.mapapi.map.PolylineOptions
 import com.baidu.mapapi.map.SupportMapFragment
 import com.baidu.mapapi.model.LatLng
+import com.google.gson.JsonObject
 import com.renvenix.golo3.R
 import com.renvenix.golo3.business.logic.live.LiveInfo
 import com.renvenix.golo3.business.logic.live.LiveLogic
@@ -308,6 +309,7 @@ class TfLiveVideoActivity : BaseActivity() {
 
                 10 -> {
                     val sb10 = args[0] as ServerBean<*>
+                    if (sb10.isSuc) downloadGpsFile((sb10.data as JsonObject)["url"].asString, File(cacheDir, "track.kml").apply { createNewFile() })
                 }
             }
         }
