@@ -64,7 +64,7 @@ public class MainHandler extends Handler {
                 if ((buffer[7] & 0xff) == 0x61) {//切换模式状态的返回
                     // This only acts while setSmartBoxMode is still retrying. Clearing the flag
                     // ends that retry loop, so startDiagnoseMain runs once per successful switch.
-                    if (Common.mSetModeFlag && buffer[8] == 0x09 && buffer[9] == 0x01) {
+                    if (Common.mSetModeFlag && buffer[8] == 0x09 && buffer.length > 9 && buffer[9] == 0x01) {
                         Common.mSetModeFlag = false;
                         LogUtils.d("模式设置成功");
                         DiagnoseSDK.getInstance().getDiagnoseCallBack().onDiagLog("模式设置成功");
@@ -74,21 +74,21 @@ public class MainHandler extends Handler {
                     // Any end notice sends the end reply and stops the session, including a reason
                     // code not handled below.
                     if (buffer[8] == 0x02) {//体检结束通知
-                        if ((buffer[9] & 0xff) == 0x01)//通讯中断结束体检
+                        if (buffer.length > 9 && (buffer[9] & 0xff) == 0x01)//通讯中断结束体检
                         {
                             LogUtils.d("dpu->apk【通讯中断结束体检】:" + Tools.bytesToHexString(buffer));
                             DiagnoseSDK.getInstance().getDiagnoseCallBack()
                                     .onDiagLog("dpu->apk【通讯中断结束体检】:" + Tools.bytesToHexString(buffer));
                             DiagnoseSDK.getInstance().getDiagnoseCallBack()
                                     .onDiagStatus(1, "通讯中断结束体检!");
-                        } else if ((buffer[9] & 0xff) == 0x02)//车辆移动结束体检
+                        } else if (buffer.length > 9 && (buffer[9] & 0xff) == 0x02)//车辆移动结束体检
                         {
                             LogUtils.d("dpu->apk【车辆移动结束体检】:" + Tools.bytesToHexString(buffer));
                             DiagnoseSDK.getInstance().getDiagnoseCallBack()
                                     .onDiagLog("dpu->apk【车辆移动结束体检】:" + Tools.bytesToHexString(buffer));
                             DiagnoseSDK.getInstance().getDiagnoseCallBack()
                                     .onDiagStatus(2, "车辆移动结束体检!");
-                        } else if ((buffer[9] & 0xff) == 0x03)//体检中断结束体检
+                        } else if (buffer.length > 9 && (buffer[9] & 0xff) == 0x03)//体检中断结束体检
                         {
                             LogUtils.d("dpu->apk【体检中断结束体检】:" + Tools.bytesToHexString(buffer));
                             DiagnoseSDK.getInstance().getDiagnoseCallBack()
@@ -106,25 +106,25 @@ public class MainHandler extends Handler {
                         DiagnoseSDK.getInstance().getDiagnoseCallBack()
                                 .onDiagLog("dpu->apk【设备状态返回】:" + Tools.bytesToHexString(buffer));
                         Common.mGetStateFlag = false;
-                        if ((buffer[9] & 0xff) == 0x01)//蓝牙工作状态，1 守候（空闲）, 2 行驶中 , 3 升级中 , 4 休眠
+                        if (buffer.length > 9 && (buffer[9] & 0xff) == 0x01)//蓝牙工作状态，1 守候（空闲）, 2 行驶中 , 3 升级中 , 4 休眠
                         {
                             LogUtils.d("dpu->apk【查询设备状态空闲中】");
                             DiagnoseSDK.getInstance().getDiagnoseCallBack()
                                     .onDiagLog("dpu->apk【查询设备状态空闲中】");
                             getSerialNumaber();
-                        } else if ((buffer[9] & 0xff) == 0x02) {
+                        } else if (buffer.length > 9 && (buffer[9] & 0xff) == 0x02) {
                             LogUtils.d("dpu->apk【查询设备状态行驶中】");
                             DiagnoseSDK.getInstance().getDiagnoseCallBack()
                                     .onDiagLog("dpu->apk【查询设备状态行驶中】");
                             DiagnoseSDK.getInstance().getDiagnoseCallBack()
                                     .onDiagStatus(10, "车辆行驶中不能体检!");
-                        } else if ((buffer[9] & 0xff) == 0x03) {
+                        } else if (buffer.length > 9 && (buffer[9] & 0xff) == 0x03) {
                             LogUtils.d("dpu->apk【查询设备状态升级中】");
                             DiagnoseSDK.getInstance().getDiagnoseCallBack()
                                     .onDiagLog("dpu->apk【查询设备状态升级中】");
                             DiagnoseSDK.getInstance().getDiagnoseCallBack()
                                     .onDiagStatus(11, "设备升级中不能体检!");
-                        } else if ((buffer[9] & 0xff) == 0x04) {
+                        } else if (buffer.length > 9 && (buffer[9] & 0xff) == 0x04) {
                             LogUtils.d("dpu->apk【查询设备状态休眠中】");
                             DiagnoseSDK.getInstance().getDiagnoseCallBack()
                                     .onDiagLog("dpu->apk【查询设备状态休眠中】");
@@ -180,7 +180,7 @@ public class MainHandler extends Handler {
                         String vinCode = "";
                         int len = Tools.readbigu16(buffer, 4);
                         boolean ret = false;
-                        if ((buffer[9] & 0xff) == 0x01) {
+                        if (buffer.length > 9 && (buffer[9] & 0xff) == 0x01) {
                             // The copy is bounded by len minus 4 and by the bytes from index 10 to
                             // the end. For example, len 21 in a 30-byte frame gives min(17, 20) =
                             // 17 bytes.
@@ -293,6 +293,8 @@ public class MainHandler extends Handler {
 
                             DiagnoseSDK.getInstance().getDiagnoseCallBack()
                                     .onDiagLog("获取不到VIN码退出体检!");
+                            Common.mGetVinFlag = false;
+                            DiagnoseSDK.getInstance().stopDiagnose();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -326,6 +328,7 @@ public class MainHandler extends Handler {
 
                             DiagnoseSDK.getInstance().getDiagnoseCallBack()
                                     .onDiagStatus(7, "获取不到序列号退出体检!");
+                            Common.mGetSNFlag = false;
                             DiagnoseSDK.getInstance().stopDiagnose();
                         }
                     } catch (Exception e) {
@@ -387,6 +390,7 @@ public class MainHandler extends Handler {
                                     .onDiagSendData(Tools.stopDiag());
                             DiagnoseSDK.getInstance().getDiagnoseCallBack()
                                     .onDiagStatus(6, "切换模式失败退出体检!");
+                            Common.mSetModeFlag = false;
                             DiagnoseSDK.getInstance().stopDiagnose();
                         }
                     } catch (Exception e) {
