@@ -245,11 +245,11 @@ public class DataStreamUtil {
     }
 
     public static double getDouble(byte[] b, int start) {
-        long l = b[0] & 0xff;
-        l |= ((long) (b[1] & 0xff) << 8);
-        l |= ((long) (b[2] & 0xff) << 16);
-        l |= ((long) b[3] << 24);
-        return Double.longBitsToDouble(l);
+        int l = b[start] & 0xff;
+        l |= ((b[start + 1] & 0xff) << 8);
+        l |= ((b[start + 2] & 0xff) << 16);
+        l |= ((b[start + 3] & 0xff) << 24);
+        return Float.intBitsToFloat(l);
     }
 
     /**
