@@ -750,14 +750,22 @@ public class InspectionParserUtils {
 		}catch(Exception e){
 		    e.printStackTrace();
 		}
-		if (!fileOdb.exists()) {
-			FileOutputStream fos;
-			fos = new FileOutputStream(fileOdb);
-			byte[] buf = new byte[1024];
-			int len;
-			while ((len = is.read(buf)) != -1) {
-				fos.write(buf, 0, len);
+		try {
+			if (!fileOdb.exists()) {
+				FileOutputStream fos;
+				fos = new FileOutputStream(fileOdb);
+				try {
+					byte[] buf = new byte[1024];
+					int len;
+					while ((len = is.read(buf)) != -1) {
+						fos.write(buf, 0, len);
+					}
+				} finally {
+					fos.close();
+				}
 			}
+		} finally {
+			is.close();
 		}
 		// The path is returned even when the copy failed; the failure is only logged, and
 		// ggpOpen's result shows it.
@@ -987,14 +995,22 @@ public class InspectionParserUtils {
 		    e.printStackTrace();
 		}
 		
-		if (!fileOdb.exists()) {
-			FileOutputStream fos;
-			fos = new FileOutputStream(fileOdb);
-			byte[] buf = new byte[1024];
-			int len;
-			while ((len = is.read(buf)) != -1) {
-				fos.write(buf, 0, len);
+		try {
+			if (!fileOdb.exists()) {
+				FileOutputStream fos;
+				fos = new FileOutputStream(fileOdb);
+				try {
+					byte[] buf = new byte[1024];
+					int len;
+					while ((len = is.read(buf)) != -1) {
+						fos.write(buf, 0, len);
+					}
+				} finally {
+					fos.close();
+				}
 			}
+		} finally {
+			is.close();
 		}
 		String obdPath = odbFileDir + "/" + obdFileName;
 		File obdFile = new File(obdPath);
@@ -1079,14 +1095,22 @@ public class InspectionParserUtils {
 		        } catch (Exception e) {
 			    e.printStackTrace();
 		        }
-			if (!fileOdb.exists()) {
-				FileOutputStream fos;
-				fos = new FileOutputStream(fileOdb);
-				byte[] buf = new byte[1024];
-				int len;
-				while ((len = is.read(buf)) != -1) {
-					fos.write(buf, 0, len);
+			try {
+				if (!fileOdb.exists()) {
+					FileOutputStream fos;
+					fos = new FileOutputStream(fileOdb);
+					try {
+						byte[] buf = new byte[1024];
+						int len;
+						while ((len = is.read(buf)) != -1) {
+							fos.write(buf, 0, len);
+						}
+					} finally {
+						fos.close();
+					}
 				}
+			} finally {
+				is.close();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
