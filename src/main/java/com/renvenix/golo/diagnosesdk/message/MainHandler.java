@@ -588,7 +588,9 @@ public class MainHandler extends Handler {
 
             StringBuilder strBuilder = new StringBuilder();
             for (String con : pendingChunks) {
-                strBuilder.append(con);
+                if (con != null) {
+                    strBuilder.append(con);
+                }
             }
 
             // 重置状态
