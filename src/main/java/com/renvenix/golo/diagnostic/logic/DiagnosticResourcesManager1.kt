@@ -254,10 +254,12 @@ object DiagnosticResourcesManager1 : PropertyObservable() {
                             object :
                                 BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<String>> {
                                 override fun onResponse(result: ServerBean<String>?) {
-                                    DiagnosticUtil.writeStringToIniFile(
-                                        file.path,
-                                        result?.getData()!!
-                                    )
+                                    result?.getData()?.let {
+                                        DiagnosticUtil.writeStringToIniFile(
+                                            file.path,
+                                            it
+                                        )
+                                    }
                                 }
                             })
                     }
@@ -571,9 +573,8 @@ object DiagnosticResourcesManager1 : PropertyObservable() {
                 }
             }
 
-            // Sorted in descending String.compareTo order, so list[0] is the greatest name by
-            // character comparison, not by numeric version value.
-            list.sortWith { lhs, rhs -> rhs.compareTo(lhs) }
+            // Sorted in descending numeric version order, so list[0] is the highest version.
+            list.sortWith { lhs, rhs -> compareVersionNames(rhs, lhs) }
             if (!list.isEmpty()) {
                 // result[0] is the chosen version folder. result[1] joins every matched folder
                 // name with "#" in listing order, not sorted order, and drops the trailing "#".
@@ -584,6 +585,16 @@ object DiagnosticResourcesManager1 : PropertyObservable() {
             }
         }
         return null
+    }
+
+    private fun compareVersionNames(a: String, b: String): Int {
+        val x = a.substring(1).split('.').map { it.toBigInteger() }
+        val y = b.substring(1).split('.').map { it.toBigInteger() }
+        for (i in 0 until minOf(x.size, y.size)) {
+            val c = x[i].compareTo(y[i])
+            if (c != 0) return c
+        }
+        return x.size.compareTo(y.size)
     }
 
     fun getDownLoadInfoLists(): List<DownLoadInfo> {
@@ -851,7 +862,13 @@ object DiagnosticResourcesManager1 : PropertyObservable() {
 
         Logger.d("socket connect start:")
         simpleSocket = DiagnosticUtil.connectDevie {
-            DiagnoseSDK.getInstance().startAnnualInspect(serialNo)
+            if (!it) {
+                mainHandler.post {
+                    connectDevTip(context)
+                }
+            } else {
+                DiagnoseSDK.getInstance().startAnnualInspect(serialNo)
+            }
         }
 
         simpleSocket.connect()
