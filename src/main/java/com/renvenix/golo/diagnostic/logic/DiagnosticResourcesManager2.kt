@@ -430,14 +430,16 @@ object DiagnosticResourcesManager2 : PropertyObservable() {
                     object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<UpdateInfo1>> {
                         override fun onResponse(result: ServerBean<UpdateInfo1>) {
                             ApplicationConfig.handler?.post {
-                                if (result.isSuc) {
+                                GoloProgressDialog.dismissProgressDialog()
+                                if (result.isSuc && result.data != null) {
                                     result.data?.let { updateInfo1 ->
                                         //请求成功之后进行升级判断
                                         updateInfo1.isMasterDiag = true
                                         UpdateManager1(context, updateInfo1).startDownload()
-                                        GoloProgressDialog.dismissProgressDialog()
                                     }
 
+                                } else {
+                                    Utils.showToast(context, "打开诊断应用出现问题")
                                 }
                             }
                         }
