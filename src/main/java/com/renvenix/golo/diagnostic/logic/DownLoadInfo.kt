@@ -40,8 +40,22 @@ data class DownLoadInfo(
      * 是否可以更新
      */
     fun isUpdateAble(): Boolean {
-        // Versions compare as plain strings, character by character.
-        return local_version!=null && last_version.compareTo(local_version!!)>0
+        // Versions compare segment by segment, numerically where both segments are numbers.
+        return local_version!=null && compareVersion(last_version, local_version!!)>0
+    }
+
+    private fun compareVersion(a: String, b: String): Int {
+        val x = a.removePrefix("V").split(".")
+        val y = b.removePrefix("V").split(".")
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val p = x.getOrNull(i) ?: "0"
+            val q = y.getOrNull(i) ?: "0"
+            val pn = p.toLongOrNull()
+            val qn = q.toLongOrNull()
+            val c = if (pn != null && qn != null) pn.compareTo(qn) else p.compareTo(q)
+            if (c != 0) return c
+        }
+        return 0
     }
 
     /*显示版本号 为 V---*/
