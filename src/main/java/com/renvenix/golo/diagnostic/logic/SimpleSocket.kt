@@ -3,7 +3,9 @@ package com.renvenix.golo.diagnostic.logic
 import com.renvenix.golo3.general.six.utils.L
 import com.renvenix.golo3.general.tools.ThreadPoolManager
 import com.orhanobut.logger.Logger
+import java.io.EOFException
 import java.net.InetSocketAddress
+import java.net.SocketTimeoutException
 import java.net.Socket
 import kotlin.experimental.xor
 
@@ -44,14 +46,17 @@ class SimpleSocket(host_ip: String, host_port: Int) {
                 while(true) {
                     val inputStream = socket?.getInputStream()
                     if (inputStream != null) {
-                        // Reads only what is already buffered, so the loop never blocks on read;
-                        // it polls every 100 ms and ends only through an exception.
-                        if (inputStream.available() > 0) {
+                        // Waits up to the read timeout for a first byte, then takes what else is
+                        // buffered; end of stream ends the loop through an exception.
+                        val first = try { inputStream.read() } catch (e: SocketTimeoutException) { -2 }
+                        if (first == -1) throw EOFException("end of stream")
+                        if (first >= 0) {
                             // Set before the callback so a waiting sendInfoSync takes any incoming
                             // data as its reply.
                             isReceive=true
-                            val byteArray = ByteArray(inputStream.available())
-                            inputStream.read(byteArray)
+                            val byteArray = ByteArray(1 + inputStream.available())
+                            byteArray[0] = first.toByte()
+                            inputStream.read(byteArray, 1, byteArray.size - 1)
                             mSocketListener?.onGetInfo(byteArray)
                         }
                     }
@@ -62,6 +67,7 @@ class SimpleSocket(host_ip: String, host_port: Int) {
 
             } catch (e: Exception) {
                 Logger.d("connect stalkere=" + e.message)
+                try { socket?.close() } catch (ignored: Exception) { }
                 mConnectListen?.onConnect(false)
             }
 
