@@ -395,6 +395,10 @@ public class BatteryResultActivity extends BaseActivity implements OnBleStatusLi
         int size = resources.getDimensionPixelSize(R.dimen.sp_12);
         //生成4个试图
         for (int i = 0; i < length; i++) {
+            textView = binding.resultItemLayout.findViewById(ids[i]);
+            if (textView != null) {
+                binding.resultItemLayout.removeView(textView);
+            }
             textView = new TextView(this);
             textView.setBackgroundResource(R.drawable.b_text_un_select_bg1);
             textView.setGravity(Gravity.CENTER);
