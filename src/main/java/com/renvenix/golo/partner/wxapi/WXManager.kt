@@ -126,10 +126,10 @@ class WXManager private constructor() : PropertyObservable() {
             // recycled.
             val imgObj = WXImageObject(bmp)
             val msg = WXMediaMessage(imgObj)
-            // The thumbnail is half size on each side, e.g. 1000x800 becomes 500x400.
+            // The thumbnail is reduced to fit the 32 KB thumbnail size, as in shareUrl.
             val width = bmp.width / 2
             val height = bmp.height / 2
-            val thumbBmp = Bitmap.createScaledBitmap(bmp, width, height, true)
+            val thumbBmp = BitmapTool.decodeBitmapBySize(bmp, 32)
             // The caller's bitmap is recycled here, so it must not be used after this call.
             if (bmp != thumbBmp) {
                 bmp.recycle()
