@@ -77,8 +77,8 @@ public class CarGroupShareBaseAdapter extends BaseAdapter {
     private void initData() {
         inflater = LayoutInflater.from(context);
         resources = context.getResources();
-        manDrawable = resources.getDrawable(R.drawable.friends_female);
-        womanDrawable = resources.getDrawable(R.drawable.friends_male);
+        manDrawable = resources.getDrawable(R.drawable.friends_male);
+        womanDrawable = resources.getDrawable(R.drawable.friends_female);
 
         attitudeArray = resources.obtainTypedArray(R.array.attidute_images);
         dp_2 = (int) WindowUtils.getDip(R.dimen.dp_2);
