@@ -233,10 +233,11 @@ public class BleService extends Service {
             super.onCharacteristicChanged(gatt, characteristic);
             Log.e(Tag, "onCharacteristicChanged->gatt=" + gatt + ",characteristic=" + characteristic);
             Log.e("CharacteristicRead", "onCharacteristicChanged->" + Arrays.toString(characteristic.getValue()));
-            // onDeviceDataListener must be set before notifications arrive, since it is called
-            // without a null check.
+            // onDeviceDataListener is called only when it has been set.
             byte[] data = characteristic.getValue();
-            onDeviceDataListener.dataRead(gatt.getDevice().getAddress(), data);
+            if (onDeviceDataListener != null) {
+                onDeviceDataListener.dataRead(gatt.getDevice().getAddress(), data);
+            }
             broadcastUpdate(ACTION_DATA_AVAILABLE, characteristic);
         }
 
@@ -320,8 +321,10 @@ public class BleService extends Service {
 
     @Override
     public IBinder onBind(Intent intent) {
-        // A new binder is created on every bind, so each binding caches its own instance.
-        return new BleBinder();
+        // A new binder is created on every bind, and it hands out this running service instance.
+        BleBinder binder = new BleBinder();
+        binder.mBleService = this;
+        return binder;
     }
 
     @Override
@@ -338,6 +341,7 @@ public class BleService extends Service {
         BluetoothGatt mBluetoothGatt = BleService.mBluetoothGatt;
         if (mBluetoothGatt != null) {
             mBluetoothGatt.close();
+            BleService.mBluetoothGatt = null;
         }
     }
 
@@ -357,7 +361,10 @@ public class BleService extends Service {
                     linkQTime = System.currentTimeMillis();
                     // autoConnect false makes a direct connection attempt. TRANSPORT_LE forces LE
                     // on dual-mode devices. The static is assigned here so the send and read
-                    // helpers can use it.
+                    // helpers can use it. A previous client is closed first.
+                    if (mBluetoothGatt != null) {
+                        mBluetoothGatt.close();
+                    }
                     mBluetoothGatt = remoteDevice.connectGatt(context, false, bluetoothGattCallback, BluetoothDevice.TRANSPORT_LE);
                     Log.e("modifyDeviceName", "remoteDevice != null");
                     mBluetoothGatt.requestConnectionPriority(BluetoothGatt.CONNECTION_PRIORITY_HIGH);
