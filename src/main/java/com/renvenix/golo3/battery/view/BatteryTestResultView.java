@@ -228,7 +228,10 @@ public class BatteryTestResultView extends View {
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(contentColor);
         paint.setTextSize(contentSize);
-        // Requires the text attribute, because content is passed on without a check.
+        // Nothing is drawn when the text attribute is missing.
+        if (content == null) {
+            return;
+        }
         float textWidth = paint.measureText(content);
         int left = (int) ((getWidth() - textWidth) / 2);
         // drawText's y is the baseline, placed 32 px below the bottom of the half-disc.
