@@ -314,7 +314,6 @@ public class HistoryDao extends BaseDao<HistoryEntity, Long> {
 			QueryBuilder<HistoryEntity> builder = queryBuilder();
 			builder.where(Properties.chat_room.eq(chatRoom));
 			builder.where(Properties.chat_type.eq(type.name()));
-			builder.where(Properties.chat_type.eq(MessageParameters.Type.single.name()));
 			if (builder.list().size() > 0) {
 				// Only the first match is returned, and query errors also yield null.
 				return builder.list().get(0);
