@@ -187,13 +187,16 @@ public class RemoteControlDao extends BaseDao<RemoteControl, Long>{
 		if(entity == null){
 			return ;
 		}
-		// startTime serves as the match key. On a match, the entity is passed to update as it is,
-		// and the stored row's id is not copied onto it.
+		// startTime serves as the match key. On a match, an entity without an id takes the stored
+		// row's id before being passed to update.
 		List<RemoteControl> history = queryBuilder().where(Properties.startTime.eq(entity.startTime)).list();
 		if(history == null || history.isEmpty()){
 			insert(entity);
 		}else{
 			if(history.get(0)!=null){
+				if(entity.id == null){
+					entity.id = history.get(0).id;
+				}
 				update(entity);
 			}
 		}
