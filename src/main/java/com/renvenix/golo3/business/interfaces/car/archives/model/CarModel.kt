@@ -44,8 +44,8 @@ class CarModel : Serializable {
     }
 
     override fun toString(): String {
-        // Throws NullPointerException whenever carType is null.
-        return this.carType!!
+        // Returns an empty text whenever carType is null.
+        return this.carType ?: ""
     }
 
     companion object {
