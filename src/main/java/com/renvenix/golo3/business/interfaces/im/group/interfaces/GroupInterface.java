@@ -126,7 +126,7 @@ public class GroupInterface extends GoloInterface {
      * therefore only check for null.
      */
     private static String getJsonString(JsonObject json, String key) {
-        if (json.has(key)) {
+        if (json.has(key) && !json.get(key).isJsonNull()) {
             String value = json.get(key).getAsString();
             if (!"null".equals(value) && !"".equals(value)) {
                 return value;
