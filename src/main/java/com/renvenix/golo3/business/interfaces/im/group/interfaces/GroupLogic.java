@@ -109,7 +109,7 @@ public class GroupLogic extends BaseLogic {
 	 * form.
 	 */
 	private static String getJsonString(JsonObject item, String key) {
-		if (item.has(key)) {
+		if (item.has(key) && !item.get(key).isJsonNull()) {
 			String data = item.get(key).getAsString();
 			if (!"null".equals(data) && !"".equals(data)) {
 				return data;
