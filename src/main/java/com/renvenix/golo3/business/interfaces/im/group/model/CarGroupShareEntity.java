@@ -18,7 +18,7 @@ public class CarGroupShareEntity implements Serializable, Comparable<CarGroupSha
 	private static final long serialVersionUID = 1L;
 
 	private String attitudes;// 表态数据
-	private JsonObject userJson;
+	private transient JsonObject userJson;
 	private String car_group_id;
 	private String nick_name;
 	private String face_url;
@@ -28,8 +28,8 @@ public class CarGroupShareEntity implements Serializable, Comparable<CarGroupSha
 	private double speed;
 	private String label;
 	private String reportName;
-	private JsonObject tripJson;
-	private JsonObject reportJson;
+	private transient JsonObject tripJson;
+	private transient JsonObject reportJson;
 	private Long create_time;
 
 	protected String voiceUrl;
@@ -47,7 +47,7 @@ public class CarGroupShareEntity implements Serializable, Comparable<CarGroupSha
 	private int type;
 	private Long id;
 	private String user_id;
-	private JsonObject contentJson;
+	private transient JsonObject contentJson;
 	private String content;
 	private String remind;
 	/**
