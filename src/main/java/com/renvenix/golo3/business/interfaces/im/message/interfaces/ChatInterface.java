@@ -59,11 +59,11 @@ public class ChatInterface extends BaseLogic {
                                 && message.hasContentKey("pub_name")) {//是pro
                             if (!message.hasContentKey("diag_uid")) {
                                 StringBuilder sb = new StringBuilder();
-                                if (nick_name.length() > 10) {
+                                if (nick_name != null && nick_name.length() > 10) {
                                     sb.append(nick_name.substring(0, 11));
                                     sb.append("...");
                                 } else {
-                                    sb.append(nick_name);
+                                    sb.append(nick_name != null ? nick_name : "");
                                     sb.append("-");
                                 }
                                 sb.append(message.getContentString("pub_name"));
@@ -79,13 +79,16 @@ public class ChatInterface extends BaseLogic {
                         String face_large = getJsonString(userObj, "face_large");
                         String face_drive = getJsonString(userObj, "face_drive");
                         String rename = getJsonString(userObj, "rename");
-                        int rolesInt = Integer.parseInt(getJsonString(userObj, "roles"));
-                        if (rolesInt == 2) {
-                            roster_roles = MessageParameters.ROSTER_PUBLIC;
-                        } else if (rolesInt == 16) {
-                            roster_roles = MessageParameters.ROSTER_EXPERT;
-                        } else {
-                            roster_roles = CRolesToRRoles(rolesInt);
+                        String roles = getJsonString(userObj, "roles");
+                        if (roles != null && roster_roles != MessageParameters.ROSTER_PRO) {
+                            int rolesInt = Integer.parseInt(roles);
+                            if (rolesInt == 2) {
+                                roster_roles = MessageParameters.ROSTER_PUBLIC;
+                            } else if (rolesInt == 16) {
+                                roster_roles = MessageParameters.ROSTER_EXPERT;
+                            } else {
+                                roster_roles = CRolesToRRoles(rolesInt);
+                            }
                         }
 
                         RosterEntity entity = new RosterEntity(user_id, MessageParameters.Type.single.name());
