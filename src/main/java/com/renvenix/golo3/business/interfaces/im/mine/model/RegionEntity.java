@@ -51,7 +51,9 @@ public class RegionEntity implements Serializable, Comparable<RegionEntity> {
      */
     @Override
     public int compareTo(RegionEntity another) {
-        if (sortLetters.equals("@")
+        if (sortLetters.equals(another.sortLetters)) {
+            return 0;
+        } else if (sortLetters.equals("@")
                 || another.sortLetters.equals("#")) {
             return -1;
         } else if (sortLetters.equals("#") || another.sortLetters.equals("@")) {
