@@ -179,17 +179,21 @@ public class TrackInterface extends BaseLogic {
 						// gets no response at all for this tick.
 						if (t.isSuc()) {
 							JsonObject jsonObjStatus = t.getData();
-							response.decode(jsonObjStatus);
-							trackStatusInfo = response.getTrackStatusInfo();
 							TrackDataInfo trackDataInfo = new TrackDataInfo();
-							trackDataInfo.setTrackStatusInfo(trackStatusInfo);
-							trackDataInfo
-									.setTrackRealTimeGpsInfo(JsonTools
-											.parseObject(
-													jsonObjStatus.get("gps")
-															.getAsJsonObject()
-															.toString(),
-													TrackRealTimeGpsInfo.class));
+							try {
+								response.decode(jsonObjStatus);
+								trackStatusInfo = response.getTrackStatusInfo();
+								trackDataInfo.setTrackStatusInfo(trackStatusInfo);
+								trackDataInfo
+										.setTrackRealTimeGpsInfo(JsonTools
+												.parseObject(
+														jsonObjStatus.get("gps")
+																.getAsJsonObject()
+																.toString(),
+														TrackRealTimeGpsInfo.class));
+							} catch (Exception e) {
+								e.printStackTrace();
+							}
 							callback.onResponse(t.getCode(), t.showMsg(),
 									trackDataInfo);
 						}
