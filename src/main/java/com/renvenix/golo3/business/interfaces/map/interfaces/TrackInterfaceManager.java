@@ -108,6 +108,7 @@ public class TrackInterfaceManager {
 			// timing starts over instead of carrying on from an earlier session.
 			carMonitorDeal = new CarMonitorDeal();
 			isFirstReadStatusData = true;
+			isStopReadInterface = false;
 			mCarTrackData = new CarTrackData(serial_no, callback);
 			// The first run is immediate, then one every 3000 ms. Each run only starts an
 			// asynchronous request, so responses from consecutive ticks may arrive out of order.
