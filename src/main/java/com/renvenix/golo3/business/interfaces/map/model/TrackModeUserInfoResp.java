@@ -60,6 +60,8 @@ public class TrackModeUserInfoResp {
 					}
 					if( tmpJson.has(tmpidstr) == true){
 						dealobj = tmpJson.get(tmpidstr).getAsJsonObject();
+						slat = null;
+						slon = null;
 					}else{
 						continue;
 					}
@@ -100,9 +102,11 @@ public class TrackModeUserInfoResp {
 					}else{
 						continue;
 					}
-					// Skips ids whose value reads as an empty string or the text "null".
-					if(!tmpJson.get(userIds[l]).getAsString().equals("null") && !tmpJson.get(userIds[l]).getAsString().equals("")){
+					// Skips ids whose value is not a JSON object.
+					if(tmpJson.get(userIds[l]).isJsonObject()){
 						dealobj = tmpJson.get(userIds[l]).getAsJsonObject();
+						slat = null;
+						slon = null;
 					}else{
 						continue;
 					}
