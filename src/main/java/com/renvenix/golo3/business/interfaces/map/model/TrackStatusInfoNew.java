@@ -6,6 +6,7 @@ import com.renvenix.golo3.business.logic.map.TravelRealGps;
 import com.renvenix.golo3.general.tools.StringUtils;
 
 import java.io.Serializable;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -43,7 +44,7 @@ public class TrackStatusInfoNew implements Serializable {
     public void setDs(List<TravelRealGps.DsObj> ds) {
         this.ds = ds;
         if (this.dsMap == null) {
-            this.dsMap = new ArrayMap<>();
+            this.dsMap = new HashMap<>();
         }
         if (ds != null) {
             for (TravelRealGps.DsObj dsObj : ds) {
