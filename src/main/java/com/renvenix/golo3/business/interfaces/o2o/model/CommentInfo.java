@@ -28,10 +28,10 @@ public class CommentInfo implements Serializable,Comparable<CommentInfo>{
 	private String userNickName;
 	private String toUserNickName;
 	
-	private JsonObject contentJson;
-	private JsonObject userJson;
+	private transient JsonObject contentJson;
+	private transient JsonObject userJson;
 	private String contentStr;
-	private JsonObject toUserJson;
+	private transient JsonObject toUserJson;
 	
 	
 	public String getContent_type() {
@@ -131,7 +131,7 @@ public class CommentInfo implements Serializable,Comparable<CommentInfo>{
 		 if(null == userJson)
 		 {
 			JsonObject json = this.getContentJSON();
-			if(json.has("user"))
+			if(null != json && json.has("user"))
 			{
 				userJson = json.getAsJsonObject("user");
 			}
@@ -150,7 +150,7 @@ public class CommentInfo implements Serializable,Comparable<CommentInfo>{
 		{
 			JsonObject json = this.getContentJSON();
 			
-			if(json.has("to_user") && (!contentJson.get("to_user").isJsonNull() || !TextUtils.isEmpty(contentJson.get("to_user").getAsString()))) 
+			if(null != json && json.has("to_user") && json.get("to_user").isJsonObject()) 
 			{
 				toUserJson = json.getAsJsonObject("to_user");
 			}
