@@ -420,6 +420,8 @@ public class OrderBean implements Parcelable {
 			if(legnth>0){
 				channelArray = new int[legnth];
 				in.readIntArray(channelArray);
+			}else{
+				in.readInt();
 			}
 			bean.setPayChannel(channelArray);
 			bean.setIsNeedPay(in.readString());
