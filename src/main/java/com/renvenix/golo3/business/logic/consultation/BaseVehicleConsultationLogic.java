@@ -103,7 +103,7 @@ public abstract class BaseVehicleConsultationLogic extends BaseLogic {
         if (isRefresh) {
             index = 1;
         } else {
-            if (!entity.isEmpty()) {
+            if (entity != null && !entity.isEmpty()) {
                 int remainder = entity.getPosts().size() % PAGE_SIZE;
                 int shang = (int) (entity.getPosts().size() / PAGE_SIZE);
                 if (remainder == 0) {
@@ -131,6 +131,9 @@ public abstract class BaseVehicleConsultationLogic extends BaseLogic {
                         if (bean.isSuc()) {
                             ConsultationEntity tmp = bean.getData();
                             if (tmp != null && !tmp.isEmpty()) {
+                                if (entity == null) {
+                                    entity = new ConsultationEntity();
+                                }
                                 entity.add(tmp);
                                 bean.setData(entity);
                             } else {
@@ -236,6 +239,9 @@ public abstract class BaseVehicleConsultationLogic extends BaseLogic {
                         objectServerBean.setCode(-9996);
                     } else {
                         // Replaces the cache contents instead of appending.
+                        if (entity == null) {
+                            entity = new ConsultationEntity();
+                        }
                         entity.replase(tmp);
                         VehicleConsultation vehicleConsultation = getVehicleConsultation(params.get("ids"));
                         objectServerBean.setData(vehicleConsultation);
@@ -278,6 +284,8 @@ public abstract class BaseVehicleConsultationLogic extends BaseLogic {
         comment.id = jsonObject.get("id").getAsString();
         comment.created = jsonObject.get("created").getAsLong();
         comment.uid = map.get("uid");
+        if (entity == null)
+            return;
         // The current user is added only when the commenter is not cached yet. With no logged-in
         // user, this returns without adding the comment or firing GET_DATA.
         if (getUserInfo(comment.uid) == null) {
@@ -393,6 +401,8 @@ public abstract class BaseVehicleConsultationLogic extends BaseLogic {
      * 关注信息后续操作
      */
     protected void attentionHanlder(VehicleConsultation vehicleConsultation, String type) {
+        if (vehicleConsultation == null)
+            return;
         // Type "1" adds a concern: the count goes up and is_concern becomes 1. Any other type
         // counts down, and the count never drops below 0.
         if ("1".equals(type)) {
