@@ -266,14 +266,11 @@ public class VehicleConsultation implements Serializable, Comparable<VehicleCons
 		}
 
 		/**
-		 * Sorts a later created value first, so comments run newest first. It never returns 0.
+		 * Sorts a later created value first, so comments run newest first. Equal created values compare as 0.
 		 */
 		@Override
 		public int compareTo(Comment another) {
-			if (another.created - created > 0) {
-				return 1;
-			}
-			return -1;
+			return Long.compare(another.created, created);
 		}
 	}
 
@@ -543,10 +540,7 @@ public class VehicleConsultation implements Serializable, Comparable<VehicleCons
 	 */
 	@Override
 	public int compareTo(VehicleConsultation another) {
-		if (another.created - created > 0) {
-			return 1;
-		}
-		return -1;
+		return Long.compare(another.created, created);
 	}
 
 	/**
