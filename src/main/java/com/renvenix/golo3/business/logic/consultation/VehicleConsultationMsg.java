@@ -118,14 +118,11 @@ public class VehicleConsultationMsg implements Serializable, Comparable<VehicleC
 	}
 
 	/**
-	 * A larger msg_created value sorts first, giving newest first. It never returns 0.
+	 * A larger msg_created value sorts first, giving newest first. Equal values return 0.
 	 */
 	@Override
 	public int compareTo(VehicleConsultationMsg another) {
-		if (another.msg_created - msg_created > 0) {
-			return 1;
-		}
-		return -1;
+		return Long.compare(another.msg_created, msg_created);
 	}
 
 }
