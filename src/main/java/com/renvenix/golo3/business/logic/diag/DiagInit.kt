@@ -192,6 +192,7 @@ class DiagInit private constructor() : PropertyObservable(), PropertyListener {
      * Removes this as listener before stopping, so no timeout for a finished session reaches
      * onMessageReceive.
      */
+    @Synchronized
     fun removeAction(serialNo: String?) {
         msgItemIdMap.remove(serialNo)
         val outLogic = timeoutLogicMap.remove(serialNo)
@@ -215,6 +216,7 @@ class DiagInit private constructor() : PropertyObservable(), PropertyListener {
     }
 
 
+    @Synchronized
     fun onDestroy() {
         initialized = false
         messageEventCodeManager?.removeListener(this)
