@@ -228,7 +228,7 @@ public class Notifications {
             // FLAG_UPDATE_CURRENT therefore rewrites the extras, and an older notification opens
             // the latest room.
             PendingIntent pendingIntent = PendingIntent.getActivity(ApplicationConfig.context, 1001,
-                    intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             //显示通知
             notifyNotification(pendingIntent, contentText != null ? contentText.toString() : "", noti_title,
