@@ -97,6 +97,7 @@ public class UserInfoManager extends PropertyObservable {
 	 * @Description: 返回用户信息并校验
 	 */
 	public UserInfo getUserInfoAndCheck() {
+		checkIsLogin();
 		return loginInfo != null ? loginInfo.user : null;
 	}
 
