@@ -274,7 +274,11 @@ public class MapCarSingleRouteControl extends PropertyObservable implements ITra
     public void drawLeader(int id, TravelRealGps travelRealGps, String sn) {
         // A trip_sn that differs from the last real position means a new trip has started, so
         // everything is stopped and reloaded through switchTip instead of being drawn. This check
-        // runs on the caller's thread, before the UI post.
+        // runs on the caller's thread, before the UI post. A failed poll or one without gps has
+        // nothing to draw.
+        if (travelRealGps == null || travelRealGps.getGps() == null) {
+            return;
+        }
         int tripSn = travelRealGps.getGps().getTrip_sn();
         L.i("jh", "getRealGps", "tripSn=" + tripSn);
         Logger.d("travelRealGps:" + travelRealGps.toString());
@@ -315,6 +319,7 @@ public class MapCarSingleRouteControl extends PropertyObservable implements ITra
                                     realGps.getGps().getStatus() != travelRealGps.getGps().getStatus()) {
                                 leadrLats.clear();
                                 clear();
+                                mLine = null;
                             }
                             realGps = travelRealGps;
 
