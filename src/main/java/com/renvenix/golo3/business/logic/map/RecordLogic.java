@@ -131,7 +131,7 @@ public class RecordLogic extends PropertyObservable {
 					if (date1.before(date2)) {
 						return 1;
 					}
-					return -1;
+					return date1.equals(date2) ? 0 : -1;
 				}
 
 			});
