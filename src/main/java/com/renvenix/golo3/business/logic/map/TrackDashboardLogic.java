@@ -129,6 +129,7 @@ public class TrackDashboardLogic implements CarMonitorCallBack {
 
         // History is requested even for an empty serial, so the callback still receives a status
         // in that case.
+        isStopTrack = false;
         getHistoryTrackData(serialSn);
 
     }
@@ -160,9 +161,11 @@ public class TrackDashboardLogic implements CarMonitorCallBack {
         mTrackManager.getCarMonitorMapHistoryData(serialSn, new BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<TrackHistoryInfo>>() {
             @Override
             public void onResponse(ServerBean<TrackHistoryInfo> result) {
-                // The flag is cleared before the result is handled, so a response that arrives
-                // after a stop reopens tracking.
-                isStopTrack = false;
+                // The flag is cleared when tracking starts, so a response that arrives after a
+                // stop is ignored and tracking stays closed.
+                if (isStopTrack) {
+                    return;
+                }
                 dealWithHistoryTrack(result.getCode(), result.getData());
             }
         });
@@ -396,9 +399,11 @@ public class TrackDashboardLogic implements CarMonitorCallBack {
 
         L.d(tag, "refreshRealTimeTrack", "result=" + result);
 
-        // curTripStatus is read when this runs, not when it is posted. A refreshTrackState posted
-        // earlier will already have set it to 110006.
+        // curTripStatus is taken when this is posted and restored when it runs, so a
+        // refreshTrackState posted earlier cannot turn a 110007 point into 110006.
+        final int tripStatus = curTripStatus;
         mHandler.post(() -> {
+            curTripStatus = tripStatus;
             if (realGpsSucess) {
                 if (curTrackStatus == 100002) {
                     dealWithGetHistoryTripFail(result);
