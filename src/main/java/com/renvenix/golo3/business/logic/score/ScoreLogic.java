@@ -101,8 +101,8 @@ public class ScoreLogic extends BaseLogic {
      * 获取 分页数
      */
     private int getPage() {
-        // Worked examples: 20 items held gives page 3, 23 held gives 10/10-style 2 plus 2, which
-        // is page 4, and an empty list gives page 1. A null list also returns 1.
+        // Worked examples: 20 items held gives page 3, 23 held gives 10/10-style 2 plus 1, which
+        // is page 3, and an empty list gives page 1. A null list also returns 1.
         if (scoreEntities != null) {
             int size = scoreEntities.size();
             int sub = size % PAGE_SIZE;
@@ -110,7 +110,7 @@ public class ScoreLogic extends BaseLogic {
             if (sub == 0) {
                 page += 1;
             } else {
-                page += 2;
+                page += 1;
             }
             return page;
         }
