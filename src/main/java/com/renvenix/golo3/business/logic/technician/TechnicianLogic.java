@@ -66,22 +66,26 @@ public class TechnicianLogic extends BaseLogic {
         if (!params.containsKey("length")) {
             params.put("length", String.valueOf(PAGE_SIZE));
         }
+        // Stored so requestData uses them, and so the location listener can add lon/lat before requesting.
+        this.params = params;
         if (params.containsKey("lon") && params.containsKey("lat")) {
             requestData();
         } else {
-            // Stored so the location listener can add lon/lat before requesting.
-            this.params = params;
             trackClient.StartTrack(true);
         }
     }
 
     void requestData() {
         String url = "tech.recommend";
+        final boolean firstPage = "1".equals(params.get("offset"));
         post(url, params, new BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<List<Technician>>>() {
 
             @Override
             public void onResponse(ServerBean<List<Technician>> response) {
                 if (response.isSuc()) {
+                    if (firstPage) {
+                        datas = null;
+                    }
                     List<Technician> temp = response.getData();
                     // An empty page gives -9996 when nothing is loaded yet and -9995 when earlier
                     // pages exist. The event fires either way.
@@ -121,7 +125,7 @@ public class TechnicianLogic extends BaseLogic {
             public void onResponse(ServerBean<Technician> response) {
                 if (response.isSuc()) {
                     Technician temp = response.getData();
-                    if (tempTechnician != null) {
+                    if (tempTechnician != null && temp != null) {
                         tempTechnician.city = temp.city;
                         tempTechnician.car_name = temp.car_name;
                         tempTechnician.is_auth = temp.is_auth;
