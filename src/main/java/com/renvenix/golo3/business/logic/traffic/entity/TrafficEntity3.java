@@ -106,18 +106,18 @@ public class TrafficEntity3 extends TrafficEntity {
     @Override
     public String getFlowEndDate() {
         // Builds the dashed form from the first four characters, then "-" plus characters 4-5 when
-        // longer than six, then "-" plus 6-7 when longer than eight. Empty or "0" yields "".
+        // at least six long, then "-" plus 6-7 when at least eight long. Empty or "0" yields "".
         String time = checkEndData(flowEndDate);
         if (time.equals("0")) {
             StringBuffer stringBuffer = new StringBuffer();
             int length = flowEndDate.length();
-            if (length > 4) {
+            if (length >= 4) {
                 stringBuffer.append(flowEndDate.substring(0, 4));
             }
-            if (length > 6) {
+            if (length >= 6) {
                 stringBuffer.append("-").append(flowEndDate.substring(4, 6));
             }
-            if (length > 8) {
+            if (length >= 8) {
                 stringBuffer.append("-").append(flowEndDate.substring(6, 8));
             }
             time = stringBuffer.toString();
