@@ -163,8 +163,10 @@ public class MsgTTSController implements ICallBack {
                 String word = wordList.get(wordList.size() - 1);
                 if (!StringUtils.isEmpty(word)) {
                     tts.playText(word);
-                    wordList.clear();
+                } else {
+                    isCompleted = true;
                 }
+                wordList.clear();
             }
 
         });
