@@ -102,7 +102,7 @@ public class ControlLogic extends BaseLogic {
         HashMap<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("serial_no", serialNo);
         hashMap.put("mine_car_id", mineCarId);
-        hashMap.put("id", "32");
+        hashMap.put("id", id);
         hashMap.put("content", content);
         hashMap.put("validate_code", validateCode);
         get("car_control.send_car_control_command", hashMap,
