@@ -52,9 +52,9 @@ public class DeviceLogic extends BaseLogic {
     //实时状态
     public static final int BEFORE_DEVICE_STATE = 18;
     //HUD版本号
-    public static final int GET_HUD_VERSION = 39;
+    public static final int GET_HUD_VERSION = 42;
     //获取HUD蓝牙信息
-    public static final int GET_HUD_BLUE = 40;
+    public static final int GET_HUD_BLUE = 43;
     //设置HUD蓝牙信息
     public static final int SET_HUD_BLUE = 41;
     public static final int DEL_HUD = 48;
