@@ -556,9 +556,14 @@ public class VehicleLogic extends BaseLogic {
                     String serial_no = params.get("serial_no");
                     Vehicle vehicle = getCarCord4SerialNo(serial_no);
                     if (vehicle != null) {
-                        // currentIndex is not changed here. getCurrentCarCord keeps it while it is
+                        // currentIndex moves down by one when an earlier car is removed, so it
+                        // keeps pointing at the same car. getCurrentCarCord keeps it while it is
                         // still in range and otherwise falls back to the default car.
+                        int removedIndex = carCordList.indexOf(vehicle);
                         carCordList.remove(vehicle);
+                        if (removedIndex < currentIndex) {
+                            currentIndex--;
+                        }
                         saveSNToMessage();
                     }
 
@@ -1488,7 +1493,7 @@ public class VehicleLogic extends BaseLogic {
                 // mine_car_id for the lookup.
                 fireEvent(ADD_CAR, serverBean);
                 if (serverBean.getData() != null)
-                    queryCar4ChangeX(BIND_DEVICE, serverBean, serverBean.getData().get("mine_car_id").toString());
+                    queryCar4ChangeX(BIND_DEVICE, serverBean, serverBean.getData().get("mine_car_id").getAsString());
 
             }
         });
