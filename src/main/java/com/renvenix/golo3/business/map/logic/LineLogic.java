@@ -420,7 +420,7 @@ public class LineLogic {
         }
 
         for (int j = 0; j < listCount; j = j + step) {
-            barRenderer.addXTextLabel(j + 1, names[j]);
+            barRenderer.addXTextLabel(j, names[j]);
         }
         XYSeries billSeries = new XYSeries("");
         for (int i = 0; i < listCount; i++) {
