@@ -37,7 +37,7 @@ public class RecordLogic extends PropertyObservable {
         Collections.sort(list, (o1, o2) -> {
             Date date1 = new Date(o1.getStart_time());
             Date date2 = new Date(o2.getStart_time());
-            return date1.before(date2) ? 1 : -1;
+            return date2.compareTo(date1);
         });
     }
 
