@@ -169,6 +169,7 @@ public class TrackDashboardLogic implements CarMonitorCallBack{
 		}else{
 			monitoringTask.queryWiFiPassword(curSelectedUserSn);
 		}
+		isStopTrack = false;
 		getHistoryTrackData(serialSn);	
 	}
 	
@@ -202,9 +203,11 @@ public class TrackDashboardLogic implements CarMonitorCallBack{
 			
 			@Override
 			public void onResponse(ServerBean<TrackHistoryInfo> bean) {
-				// This is set before dealWithHistoryTrack runs, so its isStopTrack test always
-				// passes for responses that arrive here.
-				isStopTrack = false;
+				// The flag is cleared when tracking starts, so a response that arrives after a
+				// stop is ignored and tracking stays closed.
+				if (isStopTrack) {
+					return;
+				}
 				dealWithHistoryTrack(bean.getCode(), bean.getData());
 			}
 		});
@@ -489,10 +492,12 @@ public class TrackDashboardLogic implements CarMonitorCallBack{
 	public void refreshRealTimeTrack(final Boolean isCommend,final TrackRealTimeGpsInfo result)
 	{
 		L.d(tag, "refreshRealTimeTrack", "result="+result);
+		final int tripStatus = curTripStatus;
 		mHandler.post(new Runnable() {
 			
 			@Override
 			public void run() {
+				curTripStatus = tripStatus;
 				//当前位置信息正常，清除历史行程
 				if(isCommend)
 				{
