@@ -1,6 +1,7 @@
 package com.renvenix.golo3.business.search;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.renvenix.golo3.interfaces.search.model.SearchConditionType;
 import com.renvenix.golo3.six.interfaces.BaseGoloInterface;
@@ -38,6 +39,9 @@ public class SearchConditionBaseLogic extends BaseLogic {
 	}
 
 	public void setTypeKey(String typeKey) {
+		if (!TextUtils.equals(this.typeKey, typeKey)) {
+			searchConditionTypes = null;
+		}
 		this.typeKey = typeKey;
 	}
 
