@@ -84,17 +84,17 @@ object MyReflectUtils {
                 // Only fields declared on the object's own class are matched, so inherited fields
                 // are never filled.
                 val field = getField(clazz, key)
-                if (null != field) {
+                if (null != field && (null != value || !field.type.isPrimitive)) {
                     field.isAccessible = true
                     // Types other than these are skipped, and text that cannot be parsed throws
                     // from the conversion call.
                     when (field.type) {
                         String::class.java -> field.set(t, value)
-                        Boolean::class.java, Boolean::class.javaPrimitiveType -> field.set(t, (value?.toBoolean()))
-                        Int::class.java, Int::class.javaPrimitiveType -> field.set(t, (value?.toInt()))
-                        Double::class.java, Double::class.javaPrimitiveType -> field.set(t, (value?.toDouble()))
-                        Long::class.java, Long::class.javaPrimitiveType -> field.set(t, (value?.toLong()))
-                        Float::class.java, Float::class.javaPrimitiveType -> field.set(t, (value?.toFloat()))
+                        Boolean::class.javaObjectType, Boolean::class.javaPrimitiveType -> field.set(t, (value?.toBoolean()))
+                        Int::class.javaObjectType, Int::class.javaPrimitiveType -> field.set(t, (value?.toInt()))
+                        Double::class.javaObjectType, Double::class.javaPrimitiveType -> field.set(t, (value?.toDouble()))
+                        Long::class.javaObjectType, Long::class.javaPrimitiveType -> field.set(t, (value?.toLong()))
+                        Float::class.javaObjectType, Float::class.javaPrimitiveType -> field.set(t, (value?.toFloat()))
                     }
                 }
             }
@@ -112,7 +112,7 @@ object MyReflectUtils {
                 if (element.isJsonNull) {
                     map[key] = ""
                 } else {
-                    map[key] = element.asString
+                    map[key] = if (element.isJsonPrimitive) element.asString else element.toString()
                 }
             }
         }
