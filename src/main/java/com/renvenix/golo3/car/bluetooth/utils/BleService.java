@@ -272,6 +272,10 @@ public class BleService  extends Service {
         if (mBluetoothGatt == null) return;
 
         mBluetoothGatt.close();
+        mBluetoothGatt = null;
+        if (onDeviceConnectListener != null) {
+            onDeviceConnectListener.onConnectStatus(false);
+        }
     }
     /**
      * 开启接收数据（Notify 通知服务）
@@ -279,9 +283,8 @@ public class BleService  extends Service {
      * @param enabled
      */
     public void setCharacteristicNotification(BluetoothGattCharacteristic characteristic, boolean enabled) {
-        // Android runs one GATT operation at a time. When a characteristic has several
-        // descriptors, the later writeDescriptor calls can be refused while the first is still
-        // pending.
+        // Android runs one GATT operation at a time, so only the one client configuration
+        // descriptor is written.
         if (mBluetoothGatt == null) {
             Log.w(ContentValues.TAG, "BluetoothAdapter not initialized");
             return;
@@ -290,10 +293,12 @@ public class BleService  extends Service {
                 List<BluetoothGattDescriptor> descriptors = characteristic.getDescriptors();
                 if(descriptors != null && descriptors.size() >0){
                     for (BluetoothGattDescriptor descriptor : descriptors) {
-                        // Every descriptor of the characteristic gets the notification-enable
-                        // value, not only the client configuration descriptor.
-                        descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-                        mBluetoothGatt.writeDescriptor(descriptor);
+                        // Only the client configuration descriptor gets the notification-enable
+                        // value.
+                        if (UUID.fromString("00002902-0000-1000-8000-00805f9b34fb").equals(descriptor.getUuid())) {
+                            descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                            mBluetoothGatt.writeDescriptor(descriptor);
+                        }
                     }
                 }
 
@@ -338,6 +343,9 @@ public class BleService  extends Service {
                 if (remoteDevice != null) {
                     // autoConnect is false, so this is a direct connection attempt. The outcome
                     // arrives asynchronously in onConnectionStateChange.
+                    if (mBluetoothGatt != null) {
+                        mBluetoothGatt.close();
+                    }
                     mBluetoothGatt = remoteDevice.connectGatt(context, false, bluetoothGattCallback);
                     Log.e("bleconnect","remoteDevice != null");
                     //请求高优先级连接
