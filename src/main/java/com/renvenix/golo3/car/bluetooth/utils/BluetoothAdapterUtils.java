@@ -70,6 +70,9 @@ public class BluetoothAdapterUtils {
         if (bluetoothAdapter == null) {
             bluetoothAdapter = getInstance().getBluetoothAdapter();
         }
+        if (bluetoothAdapter == null) {
+            return;
+        }
         // enable requests power-on. If it returns false, openBluetooth tries again only while the
         // adapter is still off.
         if (!bluetoothAdapter.enable()) {
@@ -114,7 +117,8 @@ public class BluetoothAdapterUtils {
      * Depends on getInstance having run, because it reads the static instance.
      */
     public boolean isAlreadEnable(){
-        return instance.getBluetoothAdapter().getState()== BluetoothAdapter.STATE_ON;
+        BluetoothAdapter adapter = instance.getBluetoothAdapter();
+        return adapter != null && adapter.getState()== BluetoothAdapter.STATE_ON;
     }
 
 }
