@@ -240,9 +240,9 @@ public class AlarmAdapter extends BaseAdapter {
 					wathertpt = "0";
 				}
 				// Once the map is created here it is non-null, so later rows for every item take
-				// the map branch above and read only what was stored there.
+				// the map branch above; it is filled with the stored values of all listed items.
 				if (alarmItemsMap == null) {
-					alarmItemsMap = new HashMap<Integer, String>();
+					initAlarmItemsMap();
 				}
 				alarmItemsMap.put(Integer.valueOf(mListdata.get(position).getItemId()), mListdata.get(position).getFvalue());
 			}
@@ -300,7 +300,7 @@ public class AlarmAdapter extends BaseAdapter {
 					voltage = 15 + "|" + 0;
 				}
 				if (alarmItemsMap == null) {
-					alarmItemsMap = new HashMap<Integer, String>();
+					initAlarmItemsMap();
 				}
 				alarmItemsMap.put(Integer.valueOf(mListdata.get(position).getItemId()), mListdata.get(position).getFvalue());
 			}
@@ -339,7 +339,7 @@ public class AlarmAdapter extends BaseAdapter {
 					speed = 10 + "";
 				}
 				if (alarmItemsMap == null) {
-					alarmItemsMap = new HashMap<Integer, String>();
+					initAlarmItemsMap();
 				}
 				alarmItemsMap.put(Integer.valueOf(mListdata.get(position).getItemId()), mListdata.get(position).getFvalue());
 			}
@@ -376,7 +376,7 @@ public class AlarmAdapter extends BaseAdapter {
 					light = 19 + ":" + "00" + "|" + 6 + ":" + "00";
 				}
 				if (alarmItemsMap == null) {
-					alarmItemsMap = new HashMap<Integer, String>();
+					initAlarmItemsMap();
 				}
 				alarmItemsMap.put(Integer.valueOf(mListdata.get(position).getItemId()), mListdata.get(position).getFvalue());
 			}
@@ -420,9 +420,8 @@ public class AlarmAdapter extends BaseAdapter {
 
 			} else {
 				if (!StringUtils.isEmpty(mListdata.get(position).getFvalue())) {
-					// The value must be a whole number here. Integer.valueOf throws
-					// NumberFormatException on text such as "1.5".
-					if (Integer.valueOf(mListdata.get(position).getFvalue()) > 0) {
+					// The value is read as a float, so text such as "1.5" is accepted.
+					if (Float.valueOf(mListdata.get(position).getFvalue()) > 0) {
 						String itemvalue = String.valueOf(Float.valueOf(mListdata.get(position).getFvalue()));
 						if (Float.valueOf(itemvalue) <= 1) {
 							holder.textTitle.setText(mListdata.get(position).getItemName() + mcontext.getString(R.string.g_sensor_h));
@@ -448,7 +447,7 @@ public class AlarmAdapter extends BaseAdapter {
 					vibration = 0 + "";
 				}
 				if (alarmItemsMap == null) {
-					alarmItemsMap = new HashMap<Integer, String>();
+					initAlarmItemsMap();
 				}
 				alarmItemsMap.put(Integer.valueOf(mListdata.get(position).getItemId()), mListdata.get(position).getFvalue());
 			}
@@ -548,19 +547,23 @@ public class AlarmAdapter extends BaseAdapter {
 		// leaves the committed fields unchanged.
 		ok.setOnClickListener(v -> {
 			mydialog.dismiss();
+			if (alarmItemsMap == null) {
+				initAlarmItemsMap();
+			}
 			if ("2".equals(itemid)) {
 				wathertpt = tempwathertpt;
-				String.valueOf(Integer.parseInt(wathertpt) + 100);
+				alarmItemsMap.put(Integer.valueOf(itemid), String.valueOf(Integer.parseInt(wathertpt) + 100));
 			} else if ("4".equals(itemid)) {
 				voltage = tempvoltage;
-				getvoltage(voltage);
+				alarmItemsMap.put(Integer.valueOf(itemid), getvoltage(voltage));
 			} else if ("50".equals(itemid)) {
 				speed = tempspeed;
-				String.valueOf(Integer.parseInt(speed) * 100 + 5000);
+				alarmItemsMap.put(Integer.valueOf(itemid), String.valueOf(Integer.parseInt(speed) * 100 + 5000));
 			} else if ("15".equals(itemid)) {
 				vibration = tempvibration;
-				getVibration(vibration);
+				alarmItemsMap.put(Integer.valueOf(itemid), getVibration(vibration));
 			}
+			notifyDataSetChanged();
 		});
 		cancle.setOnClickListener(v -> {
 			mydialog.dismiss();
@@ -649,6 +652,16 @@ public class AlarmAdapter extends BaseAdapter {
 		timedialog.setTitleName(mcontext.getString(R.string.light_set_time_dis));
 		timedialog.setTitleNameSize(16);
 
+	}
+
+	private void initAlarmItemsMap() {
+		alarmItemsMap = new HashMap<Integer, String>();
+		for (CarNoticEntity item : mListdata) {
+			String id = item.getItemId();
+			if ("2".equals(id) || "4".equals(id) || "50".equals(id) || "55".equals(id) || "15".equals(id)) {
+				alarmItemsMap.put(Integer.valueOf(id), item.getFvalue());
+			}
+		}
 	}
 
 	static class ViewHolder {
