@@ -203,9 +203,10 @@ public class BaseFragment extends Fragment implements PropertyListener {
     }
 
     public void showToast(int message) {
-        // getString needs an attached fragment, so this overload throws when detached before the
-        // isAdded check below is reached.
-        showToast(getString(message));
+        // getString needs an attached fragment, so the isAdded check comes before it.
+        if (isAdded()) {
+            showToast(getString(message));
+        }
     }
 
     public void showToast(String message) {
