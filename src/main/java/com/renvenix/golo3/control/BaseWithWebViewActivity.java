@@ -118,7 +118,7 @@ public class BaseWithWebViewActivity extends BaseActivity {
         webSettings.setDefaultZoom(zoomDensity);
         //设置Web视图的混合内容模式
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         //设置滚动条样式
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
@@ -273,7 +273,7 @@ public class BaseWithWebViewActivity extends BaseActivity {
     }
 
     protected void loadUrl(String url) {
-        loadUrl(url, null);
+        loadUrl(url, this.extraHeaders);
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
@@ -288,7 +288,6 @@ public class BaseWithWebViewActivity extends BaseActivity {
             webView.loadUrl(url);
         } else {
             webView.loadUrl(url, extraHeaders);
-            this.extraHeaders = null;
         }
     }
 
@@ -433,6 +432,7 @@ public class BaseWithWebViewActivity extends BaseActivity {
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
             L.d(TAG, "onJsAlert", "url=" + url + " message" + message + " result=" + result);
+            result.confirm();
             return true;
         }
 
