@@ -759,6 +759,10 @@ public class DaoMaster extends AbstractDaoMaster {
                 db.setTransactionSuccessful();
             } catch (Exception e) {
                 e.printStackTrace();
+                cvs = null;
+                // Nothing was changed, so the nested transaction is ended as successful and the
+                // enclosing upgrade transaction is not marked as failed.
+                db.setTransactionSuccessful();
             } finally {
                 if (cursor != null) {
                     cursor.close();
@@ -811,13 +815,13 @@ public class DaoMaster extends AbstractDaoMaster {
                 entity.setLeader(String.valueOf(cv.get("leader")));
                 entity.setGroup_url(String.valueOf(cv.get("grouppath")));
                 try {
-                    entity.setNumber((Integer) cv.get("number"));
+                    entity.setNumber(cv.getAsInteger("number"));
                 } catch (Exception e) {
                     e.printStackTrace();
                     entity.setNumber(0);
                 }
                 try {
-                    entity.setCreate_time((Long) cv.get("create_time"));
+                    entity.setCreate_time(cv.getAsLong("create_time"));
                 } catch (Exception e) {
                     e.printStackTrace();
                     entity.setCreate_time(System.currentTimeMillis());
@@ -828,9 +832,9 @@ public class DaoMaster extends AbstractDaoMaster {
                 if (cv.get("user_ids") != null) {
                     List<NewMemberEntity> list = new ArrayList<NewMemberEntity>();
                     // user_names, signatures, user_thumbs, car_urls, refuse and member_car_name
-                    // must each hold at least as many entries as user_ids. String.split drops
-                    // trailing empty entries, so "a,b," gives two entries, and a missing column
-                    // becomes the single entry "null".
+                    // may hold fewer entries than user_ids; missing positions get a default.
+                    // String.split drops trailing empty entries, so "a,b," gives two entries, and
+                    // a missing column becomes the single entry "null".
                     String[] userIds = String.valueOf(cv.get("user_ids")).split(",");
                     String[] userNames = String.valueOf(cv.get("user_names")).split(",");
                     String[] userSigns = String.valueOf(cv.get("signatures")).split(",");
@@ -842,12 +846,12 @@ public class DaoMaster extends AbstractDaoMaster {
                         NewMemberEntity newMemberEntity = new NewMemberEntity(userIds[i], String.valueOf(cv.get("id")));
                         // Names and signatures are encoded here because setMemberEntity decodes
                         // them again before storing.
-                        newMemberEntity.setName(des.authcode(userNames[i], DaoMaster.DES_ENCODE, DaoMaster.DES_KEY));
-                        newMemberEntity.setSignature(des.authcode(userSigns[i], DaoMaster.DES_ENCODE, DaoMaster.DES_KEY));
-                        newMemberEntity.setFace(userFaces[i]);
-                        newMemberEntity.setCar_url(userCars[i]);
-                        newMemberEntity.setRefuse(userRefuse[i]);
-                        newMemberEntity.setCar_name(userCarNames[i]);
+                        newMemberEntity.setName(des.authcode(itemAt(userNames, i, " "), DaoMaster.DES_ENCODE, DaoMaster.DES_KEY));
+                        newMemberEntity.setSignature(des.authcode(itemAt(userSigns, i, " "), DaoMaster.DES_ENCODE, DaoMaster.DES_KEY));
+                        newMemberEntity.setFace(itemAt(userFaces, i, null));
+                        newMemberEntity.setCar_url(itemAt(userCars, i, null));
+                        newMemberEntity.setRefuse(itemAt(userRefuse, i, null));
+                        newMemberEntity.setCar_name(itemAt(userCarNames, i, null));
                         list.add(newMemberEntity);
                     }
                     // Fills the member list columns on entity from these members.
@@ -882,11 +886,11 @@ public class DaoMaster extends AbstractDaoMaster {
                         // The last entry gets no trailing comma, so n ids join into n-1 commas.
                         if (i == userIds.length - 1) {
                             user_ids.append(userIds[i]);
-                            user_names.append(userName[i]);
-                            signatures.append(userSigns[i]);
-                            faces.append(userFaces[i]);
-                            car_urls.append(userCars[i]);
-                            car_names.append(userCarNames[i]);
+                            user_names.append(itemAt(userName, i, " "));
+                            signatures.append(itemAt(userSigns, i, " "));
+                            faces.append(itemAt(userFaces, i, " "));
+                            car_urls.append(itemAt(userCars, i, " "));
+                            car_names.append(itemAt(userCarNames, i, " "));
                             //roles sexs
                             roles.append("0");
                             sexs.append("0");
@@ -897,11 +901,11 @@ public class DaoMaster extends AbstractDaoMaster {
                             rename.append(" ");
                         } else {
                             user_ids.append(userIds[i] + ",");
-                            user_names.append(userName[i] + ",");
-                            signatures.append(userSigns[i] + ",");
-                            faces.append(userFaces[i] + ",");
-                            car_urls.append(userCars[i] + ",");
-                            car_names.append(userCarNames[i] + ",");
+                            user_names.append(itemAt(userName, i, " ") + ",");
+                            signatures.append(itemAt(userSigns, i, " ") + ",");
+                            faces.append(itemAt(userFaces, i, " ") + ",");
+                            car_urls.append(itemAt(userCars, i, " ") + ",");
+                            car_names.append(itemAt(userCarNames, i, " ") + ",");
 
                             //roles sexs
                             roles.append("0");
@@ -1333,13 +1337,13 @@ public class DaoMaster extends AbstractDaoMaster {
         putValue(cv, GroupDao.Properties.address.name, groupEntity.getAddress());
         putValue(cv, GroupDao.Properties.rename.name, groupEntity.getRename());
 
-        putValue(cv, GroupDao.Properties.delete_roles.name, groupEntity.getRename());
-        putValue(cv, GroupDao.Properties.delete_sexs.name, groupEntity.getRename());
-        putValue(cv, GroupDao.Properties.delete_car_ids.name, groupEntity.getRename());
-        putValue(cv, GroupDao.Properties.delete_user_manage.name, groupEntity.getRename());
-        putValue(cv, GroupDao.Properties.delete_total.name, groupEntity.getRename());
-        putValue(cv, GroupDao.Properties.delete_address.name, groupEntity.getRename());
-        putValue(cv, GroupDao.Properties.delete_rename.name, groupEntity.getRename());
+        putValue(cv, GroupDao.Properties.delete_roles.name, groupEntity.getDelete_roles());
+        putValue(cv, GroupDao.Properties.delete_sexs.name, groupEntity.getDelete_sexs());
+        putValue(cv, GroupDao.Properties.delete_car_ids.name, groupEntity.getDelete_car_ids());
+        putValue(cv, GroupDao.Properties.delete_user_manage.name, groupEntity.getDelete_user_manage());
+        putValue(cv, GroupDao.Properties.delete_total.name, groupEntity.getDelete_total());
+        putValue(cv, GroupDao.Properties.delete_address.name, groupEntity.getDelete_address());
+        putValue(cv, GroupDao.Properties.delete_rename.name, groupEntity.getDelete_rename());
 
         putValue(cv, GroupDao.Properties.level.name, groupEntity.getLevel());
         putValue(cv, GroupDao.Properties.classify.name, groupEntity.getClassify());
@@ -1356,5 +1360,12 @@ public class DaoMaster extends AbstractDaoMaster {
         if (value != null) {
             contentValues.put(key, value);
         }
+    }
+
+    /**
+     * Returns items[i], or def when the array has no entry at i.
+     */
+    private static String itemAt(String[] items, int i, String def) {
+        return i < items.length ? items[i] : def;
     }
 }
