@@ -387,17 +387,22 @@ public class ShoppingCartDao {
                     restoreSql.append(Properties.PRO_ID)
                             .append("=? and ")
                             .append(Properties.PRO_SHOP_ID)
+                            .append("=? and ")
+                            .append(Properties.USER_ID)
+                            .append("=? and ")
+                            .append(Properties.EVAL_FLAG)
                             .append("=?");
 
                     // 查询该商品是否以存在
                     int isHave = queryGoodsCount(goods.getPub_id(), goods.getId(),userId,eval_flag);
                     if (isHave != -1) {// 存在 则更新
-                        String[] args = new String[2];
+                        String[] args = new String[4];
                         args[0] = goods.getId();
                         args[1] = goods.getPub_id();
-                        // The update matches only pro_id and pro_shop_id, so it rewrites that
-                        // pair's rows for every user and eval flag, while the existence check
-                        // above also filters by user and flag.
+                        args[2] = String.valueOf(userId);
+                        args[3] = String.valueOf(eval_flag);
+                        // The update matches pro_id, pro_shop_id, user and eval flag, the same
+                        // filter as the existence check above.
                         db.update(TABLENAME, values, restoreSql.toString(), args);
                     } else {// 不存在 则保存
                         db.insert(TABLENAME, null, values);
