@@ -259,7 +259,6 @@ public class SuggestedDialog extends Dialog {
     public void setEditViewVis(int ist) {
 
         editText.setVisibility(ist);
-        editText.setVisibility(View.VISIBLE);
 
     }
 
