@@ -178,7 +178,7 @@ class CloudSettingActivity : BaseActivity() {
                     // v and the list entries are read as Double below because Gson turns untyped
                     // JSON numbers into Double.
                     authorities = Gson().fromJson(authoritiesArr.toString(), listType)
-                    Logger.d("myedog:" + authorities[0].v)
+                    Logger.d("myedog:" + authorities.firstOrNull()?.v)
 
                     for (authority in authorities) {
                         when (authority.c) {
