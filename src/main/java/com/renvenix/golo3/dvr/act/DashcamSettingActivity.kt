@@ -117,17 +117,16 @@ class DashcamSettingActivity: BaseActivity() {
                     val authoritiesArr = resultObj["记录仪"] as JsonArray
                     Logger.d("authoritiesArr:$authoritiesArr")
                     authorities = Gson().fromJson(authoritiesArr.toString(), object : TypeToken<List<SetEntity>>(){}.type)
-                    Logger.d("myedog:${authorities[0].v}")
+                    Logger.d("myedog:${authorities.firstOrNull()?.v}")
                     // 不支持该设置 直接返回不显示内容
                     authorities.forEach {
-                        // The return stops the loop, so entries after an unsupported one are never
-                        // applied.
+                        // The return skips only this entry; the loop goes on to the next one.
                         if ((it.v is String) && it.v.toString().contains("not_support")) {
                             // 音量调节不支持 则seekBar设置不能被点击
                             if(it.c.toInt() ==158) {
                                 binding.seekBarRelativeLayoutSeekBar.isEnabled = false
                             }
-                            return
+                            return@forEach
                         }
                         when (it.c.toInt()) {
                             158 -> {       // 音量调节
@@ -204,11 +203,10 @@ class DashcamSettingActivity: BaseActivity() {
                         }
                     }else
                     {
-                        // For the password, a non-zero code still shows success and the new text,
+                        // For the password, a non-zero code shows failure and keeps the old text,
                         // and the restore below is skipped.
                         if(cbIndex == 3) {
-                            Toast.makeText(this, getString(R.string.set_success), Toast.LENGTH_SHORT).show()
-                            binding.tvWifiPassword.text = currPwd
+                            Toast.makeText(this, getString(R.string.set_failure), Toast.LENGTH_SHORT).show()
                             return
                         }else
                             Toast.makeText(this, getString(R.string.set_failure), Toast.LENGTH_SHORT).show()
