@@ -48,7 +48,7 @@ class EdogSettingActivity : BaseActivity(){
         })
         showProgressDialog(R.string.loading,null)
         binding.cbEdog.setOnCheckedChangeListener{ buttonView, isChecked ->
-            if (!isCheckboxSettingProgrammatically){
+            if (!isCheckboxSettingProgrammatically && authorities.isNotEmpty()){
                 // Only the first entry is sent back changed; "0" becomes "1" and any other value
                 // becomes "0".
                 authorities[0].v = if(authorities[0].v=="0") "1" else "0"
@@ -86,11 +86,11 @@ class EdogSettingActivity : BaseActivity(){
                 val authoritiesArr = (serverBean.data as JsonObject).get("电子狗")as JsonArray
                 Logger.d("authoritiesArr:"+authoritiesArr)
                 authorities = Gson().fromJson<List<SetEntity>>(authoritiesArr.toString(), object : TypeToken<List<SetEntity>>() {}.type)
-                Logger.d("myedog:"+ authorities[0].v)
+                Logger.d("myedog:"+ authorities.firstOrNull()?.v)
                 // The flag keeps the change listener from treating this server-driven check as a
                 // user tap and sending another authorize request.
                 isCheckboxSettingProgrammatically = true
-                if (authorities[0].v.toString()=="1"){
+                if (authorities.firstOrNull()?.v.toString()=="1"){
                     binding.cbEdog.isChecked = true
                 }else{
                     binding.cbEdog.isChecked = false
@@ -107,6 +107,7 @@ class EdogSettingActivity : BaseActivity(){
                     // so the revert sends no new request.
                     isCheckboxSettingProgrammatically = true
                     binding.cbEdog.isChecked=!binding.cbEdog.isChecked
+                    authorities[0].v = if (binding.cbEdog.isChecked) "1" else "0"
                     isCheckboxSettingProgrammatically = false
                 }
             }
