@@ -165,17 +165,21 @@ class LoggerSettingAuthorizationActivity : BaseActivity() {
                 // from the state before the tap: checked sends "2", unchecked sends "1". The box
                 // changes only after the server confirms and the list is redrawn.
                 cb.isChecked = !cb.isChecked
+                val previous = item.v
                 item.v = if (cb.isChecked) "2" else "1"
                 Logger.d("enable stalk:${item.v}")
                 authorize(item)
+                item.v = previous
 
             }
             val llAuthority = holder.getView<LinearLayout>(R.id.ll_authority)
             // A row tap sends the same value as a checkbox tap, without flipping the box.
             llAuthority.setOnClickListener {
+                val previous = item.v
                 item.v = if (cb.isChecked) "2" else "1"
                 Logger.d("enable stalk:${item.v}")
                 authorize(item)
+                item.v = previous
             }
         }
     }
