@@ -169,13 +169,12 @@ class ParkingSettingActivity : BaseActivity() {
                     val listType = object : TypeToken<List<SetEntity?>?>() {}.type
                     //解析查询授权返回结果
                     authorities = Gson().fromJson(authoritiesArr.toString(), listType)
-                    Logger.d("myedog:" + authorities[0].v)
+                    Logger.d("myedog:" + authorities.firstOrNull()?.v)
                     var chaoSwitch = false
                     for (entity in authorities) {
-                        // Stops at the first unsupported entry, so controls for later entries keep
-                        // their layout defaults and are not grayed out.
+                        // Skips an unsupported entry and goes on with the following entries.
                         if (entity.v is String && entity.v.toString().contains("not_support")) {
-                            return
+                            continue
                         }
                         when (entity.c.toInt()) {
                             109 -> {
