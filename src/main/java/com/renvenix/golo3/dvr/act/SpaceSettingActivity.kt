@@ -82,7 +82,7 @@ class SpaceSettingActivity : BaseActivity() {
                     }.getType()
                     authorities = Gson().fromJson(
                             authoritiesArr.toString(), type)
-                    Logger.d("myedog:" + authorities[0].v)
+                    Logger.d("myedog:" + authorities.firstOrNull()?.v)
                     var total = 0
                     var used = 0
                     for (authority in authorities) {
