@@ -71,12 +71,12 @@ class LoggerH5Handler(val context: Context) : PropertyListener {
             return
         }
         val carCord = VehicleLogic.getInstance().getCarCord4SerialNo(serial_no)
-        if (carCord != null) {
+        val imei = carCord?.xiaojing?.firstOrNull()?.imei
+        if (carCord != null && imei != null) {
             GoloProgressDialog.showProgressDialog(context, "加载中...", null)
             val params = mutableMapOf<String, String>()
-            // Only the first xiaojing entry's imei is sent. A null or empty list, a null imei or a
-            // null serial_no throws here.
-            params["imei"] = carCord.xiaojing!![0].imei!!
+            // Only the first xiaojing entry's imei is sent. A null serial_no throws here.
+            params["imei"] = imei
             params["serial_no"] = serial_no!!
             loggerLogic.getLoggerH5(params)
         } else {
