@@ -50,6 +50,7 @@ class WifiLoggerLogic(context: Context) : PropertyObservable() {
                     var time: String
                     var tempTime: String? = null
                     val childList = ArrayList<ChildEntity>()
+                    try {
                     while (event != XmlPullParser.END_DOCUMENT) {
                         // name is null for non-tag events; only START_TAG is acted on.
                         val name = parser.name
@@ -81,6 +82,10 @@ class WifiLoggerLogic(context: Context) : PropertyObservable() {
                             }
                         }
                         event = parser.next()
+                    }
+                    } catch (e: Exception) {
+                        childList.clear()
+                        serverBean.msg = e.message
                     }
                     if (childList.isNotEmpty()) {
                         // Sorts newest directory first, then by thumbnail URL descending, which in
