@@ -51,7 +51,7 @@ class MediaCodecUtil @JvmOverloads constructor(private val holder: SurfaceHolder
      * 视屏解码
      */
     fun onFrame(buf: ByteArray?, offset: Int, length: Int) {
-        if (null == mCodec && null == buf) {
+        if (null == mCodec || null == buf) {
             return
         }
         val inputBuffers = mCodec!!.inputBuffers
@@ -83,15 +83,18 @@ class MediaCodecUtil @JvmOverloads constructor(private val holder: SurfaceHolder
      */
     fun stopCodec() {
         Log.d(TAG, "stopCodec() mCodec=$mCodec isStopingCodec=$isStopingCodec")
-        // Guards against re-entry. mCodec is set to null only if stop and release both succeed.
+        // Guards against re-entry. mCodec is released and set to null even if stop fails.
         if (isStopingCodec) return
         isStopingCodec = true
 
         if (mCodec != null) {
             try {
-                mCodec!!.stop()
-                mCodec!!.release()
-                mCodec = null
+                try {
+                    mCodec!!.stop()
+                } finally {
+                    mCodec!!.release()
+                    mCodec = null
+                }
             } catch (e: Exception) {
                 Log.d(TAG, "stopCodec() Exception=" + e.message)
                 e.printStackTrace()
