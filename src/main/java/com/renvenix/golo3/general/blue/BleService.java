@@ -29,6 +29,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.LinkedList;
+import java.util.Queue;
 import java.util.concurrent.FutureTask;
 
 public class BleService extends Service {
@@ -62,6 +64,10 @@ public class BleService extends Service {
      */
     public static Map<String, Boolean> receiveStatesMap = new ConcurrentHashMap<>();
     private OnDeviceDataListener onDeviceDataListener;
+    /**
+     * Pending descriptor writes per GATT; only the head of each queue is in flight.
+     */
+    private final Map<BluetoothGatt, Queue<BluetoothGattDescriptor>> descriptorQueues = new ConcurrentHashMap<>();
 
     //    手机传回数据方法
     public void setOnDeviceDataListener(OnDeviceDataListener onDeviceDataListener) {
@@ -144,8 +150,8 @@ public class BleService extends Service {
 
 
     /**
-     * Enables notifications locally, then writes ENABLE_NOTIFICATION_VALUE to every descriptor of
-     * the characteristic. Nothing is written if the local enable fails.
+     * Enables notifications locally, then writes ENABLE_NOTIFICATION_VALUE to the client
+     * configuration descriptor of the characteristic. Nothing is written if the local enable fails.
      */
     public void setCharacteristicNotification(BluetoothGatt btGatt, BluetoothGattCharacteristic characteristic, boolean enabled) {
         if (btGatt == null) {
@@ -156,10 +162,38 @@ public class BleService extends Service {
             List<BluetoothGattDescriptor> descriptors = characteristic.getDescriptors();
             if (null != descriptors && descriptors.size() > 0) {
                 for (BluetoothGattDescriptor descriptor : descriptors) {
-                    descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-                    btGatt.writeDescriptor(descriptor);
+                    if (UUID.fromString("00002902-0000-1000-8000-00805f9b34fb").equals(descriptor.getUuid())) {
+                        descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                        enqueueDescriptorWrite(btGatt, descriptor);
+                    }
                 }
             }
+        }
+    }
+
+    private synchronized void enqueueDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor) {
+        Queue<BluetoothGattDescriptor> queue = descriptorQueues.get(gatt);
+        if (queue == null) {
+            queue = new LinkedList<>();
+            descriptorQueues.put(gatt, queue);
+        }
+        queue.add(descriptor);
+        if (queue.size() == 1 && !gatt.writeDescriptor(descriptor)) {
+            writeNextDescriptor(gatt);
+        }
+    }
+
+    private synchronized void writeNextDescriptor(BluetoothGatt gatt) {
+        Queue<BluetoothGattDescriptor> queue = descriptorQueues.get(gatt);
+        if (queue == null) {
+            return;
+        }
+        queue.poll();
+        while (!queue.isEmpty() && !gatt.writeDescriptor(queue.peek())) {
+            queue.poll();
+        }
+        if (queue.isEmpty()) {
+            descriptorQueues.remove(gatt);
         }
     }
 
@@ -227,15 +261,23 @@ public class BleService extends Service {
             L.e(TAG, "onMtuChanged", "mtu=" + mtu + ",status=" + status);
             Logger.d("bleble onMtuChangedmtu=" + mtu + ",status=" + status);
             // Service discovery starts only after a successful MTU change. A failed MTU request
-            // leaves the device out of connectedDeviceMap, and no connect status is reported from
-            // here.
+            // closes the connection and reports a failed connect status.
             if (status == BluetoothGatt.GATT_SUCCESS) {
                 gatt.requestConnectionPriority(BluetoothGatt.CONNECTION_PRIORITY_HIGH);
                 gatt.discoverServices();
                 connectedDeviceMap.put(gatt.getDevice().getAddress(), gatt);
                 // A new lock array replaces any earlier one for this address.
                 syncMap.put(gatt.getDevice().getAddress(), new byte[]{});
+            } else {
+                destroyGatt(gatt);
+                onDeviceConnectListener.onConnectStatus(gatt.getDevice().getAddress(), false);
             }
+        }
+
+        @Override
+        public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
+            super.onDescriptorWrite(gatt, descriptor, status);
+            writeNextDescriptor(gatt);
         }
 
         @Override
