@@ -45,6 +45,10 @@ abstract class BlueManager : PropertyObservable() {
     var isScanStatus: Boolean = false
         private set
 
+    private val stopLeScanRunnable = Runnable { stopLeScan() }
+
+    private val stopLeScan1Runnable = Runnable { stopLeScan1() }
+
     private val startCallback = object : ScanCallback() {
         override fun onScanResult(callbackType: Int, result: ScanResult) {
             super.onScanResult(callbackType, result)
@@ -239,9 +243,8 @@ abstract class BlueManager : PropertyObservable() {
 
         // The BLE scan stops after scanDurationTime (10000 ms by default). If no handler is set,
         // it only stops on a result, a failure or cancelScan.
-        ApplicationConfig.handler?.postDelayed({
-            stopLeScan()
-        }, scanDurationTime)
+        ApplicationConfig.handler?.removeCallbacks(stopLeScanRunnable)
+        ApplicationConfig.handler?.postDelayed(stopLeScanRunnable, scanDurationTime)
     }
 
     private fun scan1() {
@@ -271,9 +274,8 @@ abstract class BlueManager : PropertyObservable() {
         BroadCastUtils.register(mContext, mReceiver, BluetoothDevice.ACTION_FOUND, BluetoothAdapter.ACTION_DISCOVERY_FINISHED)
         //开始扫描
         mBluetoothAdapter?.startDiscovery()
-        ApplicationConfig.handler?.postDelayed({
-            stopLeScan1()
-        }, scanDurationTime)
+        ApplicationConfig.handler?.removeCallbacks(stopLeScan1Runnable)
+        ApplicationConfig.handler?.postDelayed(stopLeScan1Runnable, scanDurationTime)
     }
 
     /**
@@ -286,10 +288,11 @@ abstract class BlueManager : PropertyObservable() {
             return
         }
         L.i(TAG, "stopLeScan")
+        ApplicationConfig.handler?.removeCallbacks(stopLeScanRunnable)
+        isScanStatus = false
         mBluetoothAdapter?.let {
             if (it.isEnabled) {
                 bleScanner?.stopScan(startCallback)
-                isScanStatus = false
                 // scanTimeOut is reported only when classic discovery is not still running.
                 // Together with the isScanStatus check in stopLeScan1, this reports the end once,
                 // after whichever scan stops last.
@@ -304,6 +307,7 @@ abstract class BlueManager : PropertyObservable() {
             return
         }
         L.i(TAG, "stopLeScan1")
+        ApplicationConfig.handler?.removeCallbacks(stopLeScan1Runnable)
         mBluetoothAdapter?.let {
             if (it.isEnabled) {
                 BroadCastUtils.unRegister(mReceiver)
