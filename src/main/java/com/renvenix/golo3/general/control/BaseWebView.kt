@@ -2,6 +2,7 @@ package com.renvenix.golo3.general.control
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -212,7 +213,7 @@ open class BaseWebView {
 
         //Android 强制在Webview里播放视频
         /**默认是按住才播放的 */
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         settings.mediaPlaybackRequiresUserGesture = false
         webView.scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY //设置滚动条浮于WebView内容之上
 
@@ -273,7 +274,7 @@ open class BaseWebView {
      */
     fun loadUrl(url: String?) {
         isFinish = false
-        loadUrl(url, null)
+        loadUrl(url, extraHeaders)
     }
 
     /**
@@ -288,7 +289,6 @@ open class BaseWebView {
             webView.loadUrl(url!!)
         } else {
             webView.loadUrl(url!!, extraHeaders)
-            this.extraHeaders = null
         }
     }
 
@@ -332,16 +332,13 @@ open class BaseWebView {
         val reSize =
             "<script type='text/javascript'> \nwindow.onload = function()\n{var \$img = document.getElementsByTagName('img');" +
                     "for(var p in  \$img){" + "\$img[p].style.width = '100%'; \$img[p].style.height ='auto'}}</script>"
+        isFinish = false
         webView.loadDataWithBaseURL(null, "$reSize$html", "text/html", "UTF-8", null)
 
         //设置图片点击预览
         val jsImg =
             "function()\n { var imgs = document.getElementsByTagName(\"img\");for(var i = 0; i < imgs.length; i++){  imgs[i].onclick = function()\n{mainActivity.startPhotoActivity(this.src);}}}"
-        webView.webViewClient = object : WebViewClient() {
-            override fun onPageFinished(view: WebView, url: String) {
-                view.loadUrl("javascript:($jsImg)()")
-            }
-        }
+        loadJs("javascript:($jsImg)()")
     }
 
     /**
@@ -584,7 +581,12 @@ open class BaseWebView {
 
         override fun onGeolocationPermissionsShowPrompt(origin: String, callback: GeolocationPermissions.Callback) {
             L.d(TAG, "onGeolocationPermissionsShowPrompt", "origin=$origin")
-            callback.invoke(origin, true, false)
+            AlertDialog.Builder(webView.context)
+                .setMessage(origin)
+                .setPositiveButton(android.R.string.ok) { _, _ -> callback.invoke(origin, true, false) }
+                .setNegativeButton(android.R.string.cancel) { _, _ -> callback.invoke(origin, false, false) }
+                .setOnCancelListener { callback.invoke(origin, false, false) }
+                .show()
             super.onGeolocationPermissionsShowPrompt(origin, callback)
         }
 
@@ -600,6 +602,7 @@ open class BaseWebView {
 
         override fun onJsAlert(view: WebView, url: String, message: String, result: JsResult): Boolean {
             L.d(TAG, "onJsAlert", "url=$url message$message result=$result")
+            result.confirm()
             return true
         }
 
