@@ -111,7 +111,6 @@ abstract class BaseWebViewFragment : BaseFragment() {
      * "5:x", and a null description shows as "5:null".
      */
     open fun webErrorIcon(errorCode: Int, description: String?, failingUrl: String?) {
-        Thread.sleep(1000)
         val loadFailView = LoadFailView.Builder(requireContext())
                 .errorMsg("$errorCode:$description")
                 .errorBtnMsg(R.string.again_try_click)
