@@ -77,7 +77,7 @@ public class SelectAdapter extends BaseAdapter {
             return;
         }
         if (DaoMaster.getInstance().getSession().getShopsDao().queryBaseShopEntityById(shopId) != null) {
-            if (data.contains(9)) {
+            if (data.size() > 9) {
                 data.remove(9);
             }
             data.remove(8);
