@@ -88,9 +88,9 @@ public class CustomFaceActivity extends BaseActivity {
 		adapter = new CustomFaceAdapter(this, face_list);
 		custom_face_gv.setAdapter(adapter);
 		custom_face_gv.setOnItemClickListener((parent, view, position, id) -> {
-                    // The second-to-last visible child is the add cell. Any shown delete badges
+                    // The second-to-last list entry is the add cell. Any shown delete badges
                     // are hidden before the picker opens, so the grid leaves delete mode.
-                    if (position == (parent.getChildCount() - 2)) {
+                    if (position == (face_list.size() - 2)) {
                         if (parent.getChildAt(0).findViewById(R.id.delete_custom_face_btn).getVisibility() == View.VISIBLE) {
                             for (int i1 = 0; i1 < parent.getChildCount() - 2; i1++) {
                                 parent.getChildAt(i1)
@@ -116,7 +116,7 @@ public class CustomFaceActivity extends BaseActivity {
                     // The last cell toggles delete mode, but only when at least one saved face
                     // exists beyond the two fixed cells. The first child's badge decides the
                     // current mode.
-                    if (position == parent.getChildCount() - 1 && face_list.size() > 2) {
+                    if (position == face_list.size() - 1 && face_list.size() > 2) {
                         if (parent.getChildAt(0).findViewById(R.id.delete_custom_face_btn).getVisibility() == View.VISIBLE) {
                             for (int i1 = 0; i1 < parent.getChildCount() - 2; i1++) {
                                 parent.getChildAt(i1)
@@ -133,15 +133,17 @@ public class CustomFaceActivity extends BaseActivity {
                     }
                     // In delete mode, tapping a face removes both its file on disk and its list
                     // entry.
-                    if (parent.getChildAt(position).findViewById(R.id.delete_custom_face_btn).getVisibility() == View.VISIBLE) {
+                    if (view.findViewById(R.id.delete_custom_face_btn).getVisibility() == View.VISIBLE) {
                         File file = new File(
                                 (String) face_list.get(position).get("value"));
                         file.delete();
 
                         face_list.remove(position);
                         adapter.notifyDataSetChanged();
-                        View view1 = custom_face_gv.getChildAt(face_list.size() - 2);
-                        view1.findViewById(R.id.delete_custom_face_btn).setVisibility(View.GONE);
+                        View view1 = custom_face_gv.getChildAt(face_list.size() - 2 - custom_face_gv.getFirstVisiblePosition());
+                        if (view1 != null) {
+                            view1.findViewById(R.id.delete_custom_face_btn).setVisibility(View.GONE);
+                        }
 
                     }
                 });
