@@ -175,6 +175,7 @@ public class BaseActivity extends BaseWithLoadingActivity implements View.OnClic
         bodyLayout = baseBinding.bodyLayout;
         if (content != null) {
             FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            bodyView = content;
             bodyLayout.addView(content, flp);
             if (content.getBackground() instanceof ColorDrawable) {
                 titleStyleColor = ((ColorDrawable) content.getBackground()).getColor();
