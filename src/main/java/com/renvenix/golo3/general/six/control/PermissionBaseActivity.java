@@ -1,5 +1,6 @@
 package com.renvenix.golo3.general.six.control;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -131,6 +132,8 @@ public class PermissionBaseActivity extends SuperActivity {
             // permissions and grantResults are read in parallel by index. The loop length comes
             // from grantResults.
             int len = grantResults.length;
+            // An interrupted request delivers empty arrays and carries no outcome.
+            if(len == 0) return;
             // 创建一个ArrayList，用于存放没有获取的权限，帮助分析最终的对话框流程
             needPermissions = new ArrayList<>();
             // This holds the denied permissions for which rationale returns false. If every denied
@@ -249,7 +252,11 @@ public class PermissionBaseActivity extends SuperActivity {
             // The "package" URI with this app's name opens this app's own details page in system
             // settings.
             intent.setData(Uri.fromParts("package", context.getPackageName(), null));
-            context.startActivity(intent);
+            if(context instanceof Activity){
+                ((Activity) context).startActivityForResult(intent, REQUEST_SETTING_CODE);
+            }else{
+                context.startActivity(intent);
+            }
         }
 
     }
