@@ -1,6 +1,7 @@
 package com.renvenix.golo3.general.six.interfaces;
 
 import android.content.Context;
+import android.net.Uri;
 
 import androidx.collection.ArrayMap;
 
@@ -239,7 +240,7 @@ public class BaseGoloInterface extends BaseInterface {
 		StringBuilder sbUrl = new StringBuilder(url);
 		for (Map.Entry<String, String> entry : urlParams.entrySet()) {
 			// Joined with "&" because the URL already has a query from "?action=".
-			sbUrl.append("&").append(entry.getKey()).append("=").append(entry.getValue());
+			sbUrl.append("&").append(entry.getKey()).append("=").append(Uri.encode(entry.getValue()));
 		}
 		return sbUrl.toString();
 	}
