@@ -239,12 +239,14 @@ public abstract class BaseInterface {
                                 exceptionHandler(e, callBack);
                             }
                         } else {
+                            response.close();
                             exceptionHandler(new Exception("download file size <= 0"), callBack);
                         }
                     } else {
                         exceptionHandler(new Exception("response body is null"), callBack);
                     }
                 } else {
+                    response.close();
                     exceptionHandler(new Exception(response.message()), callBack);
                 }
             } catch (Exception e) {
@@ -333,14 +335,18 @@ public abstract class BaseInterface {
                                         exceptionHandler(e, callBack);
                                     }
                                 } else {
+                                    response.close();
                                     exceptionHandler(new Exception("download file size <= 0"), callBack);
                                 }
                             } else {
                                 exceptionHandler(new Exception("response body is null"), callBack);
                             }
                         } else {
+                            response.close();
                             exceptionHandler(new Exception(response.message()), callBack);
                         }
+                    } else {
+                        response.close();
                     }
                 }
             });
@@ -390,6 +396,7 @@ public abstract class BaseInterface {
 
                 // For a non-2xx reply, the exception carries the HTTP reason phrase, which can be
                 // empty.
+                response.close();
                 exceptionHandler(new Exception(response.message()), callBack);
             }
         }
