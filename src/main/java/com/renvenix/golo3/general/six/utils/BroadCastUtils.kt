@@ -31,13 +31,20 @@ object BroadCastUtils {
             isRegisterMap!!.put(clsName, registerEntity)
             registerEntity.register()
         } else {
-            // A later call for the same class only merges actions into the stored filter. Its
-            // receiver and context are not registered again.
+            // A later call for the same class merges actions into the stored filter and, when an
+            // action is new, registers the stored receiver again with it. Its receiver and context
+            // are not registered.
             val mIntentFilter = mReg.intentFilter
             val aIt = intentFilter.actionsIterator()
+            var added = false
             while (aIt.hasNext()) {
                 val action = aIt.next()
-                mIntentFilter!!.addAction(action);
+                if (!mIntentFilter!!.hasAction(action)) added = true
+                mIntentFilter.addAction(action);
+            }
+            if (added) {
+                mReg.unRegister()
+                mReg.register()
             }
         }
     }
