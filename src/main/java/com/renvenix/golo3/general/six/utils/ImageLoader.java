@@ -9,7 +9,9 @@ import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
@@ -66,8 +68,8 @@ public class ImageLoader {
 
     /**
      * A count of -1 keeps the GIF's own looping and never calls gifListener. Any other count goes
-     * to setLoopCount, and gifListener fires once after the summed frame delays. A non-GIF result
-     * is dropped and the view stays unchanged.
+     * to setLoopCount, and gifListener fires once after the summed frame delays times count. A
+     * non-GIF result is dropped and the view stays unchanged.
      */
     public static void loadGif(ImageView imageView, int resId, final int count, final GifListener gifListener) {
         L.d(TAG, "loadGift", "resId=" + resId);
@@ -139,7 +141,7 @@ public class ImageLoader {
                                         if (gifListener != null) {
                                             gifListener.gifPlayComplete(gifDrawable);
                                         }
-                                    }, duration);
+                                    }, (long) duration * Math.max(count, 1));
                                 } catch (NoSuchFieldException | ClassNotFoundException | NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
                                     // When reflection fails the GIF keeps playing, but
                                     // gifPlayComplete is never called.
@@ -304,10 +306,8 @@ public class ImageLoader {
             return;
         }
         RequestOptions options = RequestOptions
-                // 设置圆角
-                .bitmapTransform(new GlideRoundTransform(dp))
-                // 设置图片截取方式
-                .centerCrop()
+                // 设置图片截取方式并设置圆角
+                .bitmapTransform(new MultiTransformation<Bitmap>(new CenterCrop(), new GlideRoundTransform(dp)))
                 // 设置加载出错的显示效果
                 .error(errorDrawable)
                 //去掉动画
@@ -385,10 +385,8 @@ public class ImageLoader {
             return;
         }
         RequestOptions options = RequestOptions
-                // 设置圆角
-                .bitmapTransform(new GlideRoundTransform(dp))
-                // 设置图片截取方式
-                .centerCrop()
+                // 设置图片截取方式并设置圆角
+                .bitmapTransform(new MultiTransformation<Bitmap>(new CenterCrop(), new GlideRoundTransform(dp)))
                 // 设置加载出错的显示效果
                 .error(loadingDrawable)
                 //去掉动画
