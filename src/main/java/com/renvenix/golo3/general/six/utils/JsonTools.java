@@ -26,7 +26,7 @@ public class JsonTools {
      * string or unparseable text becomes 0 instead of an exception. For example, "price":"" gives
      * 0.0.
      */
-    private static Gson getGson() {
+    private static GsonBuilder numberGsonBuilder() {
         return new GsonBuilder()
             .registerTypeAdapter(double.class, (JsonDeserializer<Double>) (json, typeOfT, context) -> {
                 if(json.getAsString().equals("")) return 0d;
@@ -52,9 +52,13 @@ public class JsonTools {
                 } catch (NumberFormatException e) {
                     return 0f;
                 }
-            })
+            });
+    }
+
+    private static Gson getGson() {
+        return numberGsonBuilder()
             .registerTypeHierarchyAdapter(List.class, (JsonDeserializer<List>) (json, typeOfT, context) -> {
-                Gson gson = new Gson();
+                Gson gson = numberGsonBuilder().create();
                 if (json.isJsonArray()) {
                     return gson.fromJson(json, typeOfT);
                 } else {
@@ -62,7 +66,7 @@ public class JsonTools {
                 }
             })
             .registerTypeHierarchyAdapter(Map.class, (JsonDeserializer<Map>) (json, typeOfT, context) -> {
-                Gson gson = new Gson();
+                Gson gson = numberGsonBuilder().create();
                 if (json.isJsonObject()) {
                     return gson.fromJson(json, typeOfT);
                 } else {
