@@ -19,6 +19,7 @@ public class SocketConnect implements IConnect {
     private ConnectCallBack callBack;
     private volatile Socket socket;
     private ConnectParameters parameters;
+    private int generation;
 
     @Override
     public void setConnectCallBack(ConnectCallBack callBack) {
@@ -29,18 +30,28 @@ public class SocketConnect implements IConnect {
     public synchronized void connect(final ConnectParameters parameters) {
         release();
         this.parameters = parameters;
+        final int gen = ++generation;
         new Thread(() -> {
             Socket s = new Socket();
             boolean connected = false;
             try {
                 s.connect(new InetSocketAddress(parameters.getHost(), parameters.getPort()), CONNECT_TIMEOUT);
-                socket = s;
+                synchronized (SocketConnect.this) {
+                    if (gen != generation) {
+                        try {
+                            s.close();
+                        } catch (IOException ignored) {
+                        }
+                        return;
+                    }
+                    socket = s;
+                }
                 connected = true;
                 notifyStatus(0, "connect success");
                 read(s);
             } catch (IOException e) {
                 // 主动 release 的连接不再回调
-                if (!connected || socket == s) {
+                if (gen == generation && (!connected || socket == s)) {
                     socket = null;
                     notifyStatus(1003, e.getMessage());
                 }
