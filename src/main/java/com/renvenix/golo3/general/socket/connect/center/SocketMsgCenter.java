@@ -153,7 +153,8 @@ public class SocketMsgCenter
 					// waitTime is in milliseconds, and 0 waits with no limit. The reply is posted
 					// to the main thread, so calling this on the main thread holds back its
 					// delivery until the wait ends, giving 1009.
-					recvV.wait(waitTime);
+					if (recvV.isEmpty())
+						recvV.wait(waitTime);
 				}
 				catch (InterruptedException e)
 				{
@@ -206,6 +207,8 @@ public class SocketMsgCenter
 			}
 		}
 		stop = false;
+		if (state != STATE_AVAILABLE)
+			state = STATE_UNCONNECTED;
 		msgCenterLoop = new MsgCenterLoop();
 		msgCenterLoop.setLoopRunflag(true);
 		msgCenterLoop.start();
