@@ -85,7 +85,7 @@ public class Msg implements IDataProtocolObject
 		int length = CodeUtils.getPackageLength(head.getPackLength())-3;
 		if(length<0) length = 0;
 		body = new byte[length];
-		input.read(body, 0, body.length);
+		input.readFully(body, 0, body.length);
 		
 		// 块校验码只读一个字节
 		input.read(bbc, 0, 1);
