@@ -125,7 +125,7 @@ public class MsgHead implements IDataProtocolObject
         throws IOException
     {
         // Bytes 0–1 are read but not compared with the start marker.
-        input.read(buffer, MSG_HEAD_BEGIN_POSITON, MSG_HEAD_LENGTH);
+        input.readFully(buffer, MSG_HEAD_BEGIN_POSITON, MSG_HEAD_LENGTH);
         // Copies into the existing arrays, so addr and packLength must still be 2 bytes long.
         System.arraycopy(buffer, 2, addr, 0, addr.length);
         System.arraycopy(buffer, 4, packLength, 0, packLength.length);
