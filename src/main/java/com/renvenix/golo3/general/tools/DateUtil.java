@@ -810,11 +810,12 @@ public final class DateUtil {
         // 计算好传递过来的日期
         String ret = day;
         // day must be yyyy-MM-dd, or a null Date reaches setTime. "Today" here is the shared
-        // calendar's last set value, not the clock.
+        // calendar set to the current clock time.
         Date oneDay = DateUtil.getDate4String(day, DateUtil.yyyyMMdd);
         Calendar currentDay = Calendar.getInstance();
         currentDay.setTime(oneDay);
         // 计算现在是什么日期
+        cale.setTime(new Date());
         cale.set(Calendar.DAY_OF_MONTH, cale.get(Calendar.DAY_OF_MONTH) - 1);
         // 计算昨天
         if (0 == cale.compareTo(currentDay)) {
