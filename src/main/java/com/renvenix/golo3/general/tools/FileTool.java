@@ -437,9 +437,11 @@ public class FileTool {
             if (fileOutputStream != null) {
                 try {
                     fileOutputStream.close();
-                    serverBean.setCode(0);
-                    serverBean.setMsg("");
-                    serverBean.setData(file);
+                    if (serverBean.isSuc()) {
+                        serverBean.setCode(0);
+                        serverBean.setMsg("");
+                        serverBean.setData(file);
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                     serverBean.setCode(-9997);
