@@ -45,12 +45,17 @@ public class MimeTool {
         try {
             File dir = context.getDatabasePath(NAME);
             if (!dir.exists()) {
+                File tmp = new File(dir.getPath() + ".tmp");
                 in = context.getResources().openRawResource(rawId);
-                out = new FileOutputStream(dir);
+                out = new FileOutputStream(tmp);
                 int len = 0;
                 byte[] buff = new byte[1024];
                 while ((len = in.read(buff)) != -1) {
                     out.write(buff, 0, len);
+                }
+                out.close();
+                if (!tmp.renameTo(dir)) {
+                    throw new IOException("Cannot rename " + tmp.getPath());
                 }
             }
             db = SQLiteDatabase.openDatabase(dir.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
