@@ -6,6 +6,7 @@ import android.app.Dialog
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
+import android.os.Environment
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.renvenix.golo3.general.R
@@ -18,8 +19,8 @@ import com.orhanobut.logger.Logger
 object PermissionUtils {
 
     /**
-     * One dialog is shared by every call. It is built only on the first call, so its button always
-     * uses the Activity and callback captured at that time.
+     * One dialog is shared by every call. It is rebuilt on each call that reaches it, so its button
+     * uses the Activity and callback of the latest caller.
      */
     lateinit var diag: Dialog
 
@@ -76,7 +77,7 @@ object PermissionUtils {
         if (this::diag.isInitialized && diag.isShowing) {
             return
         }
-        if (!this::diag.isInitialized) {
+        run {
             diag =
                 TipDialog1.Builder(context)
                     .content("为了提供基于地理位置的服务，我们将会申请您的地理位置权限")
@@ -103,8 +104,9 @@ object PermissionUtils {
         // Once the user has denied location, the explanation dialog is not shown again
         val isLocationPermission =
             SPUtils.getInstance("permission").get("isLocationPermission", false)!!
-        // When the flag is set this returns silently: no dialog, no agree(), no rejection().
+        // When the flag is set no dialog is shown and rejection() is reported right away.
         if (isLocationPermission) {
+            callBack.rejection()
             return
         }
         diag.show()
@@ -272,9 +274,8 @@ object PermissionUtils {
         // From Android 11 (R) only MANAGE_EXTERNAL_STORAGE is checked; the read and write
         // permissions are ignored on those versions.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            val permissionRead =
-                ContextCompat.checkSelfPermission(context, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-            return permissionRead == PackageManager.PERMISSION_GRANTED
+            val permissionRead = Environment.isExternalStorageManager(Environment.getExternalStorageDirectory())
+            return permissionRead
         } else {
             val permissionWrite =
                 ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
