@@ -33,9 +33,9 @@ public class SharedPreference {
     }
 
     public String getString(Context mContext, String prefName, String key, String defValue) {
-        // Reads and writes name the same file, even though reads pass a different mode from
+        // Reads and writes name the same file, and this read passes the same mode as the
         // writes.
-        SharedPreferences sp = mContext.getSharedPreferences(prefName, Context.MODE_WORLD_READABLE);
+        SharedPreferences sp = mContext.getSharedPreferences(prefName, Context.MODE_PRIVATE);
         String v = sp.getString(key, defValue);
         return v;
     }
@@ -47,7 +47,7 @@ public class SharedPreference {
 
 
     public boolean getBoolean(Context mContext, String prefName, String key, boolean defValue) {
-        SharedPreferences sp = mContext.getSharedPreferences(prefName, Context.MODE_WORLD_READABLE);
+        SharedPreferences sp = mContext.getSharedPreferences(prefName, Context.MODE_PRIVATE);
         boolean v = sp.getBoolean(key, defValue);
         return v;
     }
@@ -59,13 +59,13 @@ public class SharedPreference {
 
 
     public boolean getContains(Context mContext, String prefName, String key) {
-        SharedPreferences sp = mContext.getSharedPreferences(prefName, Context.MODE_WORLD_READABLE);
+        SharedPreferences sp = mContext.getSharedPreferences(prefName, Context.MODE_PRIVATE);
         return sp.contains(key);
     }
 
 
     public int getInt(Context mContext, String prefName, String key, int defvalue) {
-        SharedPreferences sp = mContext.getSharedPreferences(prefName, Context.MODE_WORLD_READABLE);
+        SharedPreferences sp = mContext.getSharedPreferences(prefName, Context.MODE_PRIVATE);
         int v = sp.getInt(key, defvalue);
         return v;
     }
@@ -78,13 +78,13 @@ public class SharedPreference {
      * Static, unlike the other getters, and returns 0 for a missing key.
      */
     public static int getInt(Context mContext, String prefName, String key) {
-        SharedPreferences sp = mContext.getSharedPreferences(prefName, Context.MODE_WORLD_READABLE);
+        SharedPreferences sp = mContext.getSharedPreferences(prefName, Context.MODE_PRIVATE);
         int v = sp.getInt(key, 0);
         return v;
     }
 
     public long getLong(Context mContext, String prefName, String key, long defvalue) {
-        SharedPreferences sp = mContext.getSharedPreferences(prefName, Context.MODE_WORLD_READABLE);
+        SharedPreferences sp = mContext.getSharedPreferences(prefName, Context.MODE_PRIVATE);
         long v = sp.getLong(key, defvalue);
         return v;
     }
@@ -96,7 +96,7 @@ public class SharedPreference {
 
 
     public float getFloat(Context mContext, String prefName, String key, float defValue) {
-        SharedPreferences sp = mContext.getSharedPreferences(prefName, Context.MODE_WORLD_READABLE);
+        SharedPreferences sp = mContext.getSharedPreferences(prefName, Context.MODE_PRIVATE);
         float v = sp.getFloat(key, defValue);
         return v;
     }
@@ -114,7 +114,7 @@ public class SharedPreference {
     public String[] getString(Context mContext, String prefName, String[] keys) {
         if (keys != null && keys.length > 0) {
             String[] values = new String[keys.length];
-            SharedPreferences sp = mContext.getSharedPreferences(prefName, Context.MODE_WORLD_READABLE);
+            SharedPreferences sp = mContext.getSharedPreferences(prefName, Context.MODE_PRIVATE);
             int i = 0;
             for (String key : keys) {
                 values[i] = sp.getString(key, "");
