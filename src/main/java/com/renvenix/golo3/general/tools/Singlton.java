@@ -45,9 +45,12 @@ public class Singlton {
         if (instance == null) {
             synchronized (Singlton.class) {
                 try {
-                    instance = factory != null ? factory
-                            .createInstance() : cls.newInstance();
-                    all.put(regCls, instance);
+                    instance = (T) all.get(regCls);
+                    if (instance == null) {
+                        instance = factory != null ? factory
+                                .createInstance() : cls.newInstance();
+                        all.put(regCls, instance);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                     L.e("Singlton", e.toString());
