@@ -161,7 +161,7 @@ public class BaseListDecoration extends RecyclerView.ItemDecoration {
             // Dividers are placed after each child's right margin and span the parent's height
             // inside its padding.
             int left = child.getRight() + params.rightMargin;
-            int right = left + mDivider.getIntrinsicHeight();
+            int right = left + mDivider.getIntrinsicWidth();
             mDivider.setBounds(left, top, right, bottom);
             mDivider.draw(c);
         }
