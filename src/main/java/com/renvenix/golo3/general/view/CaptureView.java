@@ -20,6 +20,8 @@ public class CaptureView extends View {
     // 选择框
     private Rect captureRect;
     private int minEdge;
+    private int layoutWidth;
+    private int layoutHeight;
 
     private enum ActionMode {
         None, Move, Grow
@@ -44,6 +46,9 @@ public class CaptureView extends View {
         // 默认情况下,选择框的边长是view最短一边的五分之三
         final int width = right - left;
         final int height = bottom - top;
+        if (captureRect != null && width == layoutWidth && height == layoutHeight) return;
+        layoutWidth = width;
+        layoutHeight = height;
         minEdge = Math.min(width, height) * 3 / 5;
         final int wLeft = (width - minEdge) / 2;
         final int hTop = (height - minEdge) / 2;
