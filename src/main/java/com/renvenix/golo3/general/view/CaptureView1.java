@@ -58,9 +58,10 @@ public class CaptureView1 extends View {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        // Runs on every layout pass and resets the circle to its default centre and size, dropping
-        // any earlier move or resize.
-        viewRect = new Rect(left, top, right, bottom);
+        // Resets the circle to its default centre and size only when the view size changes, so a
+        // move or resize survives later layout passes.
+        if (viewRect != null && viewRect.width() == right - left && viewRect.height() == bottom - top) return;
+        viewRect = new Rect(0, 0, right - left, bottom - top);
         final int width = right - left;
         final int height = bottom - top;
         // 默认情况下,截图框的直径是view最短一边的五分之三
@@ -77,14 +78,12 @@ public class CaptureView1 extends View {
         canvas.save();
         Path path = new Path();
         path.addCircle(centerPoint.x, centerPoint.y, radius, Path.Direction.CW);
-        // From API 28 the clip is saved and restored before any drawing; older APIs replace the
-        // clip with the circle using Region.Op.
+        // From API 28 the circle is cut out of the clip with clipOutPath; older APIs cut it out
+        // using Region.Op.
         if (Build.VERSION.SDK_INT >= 28) {
-            canvas.save();
-            canvas.clipPath(path);
-            canvas.restore();
+            canvas.clipOutPath(path);
         } else {
-            canvas.clipPath(path, Region.Op.REPLACE);
+            canvas.clipPath(path, Region.Op.DIFFERENCE);
         }
         canvas.drawRect(viewRect, outsideCapturePaint);
         canvas.drawPath(path, lineCapturePaint);
