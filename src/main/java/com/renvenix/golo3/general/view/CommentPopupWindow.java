@@ -1,5 +1,6 @@
 package com.renvenix.golo3.general.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Message;
@@ -90,7 +91,7 @@ public class CommentPopupWindow extends PopupWindow implements android.view.View
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setOutsideTouchable(true);
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        popupWindow.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         editText.setFocusable(true);
         editText.requestFocus();
         if (hintData != null) {
