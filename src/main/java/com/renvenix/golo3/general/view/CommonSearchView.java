@@ -556,13 +556,25 @@ public class CommonSearchView {
 							// Records the child index within its page of the last matching cell.
 							selectIndex = j;
 							textView.setBackgroundResource(R.drawable.six_check_text_pres);
-						} else {
+						} else if (!isSelectedName(textView.getText())) {
 							textView.setBackgroundResource(R.drawable.six_check_text_def);
 						}
 					}
 				}
 			}
 		}
+	}
+
+	private boolean isSelectedName(CharSequence text) {
+		List<SearchCondition> selected = searchConditionTypes.get(typeIndex).selectSearchConditions;
+		if (selected != null) {
+			for (SearchCondition sc : selected) {
+				if (text.equals(sc.name)) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	/**
@@ -713,8 +725,8 @@ public class CommonSearchView {
 				selectSearchConditions.addAll(selected);
 			}
 			handlerRequestParams(type);
-			for (int i = 0; i < data.size(); i++) {
-				backItemCheck(data.get(i).name);
+			for (int i = 0; i < selectSearchConditions.size(); i++) {
+				backItemCheck(selectSearchConditions.get(i).name);
 			}
 
 			refreshSelectViews(type, typeIndex);
