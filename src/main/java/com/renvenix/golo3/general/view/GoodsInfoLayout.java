@@ -95,6 +95,9 @@ public class GoodsInfoLayout extends RelativeLayout {
                 break;
 
             case MotionEvent.ACTION_UP:
+                if (view == null) {
+                    break;
+                }
                 Log.d(TAG, "当前TAB ScrollY=" + view.getScrollY());
                 // On UP the same top-of-page test applies at any position, not only child 2.
                 if (yDistance > xDistance) {
@@ -130,7 +133,7 @@ public class GoodsInfoLayout extends RelativeLayout {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // A drag of at least 100 px in either direction at the top of child 2 is still dispatched
         // to the children but is reported as not consumed.
-        if (position == 2 && view.getScrollY() == 0 && Math.abs(direction) >= 100) {
+        if (ev.getAction() != MotionEvent.ACTION_DOWN && position == 2 && view.getScrollY() == 0 && Math.abs(direction) >= 100) {
             Log.d(TAG, "dispatchTouchEvent=====" + isIntercept);
             isIntercept = false;
             super.dispatchTouchEvent(ev);
