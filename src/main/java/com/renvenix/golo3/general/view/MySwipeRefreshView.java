@@ -62,13 +62,13 @@ public class MySwipeRefreshView {
     }
 
     public void intoOtherViewGroupMatchParent(ViewGroup viewGroup) {
-        if (swipeBinding.getRoot().getParent() == viewGroup) viewGroup.removeView(swipeBinding.getRoot());
+        if (swipeBinding.getRoot().getParent() instanceof ViewGroup) ((ViewGroup) swipeBinding.getRoot().getParent()).removeView(swipeBinding.getRoot());
         viewGroup.addView(swipeBinding.getRoot(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     public void intoOtherViewGroupWrapContent(ViewGroup viewGroup) {
-        if (swipeBinding.getRoot().getParent() == viewGroup) viewGroup.removeView(swipeBinding.getRoot());
+        if (swipeBinding.getRoot().getParent() instanceof ViewGroup) ((ViewGroup) swipeBinding.getRoot().getParent()).removeView(swipeBinding.getRoot());
         viewGroup.addView(swipeBinding.getRoot(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
     }
