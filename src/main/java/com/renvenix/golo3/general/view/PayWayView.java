@@ -297,7 +297,7 @@ public class PayWayView extends LinearLayout implements AdapterView.OnItemClickL
 			case 2:
 				return context.getString(R.string.order_payed_by_unionpay);
 			case 3:
-				return context.getString(R.string.order_payed_by_unionpay);
+				return context.getString(R.string.web_pay_str);
 			case 6:
 				return context.getString(R.string.pay_by_quick);
 			case 200:
