@@ -63,13 +63,18 @@ public class ShareRecordButton extends AppCompatButton {
                     GoloLog.ii("hsy", "长按超过60的时候 >>>>>>>> mediaplayer.getDuration = " + mediaplayer.getDuration() + "\n");
                     int diffTime = 0;
                     // Tops the wait up to a full minute when the sample file reports less. For
-                    // example, a 58500 ms duration gives a 1500 ms sleep before stopping.
+                    // example, a 58500 ms duration gives a 1500 ms delay before stopping.
                     if (i < 60 * 1000) {
                         diffTime = 60 * 1000 - i;
                     }
                     GoloLog.ii("hsy", "长按超过60的时候 >>>>>>>> diffTime = " + diffTime + "\n");
-                    Thread.sleep(diffTime);
+                    if (diffTime > 0) {
+                        mediaplayer.release();
+                        postDelayed(this, diffTime);
+                        return;
+                    }
                 }
+                mediaplayer.release();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -254,6 +259,7 @@ public class ShareRecordButton extends AppCompatButton {
                             Utils.showToast(getContext(), R.string.recordvoice_time_lower1);
                         }
                         //使用MediaPlayer获取语音时间 ---end
+                        mediaplayer.release();
 
                     } catch (Exception e) {
                         e.printStackTrace();
