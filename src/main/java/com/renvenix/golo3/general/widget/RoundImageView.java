@@ -68,8 +68,8 @@ public class RoundImageView extends AppCompatImageView {
             float density = context.getResources().getDisplayMetrics().density;
             // Example: 5 at density 2.0 gives a 10 px radius.
             roundRadius = (int) (roundRadius * density);
-            borderOutSideColor = (int) (borderOutSideColor * density);
-            borderInSideColor = (int) (borderInSideColor * density);
+            borderOutSideColor = defaultColor;
+            borderInSideColor = defaultColor;
             transvalue = 100;
         }
         Log.v("RoundedImageView", "RoundedImageView:" + transvalue);
@@ -147,13 +147,14 @@ public class RoundImageView extends AppCompatImageView {
         p.setStyle(Paint.Style.STROKE); // 描边
         p.setStrokeWidth(borderThickness);// 线条宽度
         int saveFlags = Canvas.ALL_SAVE_FLAG;
-        canvas.saveLayer(rect, boardPaint, saveFlags);
+        canvas.saveLayer(rect, null, saveFlags);
         if (isCircle) {
             // A radius of half the width gives a circle only when the rect is square.
             canvas.drawRoundRect(rect, rect.width() / 2, rect.width() / 2, p);
         } else {
             canvas.drawRoundRect(rect, roundRadius, roundRadius, p);
         }
+        canvas.restore();
     }
 
     /**
@@ -172,6 +173,10 @@ public class RoundImageView extends AppCompatImageView {
         canvas.drawCircle(width / 2, height / 2, innerMarginNew, paint);
     }
 
+    private boolean hasBorder(int color) {
+        return color != 0 && color != defaultColor;
+    }
+
     /**
      * 对图片有效
      */
@@ -184,19 +189,19 @@ public class RoundImageView extends AppCompatImageView {
         height = getHeight();
 
         if (isCircle) {
-            // In circle mode a color of 0 means no ring, while the rect branch compares against
-            // defaultColor instead.
-            if (borderInSideColor != 0 && borderOutSideColor != 0) {
+            // In circle mode a color of 0 or defaultColor means no ring, while the rect branch
+            // compares against defaultColor only.
+            if (hasBorder(borderInSideColor) && hasBorder(borderOutSideColor)) {
                 // 定义的是内外圆的
                 innerMarginNew = (Math.min(width, height) / 2) - borderThickness * 2;
                 drawCircleBorder(canvas, innerMarginNew + borderThickness / 2, width, height, borderInSideColor);
                 drawCircleBorder(canvas, innerMarginNew + borderThickness + borderThickness / 2, width, height,
                         borderOutSideColor);
-            } else if (borderInSideColor != 0) {
+            } else if (hasBorder(borderInSideColor)) {
                 // One ring at the edge: 50 - 4 = 46, stroke centred at 48 and spanning 46..50.
                 innerMarginNew = (Math.min(width, height) / 2) - borderThickness;
                 drawCircleBorder(canvas, innerMarginNew + borderThickness / 2, width, height, borderInSideColor);
-            } else if (borderOutSideColor != 0) {
+            } else if (hasBorder(borderOutSideColor)) {
                 innerMarginNew = (Math.min(width, height) / 2) - borderThickness;
                 drawCircleBorder(canvas, innerMarginNew + borderThickness / 2, width, height, borderOutSideColor);
             } else {
