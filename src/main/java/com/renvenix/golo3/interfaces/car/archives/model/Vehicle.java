@@ -263,7 +263,7 @@ public class Vehicle implements Serializable {
     public boolean equals(Object obj) {
         if (obj instanceof Vehicle) {
             Vehicle vehicle1 = (Vehicle) obj;
-            return vehicle1.mine_car_id.equals(mine_car_id);
+            return TextUtils.equals(vehicle1.mine_car_id, mine_car_id);
         }
         return super.equals(obj);
     }
