@@ -40,7 +40,7 @@ public class GroupInterface extends GoloInterface {
     }
 
     private static String getJsonString(JsonObject jo, String key) {
-        if (jo.has(key)) {
+        if (jo.has(key) && !jo.get(key).isJsonNull()) {
             String value = jo.get(key).getAsString();
             if ("null".equals(value) || "".equals(value)) {
                 return null;
@@ -64,6 +64,10 @@ public class GroupInterface extends GoloInterface {
                 new BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<JsonObject>>() {
                     @Override
                     public void onResponse(ServerBean<JsonObject> result) {
+                        if (!result.isSuc() || result.getData() == null) {
+                            callBack.onResponse(result.getCode(), result.getMsg(), null);
+                            return;
+                        }
                         JsonObject jo = result.getData();
                         GroupEntity groupEntity;
                         if (MessageContent.getGroup(getJsonString(jo, "group_id")) == null) {
@@ -174,8 +178,8 @@ public class GroupInterface extends GoloInterface {
                             entity.setUser_manage(getJsonString(json, "manage"));
 
                             String car_id = " ", car_name = " ", car_logo = " ";
-                            if (json.has("car") && !StringUtils.isEmpty(json.get("car").getAsString()) && !"[]".equals(json.get("car").getAsString())) {
-                                entity.setCar(getJsonString(json, "car"));
+                            if (json.has("car") && json.get("car").isJsonArray() && json.get("car").getAsJsonArray().size() > 0) {
+                                entity.setCar(json.get("car").toString());
                                 JsonArray car = json.get("car").getAsJsonArray();
                                 if (car != null && car.size() > 0) {
                                     for (int i = 0; i < car.size(); i++) {
