@@ -58,12 +58,12 @@ public class CarGroupShareEntity implements Serializable, Comparable<CarGroupSha
      */
     private double amount = -1/* 行程金额 */;
     private String alarmRemark;
-    private JsonObject tripJson;
-    private JsonObject reportJson;
+    private transient JsonObject tripJson;
+    private transient JsonObject reportJson;
 
-    private JsonObject contentJson;
+    private transient JsonObject contentJson;
 
-    private JsonObject userJson;
+    private transient JsonObject userJson;
 
     public String getData_id() {
         return data_id;
