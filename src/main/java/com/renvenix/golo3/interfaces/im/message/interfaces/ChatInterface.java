@@ -165,10 +165,10 @@ public class ChatInterface extends GoloInterface {
                         if (message != null && message.getContentJsonObject().has("pub_name") && !message.getContentJsonObject().has("diag_uid")) {
                             remark = message.getContentJsonObject().get("pub_name").getAsString();
                             StringBuffer nick_name = new StringBuffer();
-                            if (nicknam.length() > 10) {
+                            if (nicknam != null && nicknam.length() > 10) {
                                 nick_name.append(nicknam.substring(0, 11));
                                 nick_name.append("...");
-                            } else {
+                            } else if (nicknam != null) {
                                 nick_name.append(nicknam);
                                 nick_name.append("-");
                             }
@@ -186,13 +186,15 @@ public class ChatInterface extends GoloInterface {
                         String cRoles = getJsonString(data, "roles");//1 vit认证用户   2 网站认证用户  16 专家用户
                         // "roles" must be numeric. 2 maps to public, 16 to expert, and any other
                         // value is read as bit flags.
-                        int roles = Integer.parseInt(cRoles);
-                        if (roles == 2) {
-                            rosterRoles = MessageParameters.ROSTER_PUBLIC;
-                        }else if (roles == 16){
-                            rosterRoles = MessageParameters.ROSTER_EXPERT;
-                        } else {
-                            rosterRoles = CRolesToRRoles(roles);
+                        if (cRoles != null && rosterRoles != MessageParameters.ROSTER_PRO) {
+                            int roles = Integer.parseInt(cRoles);
+                            if (roles == 2) {
+                                rosterRoles = MessageParameters.ROSTER_PUBLIC;
+                            }else if (roles == 16){
+                                rosterRoles = MessageParameters.ROSTER_EXPERT;
+                            } else {
+                                rosterRoles = CRolesToRRoles(roles);
+                            }
                         }
                         RosterEntity entity = new RosterEntity(userId, MessageParameters.Type.single.name());
                         entity.setSex(sex);
