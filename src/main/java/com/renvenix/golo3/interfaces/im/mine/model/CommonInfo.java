@@ -143,6 +143,9 @@ public class CommonInfo implements Serializable{
 	}
 	
 	public int showFontSize(){
+		if (fontsize == null) {
+			return 16;
+		}
 		switch (fontsize) {
 			case "1":
 				return 12;
