@@ -55,7 +55,9 @@ public class RegionEntity implements Serializable, Comparable<RegionEntity> {
 
     @Override
     public int compareTo(@NonNull RegionEntity another) {
-        if (this.sortLetters.equals("@") || another.sortLetters.equals("#")) {
+        if (this.sortLetters.equals(another.sortLetters)) {
+            return 0;
+        } else if (this.sortLetters.equals("@") || another.sortLetters.equals("#")) {
             return -1;
         } else if (this.sortLetters.equals("#") || another.sortLetters.equals("@")) {
             return 1;
