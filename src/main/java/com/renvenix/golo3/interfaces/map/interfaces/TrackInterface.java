@@ -149,20 +149,24 @@ public class TrackInterface extends BaseLogic {
 								isFirstRead, carDeal, avgoil);
 						if (result.isSuc()) {
 							JsonObject obj = result.getData();
-							statusResp.decode(obj);
-							TrackStatusInfo statuinfo = statusResp
-									.getTrackStatusInfo();
-
 							temp = new TrackDataInfo();
-							temp.setTrackStatusInfo(statuinfo);
-							// The "gps" member is serialized back to a string and then parsed into
-							// the model class.
-							TrackRealTimeGpsInfo gpsinfo = JsonTools
-									.parseObject(obj.get("gps")
-											.getAsJsonObject().toString(),
-											TrackRealTimeGpsInfo.class);
+							try {
+								statusResp.decode(obj);
+								TrackStatusInfo statuinfo = statusResp
+										.getTrackStatusInfo();
 
-							temp.setTrackRealTimeGpsInfo(gpsinfo);
+								temp.setTrackStatusInfo(statuinfo);
+								// The "gps" member is serialized back to a string and then parsed into
+								// the model class.
+								TrackRealTimeGpsInfo gpsinfo = JsonTools
+										.parseObject(obj.get("gps")
+												.getAsJsonObject().toString(),
+												TrackRealTimeGpsInfo.class);
+
+								temp.setTrackRealTimeGpsInfo(gpsinfo);
+							} catch (Exception e) {
+								e.printStackTrace();
+							}
 
 							// 仅在请求成功时回调
 							callback.onResponse(result.getCode(), result.showMsg(),
@@ -242,12 +246,14 @@ public class TrackInterface extends BaseLogic {
 					@Override
 					public void onResponse(ServerBean<JsonObject> result) {
 						ArrayList<TrackModeUserInfo> Data = new ArrayList<TrackModeUserInfo>();
-						if (result.isSuc()) {
+						if (result.isSuc() && usersns != null) {
 							JsonObject json = result.getData();
 							String lat = null;
 							String lon = null;
 							for (int i = 0; i < usersns.length; i++) {
 								String usersn = usersns[i];
+								lat = null;
+								lon = null;
 								// Skips ids that are null, the text "null", empty, or missing from
 								// the response object.
 								if (usersn != null && json != null
@@ -299,6 +305,8 @@ public class TrackInterface extends BaseLogic {
 								}
 							}
 						}
+						callback.onResponse(result.getCode(),
+								result.showMsg(), Data);
 
 					}
 				});
