@@ -8,6 +8,7 @@ import com.renvenix.golo3.general.six.interfaces.GoloInterface;
 import com.renvenix.golo3.message.business.MessageParameters.Type;
 import com.renvenix.golo3.message.model.ChatMessage;
 import com.renvenix.golo3.message.model.LaneTrackInfo;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
@@ -96,21 +97,27 @@ public class SharePreferenceMsgUtils {
 	 * 保存被邀车队成员轨迹share状态
 	 * */
 	public void saveinviteLaneTrackUser(JsonObject body, String itf) {
-		if ("0".equals(body.get("sharestatus"))) {
+		if ("0".equals(fieldText(body, "sharestatus"))) {
 			SharedPreferences.Editor localEditor = spInfo.edit();
-			localEditor.putString(itf + body.get("member") + "track", "")
+			localEditor.putString(itf + fieldText(body, "member") + "track", "")
 					.apply();
 		} else {
 			SharedPreferences.Editor localEditor = spInfo.edit();
 			// Value layout is "id<%>sn<%>starttime<%>status", which selectSharetrackWithRoomID
 			// splits back into exactly four parts.
 			localEditor.putString(
-					itf + body.get("member") + "track",
-					body.get("id") + "<%>" + body.get("sn") + "<%>"
-							+ body.get("starttime") + "<%>"
-							+ body.get("sharestatus")).apply();
+					itf + fieldText(body, "member") + "track",
+					fieldText(body, "id") + "<%>" + fieldText(body, "sn") + "<%>"
+							+ fieldText(body, "starttime") + "<%>"
+							+ fieldText(body, "sharestatus")).apply();
 		}
 
+	}
+
+	private static String fieldText(JsonObject body, String name) {
+		JsonElement element = body.get(name);
+		return element != null && element.isJsonPrimitive() ? element
+				.getAsString() : String.valueOf(element);
 	}
 
 	/**
