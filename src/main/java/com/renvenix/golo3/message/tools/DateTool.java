@@ -83,7 +83,7 @@ public class DateTool
                     + ApplicationConfig.context.getString(R.string.day);
         }
         
-        return messageMonth + "/" + messageDate + "/" + messageHour;
+        return messageMonth + "/" + messageDate;
         
     }
 
