@@ -72,7 +72,7 @@ public class XConnection1 {
         if (packet instanceof Message) {
             return true;
         }
-        if (((IQ) packet).getType() == IQ.Type.RESULT) {
+        if (packet instanceof IQ && ((IQ) packet).getType() == IQ.Type.RESULT) {
             // 收到ping ack包
             isStartTimeout = true;
             timeoutCount = 0;
@@ -149,10 +149,13 @@ public class XConnection1 {
             configuration.setServiceName(server);
             configuration.setSendPresence(false);
             configuration.setRosterLoadedAtLogin(false);
-            configuration.setDebuggerEnabled(true);
+            configuration.setDebuggerEnabled(false);
             // 没有 Swing 调试窗口，调试输出写到控制台(日志)
             System.setProperty("smack.debuggerClass", "org.jivesoftware.smack.debugger.ConsoleDebugger");
 
+            if (xmppConnection != null) {
+                disConnect();
+            }
             xmppConnection = new XMPPConnection(configuration);
             // 开始连接
             xmppConnection.connect();
@@ -201,6 +204,14 @@ public class XConnection1 {
                 notifyConnectionChange(XmppEvent.Code.send_failed);
             }
             return false;
+        }
+        if (packet instanceof Ping) {
+            if (timeoutCount >= 3) {
+                TimerTaskUtils.stopTimer("ping");
+                notifyConnectionChange(XmppEvent.Code.ping_failed);
+                return false;
+            }
+            timeoutCount += 1;
         }
         xmppConnection.sendPacket(packet);
         return true;
