@@ -10,6 +10,7 @@ import com.renvenix.golo3.general.tools.PropertyObservable;
 import com.renvenix.golo3.message.model.ChatMessage;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -28,7 +29,7 @@ public class VehicleNotifyShowLogic extends PropertyObservable implements Proper
         msgLogic = new MsgLogic();
         msgLogic.addListener1(this, 3);
         msgItems = new ArrayList<>();
-        chatMessages = new ArrayList<>();
+        chatMessages = Collections.synchronizedList(new ArrayList<>());
     }
 
     @Override
@@ -56,8 +57,8 @@ public class VehicleNotifyShowLogic extends PropertyObservable implements Proper
                         // 重置计数
                         count = 0;
                         Thread.sleep(1000);
-                        if (chatMessages.isEmpty()) {
-                            synchronized (this) {
+                        synchronized (this) {
+                            if (chatMessages.isEmpty()) {
                                 this.wait();
                             }
                         }
