@@ -36,7 +36,7 @@ public class ObdApiManage extends BaseGoloInterface {
         if (isGet && params != null && !params.isEmpty()) {
             StringBuilder getUrl = new StringBuilder(paramUrl);
             for (Map.Entry<String, String> entry : params.entrySet()) {
-                getUrl.append("&");
+                getUrl.append(getUrl.indexOf("?") < 0 ? "?" : "&");
                 getUrl.append(entry.getKey());
                 getUrl.append("=");
                 getUrl.append(entry.getValue());
@@ -144,9 +144,6 @@ public class ObdApiManage extends BaseGoloInterface {
             for (byte b : byt) {
                 str.append((char) b);
             }
-
-            /**转成小写*/
-            str = new StringBuilder(str.toString().toLowerCase());
 
             /**去掉首尾空格及空位*/
             str = new StringBuilder(str.toString().trim());
