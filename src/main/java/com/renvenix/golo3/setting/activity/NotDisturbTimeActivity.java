@@ -382,6 +382,8 @@ public class NotDisturbTimeActivity extends BaseActivity {
                     if (notDisturbTimes == null || notDisturbTimes.isEmpty()) {
                         binding.bottomMenuLayout.setVisibility(View.GONE);
                         binding.addImg.setVisibility(View.VISIBLE);
+                    } else {
+                        updateCheck(false);
                     }
                     showToast(R.string.delete_success);
                 } else {
@@ -459,6 +461,7 @@ public class NotDisturbTimeActivity extends BaseActivity {
                 }
                 holder.setText(R.id.item_name, item.getTime());
                 CheckBox checkBox = holder.getView(R.id.on_check);
+                checkBox.setOnCheckedChangeListener(null);
                 checkBox.setChecked(item.on());
                 ((CheckBox) holder.getView(R.id.select_check)).setOnCheckedChangeListener((buttonView, isChecked) -> {
                     // After updating this row, the check image and the check layout tag are set to
