@@ -10,6 +10,7 @@ import com.renvenix.golo3.six.interfaces.ServerBean;
 import com.renvenix.golo3.tools.StringUtils;
 import com.renvenix.golo3.tools.ThreadPoolManager;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -27,7 +28,7 @@ public class ConfigLogic {
 	public ConfigLogic() {
 		mHelper = new InterfaceTable();
 		if (configsMap == null) {
-			configsMap = new ArrayMap<>();
+			configsMap = Collections.synchronizedMap(new ArrayMap<String, String>());
 		}
 	}
 
