@@ -1,5 +1,6 @@
 package com.renvenix.golo3.six.control;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -89,6 +90,10 @@ public class PermissionBaseActivity extends SuperActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == this.requestCode) {
             int length = grantResults.length;
+            if (length == 0) {
+                // The request was interrupted, so there is no result to report.
+                return;
+            }
             // Rebuilt on each matching result to hold the denied permissions, which
             // onActivityResult checks again.
             needPermissions = new ArrayList<>();
@@ -215,7 +220,11 @@ public class PermissionBaseActivity extends SuperActivity {
             // Builds a package:<name> URI so the settings screen opens this app's details page.
             Uri uri = Uri.fromParts("package", context.getPackageName(), null);
             intent.setData(uri);
-            context.startActivity(intent);
+            if (context instanceof Activity) {
+                ((Activity) context).startActivityForResult(intent, REQUEST_SETTING_CODE);
+            } else {
+                context.startActivity(intent);
+            }
         }
     }
 }
