@@ -1,6 +1,7 @@
 package com.renvenix.golo3.six.interfaces;
 
 import android.content.Context;
+import android.net.Uri;
 
 import androidx.collection.ArrayMap;
 
@@ -224,11 +225,11 @@ public class BaseGoloInterface extends BaseInterface{
 		Set<Map.Entry<String, String>> set = paramMap.entrySet();
 		for (Map.Entry<String, String> entry : set) {
 			// Each pair is prefixed with "&", so url is expected to already contain a query string
-			// such as "?action=...". Values are appended without URL encoding.
+			// such as "?action=...". Values are URL encoded when appended.
 			sb.append("&");
 			sb.append(entry.getKey());
 			sb.append("=");
-			sb.append( entry.getValue());
+			sb.append( Uri.encode(entry.getValue()));
 		}
 		requestUrl = sb.toString();
 		return requestUrl;
