@@ -86,7 +86,7 @@ public class BusinessLogic extends BaseLogic {
         String serial_no = null;
         // Reverse lookup in the static cache by equals(); the first matching serial number is
         // used.
-        for (Map.Entry<String, BusinessInfo> entry : businessInfoMap.entrySet()) {
+        if (businessInfoMap != null) for (Map.Entry<String, BusinessInfo> entry : businessInfoMap.entrySet()) {
             if(entry.getValue().equals(info)) {
                 serial_no = entry.getKey();
                 break;
