@@ -79,7 +79,7 @@ public abstract class BaseVehicleConsultationLogic extends BaseLogic {
 		if(isRefresh){
 			index = 1;
 		}else{
-			if(entity.isEmpty()){
+			if(entity == null || entity.isEmpty()){
 				index = 1;
 			}else{
 				int size = entity.getPosts().size();
@@ -126,6 +126,7 @@ public abstract class BaseVehicleConsultationLogic extends BaseLogic {
 					} else {
 						// The page is merged into the cache, and listeners get the whole cache,
 						// not only the new page.
+						if(entity == null) entity = new ConsultationEntity();
 						entity.add(data);
 						response.setData(entity);
 					}
@@ -208,6 +209,7 @@ public abstract class BaseVehicleConsultationLogic extends BaseLogic {
 					if(data == null || data.isEmpty()) {
 						nRes.setCode(-9996);
 					} else {
+						if(entity == null) entity = new ConsultationEntity();
 						entity.replase(data);
 						nRes.setData(getVehicleConsultation(params.get("ids")));
 					}
@@ -244,6 +246,7 @@ public abstract class BaseVehicleConsultationLogic extends BaseLogic {
 	 * then refreshes list listeners through GET_DATA.
 	 */
 	protected void commentHanlder(JsonObject jsonObject, Map<String, String> params) {
+		if(entity == null) return;
 		VehicleConsultation.Comment comment = new VehicleConsultation.Comment();
 		comment.id = jsonObject.get("id").getAsString();
 		comment.created = jsonObject.get("created").getAsLong();
@@ -359,6 +362,7 @@ public abstract class BaseVehicleConsultationLogic extends BaseLogic {
 	 * which is held at 0 or above.
 	 */
 	protected void attentionHanlder(VehicleConsultation consultation, String type) {
+		if(consultation == null) return;
 		if("1".equals(type)) {
 			consultation.concern_count++;
 			consultation.is_concern = 1;
