@@ -366,6 +366,7 @@ public class MapCarSingleRouteControl extends PropertyObservable implements
                                 if (realGps.gps.getStatus() != temp.gps.getStatus()) {
                                     leadrLats.clear();
                                     clear();
+                                    mLine = null;
                                 }
                             }
                             realGps = temp;
