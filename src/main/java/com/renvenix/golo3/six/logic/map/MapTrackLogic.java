@@ -72,7 +72,7 @@ public class MapTrackLogic extends BaseLogic {
                     JsonObject object = response.getData();
                     if (object != null) {
                         JsonElement jsonElement = object.get("gps_list");
-                        if (!jsonElement.isJsonNull() && jsonElement.isJsonArray()) {
+                        if (jsonElement != null && !jsonElement.isJsonNull() && jsonElement.isJsonArray()) {
                             JsonArray array = jsonElement.getAsJsonArray();
                             String arrayStr = array.toString();
                             List<RecordPlayGps> list = JsonTools.parseArray(arrayStr, RecordPlayGps.class);
@@ -95,7 +95,7 @@ public class MapTrackLogic extends BaseLogic {
                         // "time_stamp". Only the three keys below set a reading; other keys are
                         // read but change no value.
                         JsonElement element = object.get("data_list");
-                        if (!element.isJsonNull() && element.isJsonArray()) {
+                        if (element != null && !element.isJsonNull() && element.isJsonArray()) {
                             JsonArray elementJsonArray = element.getAsJsonArray();
                             List<RecordPlay> playList = new ArrayList<>();
                             int size = elementJsonArray.size();
@@ -135,7 +135,7 @@ public class MapTrackLogic extends BaseLogic {
                         }
 
                         JsonElement jsonElementAlarm = object.get("alarm_list");
-                        if (!jsonElementAlarm.isJsonNull() && jsonElementAlarm.isJsonArray()) {
+                        if (jsonElementAlarm != null && !jsonElementAlarm.isJsonNull() && jsonElementAlarm.isJsonArray()) {
                             JsonArray array = jsonElementAlarm.getAsJsonArray();
                             if (array != null) {
                                 // The alarm list is parsed as-is and is not filtered.
