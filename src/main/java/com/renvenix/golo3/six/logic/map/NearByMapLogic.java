@@ -88,11 +88,12 @@ public class NearByMapLogic extends PropertyObservable {
         // the next call here builds a fresh one.
         if (scheduledThreadPool == null) {
             scheduledThreadPool = new ScheduledThreadPoolExecutor(1);
+            this.getnearbyuserinfo = null;
         }
-        // A periodic task waits in the executor queue between runs, so an existing schedule is not
-        // doubled. Each schedule starts at once and repeats every 5000 ms with a fixed sn and
-        // type.
-        if (!scheduledThreadPool.getQueue().contains(this.getnearbyuserinfo)) {
+        // A periodic task's future stays not done while it runs and between runs, so an existing
+        // schedule is not doubled. Each schedule starts at once and repeats every 5000 ms with a
+        // fixed sn and type.
+        if (this.getnearbyuserinfo == null || this.getnearbyuserinfo.isDone()) {
             mGetNearbyUsrInfoData = new GetNearbyUsrInfoData(sn, type);
             this.getnearbyuserinfo = scheduledThreadPool.scheduleAtFixedRate(mGetNearbyUsrInfoData, 0,5000, TimeUnit.MILLISECONDS);
         }
