@@ -46,8 +46,11 @@ public class TravelMapAmi extends BaseLogic {
                     if (jsonObject != null) {
                         Set<String> keys = jsonObject.keySet();
                         for (String key : keys) {
-                            // Each value must itself be a JSON object. Gson's getAsJsonObject
-                            // throws on anything else, which aborts the whole loop.
+                            // Each value must itself be a JSON object. Anything else is
+                            // skipped, so one bad entry does not abort the whole loop.
+                            if (!(jsonObject.get(key) instanceof JsonObject)) {
+                                continue;
+                            }
                             TravelGpsInfo value = JsonTools.parseObject(jsonObject.get(key).getAsJsonObject().toString(), TravelGpsInfo.class);
                             locationMap.put(key, value);
                         }
