@@ -49,7 +49,7 @@ public class TravelMapLogic extends BaseLogic {
                     // Trip 0 or a GPS status other than 1 only records the number without
                     // switching. A later poll of the same trip with status 1 therefore does not
                     // switch either.
-                    if (tripSn == 0 || bean.getData().gps.status != 1) {
+                    if (tripSn == 0 || sRealGps.gps == null || sRealGps.gps.status != 1) {
                         if (tripSn != trip_sn) {
                             trip_sn = tripSn;
                         }
