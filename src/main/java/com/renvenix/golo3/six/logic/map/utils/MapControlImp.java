@@ -87,8 +87,10 @@ public class MapControlImp implements MapControl {
 
         PolylineOptions options = new PolylineOptions();
         options.width(10).points(points).color(0xFF0000FF);
-        // Recentres on the second point and keeps the current zoom.
-        moveToPoint(true, arg[1]);
+        // Recentres on the second point, when there is one, and keeps the current zoom.
+        if (arg != null && arg.length > 1) {
+            moveToPoint(true, arg[1]);
+        }
         return (Polyline) mAmap.addOverlay(options);
     }
 
