@@ -80,6 +80,6 @@ public class ReportItem implements Comparable<ReportItem>, Serializable {
      */
     @Override
     public int compareTo(ReportItem another) {
-        return (another.time > time)?1:-1;
+        return (another.time > time)?1:((another.time < time)?-1:0);
     }
 }
