@@ -57,6 +57,9 @@ public class TechnicianLogic extends BaseLogic {
 		if (map == null) {
 			map = new HashMap<>();
 		}
+		if (reload) {
+			datas = null;
+		}
 		// Offset and length from the caller take priority; defaults are added only when a key is
 		// absent.
 		if (!map.containsKey("offset"))
@@ -137,7 +140,7 @@ public class TechnicianLogic extends BaseLogic {
 					Technician temp = bean.getData();
 					// Only city, car_name and is_auth are copied, and the passed object is updated
 					// in place. With a null technician only the event fires.
-					if (technician != null) {
+					if (technician != null && temp != null) {
 						technician.city = temp.city;
 						technician.car_name = temp.car_name;
 						technician.is_auth = temp.is_auth;
