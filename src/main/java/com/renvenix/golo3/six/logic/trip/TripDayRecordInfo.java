@@ -4,6 +4,7 @@ import com.renvenix.golo3.tools.DateUtil;
 import com.renvenix.golo3.tools.StringUtils;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -451,7 +452,7 @@ public class TripDayRecordInfo implements Serializable, Comparable<TripDayRecord
      */
     @Override
     public int compareTo(TripDayRecordInfo o) {
-        return DateUtil.getDate4String(o.date, "yyyy-MM-dd").getTime() > DateUtil.getDate4String(date, "yyyy-MM-dd").getTime() ? 1 : -1;
+        return Long.compare(DateUtil.getDate4String(o.date, "yyyy-MM-dd").getTime(), DateUtil.getDate4String(date, "yyyy-MM-dd").getTime());
     }
 
     /**
@@ -466,9 +467,9 @@ public class TripDayRecordInfo implements Serializable, Comparable<TripDayRecord
         if (!date.equals(o.getDate())) {
             return;
         }
-        trip_count = trip_count + o.trip_count;
-        mileage_count = mileage_count + o.mileage_count;
-        oil_count = oil_count + o.oil_count;
+        trip_count = addCount(trip_count, o.trip_count);
+        mileage_count = addCount(mileage_count, o.mileage_count);
+        oil_count = addCount(oil_count, o.oil_count);
         co2_count = co2_count + o.co2_count;
         time_total = time_total + o.time_total;
 
@@ -483,5 +484,15 @@ public class TripDayRecordInfo implements Serializable, Comparable<TripDayRecord
             Collections.sort(detail);
         }
 
+    }
+
+    private static String addCount(String a, String b) {
+        if (StringUtils.isEmpty(a)) {
+            return b;
+        }
+        if (StringUtils.isEmpty(b)) {
+            return a;
+        }
+        return new BigDecimal(a).add(new BigDecimal(b)).toPlainString();
     }
 }
