@@ -75,17 +75,17 @@ public class TripStatisticsItem {
     }
 
     /**
-     * Calls toString on time, mileage, speed, oil and track directly, so all five must be set
-     * first or it throws NullPointerException. behovior is not printed and may stay null.
+     * Prints time, mileage, speed, oil and track; a section that was never set prints as
+     * null. behovior is not printed and may stay null.
      */
     @Override
     public String toString() {
         return "TripStatisticsItem{" +
-                "time=" + time.toString() +
-                ", mileage=" + mileage.toString() +
-                ", speed=" + speed.toString() +
-                ", oil=" + oil.toString() +
-                ", track=" + track.toString() +
+                "time=" + time +
+                ", mileage=" + mileage +
+                ", speed=" + speed +
+                ", oil=" + oil +
+                ", track=" + track +
                 '}';
     }
 
