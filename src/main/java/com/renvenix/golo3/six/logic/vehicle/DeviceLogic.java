@@ -36,7 +36,7 @@ public class DeviceLogic extends BaseLogic {
     /** 判断设备是否支持 */
     public static final int IS_SUPPORT = 9;
     /** 判断远程检测是否完成 */
-    public static final int REMOTE_DIAG_PASSIVE = 9;
+    public static final int REMOTE_DIAG_PASSIVE = 10;
     /** 远程检测 */
     public static final int REMOTE_DIAG = 16;
     /** 检测DPF */
