@@ -133,12 +133,15 @@ public class VehicleLogic extends BaseLogic {
 	}
 
 	/**
-	 * Falls back to the disk cache only when the in-memory list is empty. The lookup passes null
-	 * as its default, so this can return null.
+	 * Falls back to the disk cache only when the in-memory list is empty. When nothing is cached,
+	 * an empty list is kept instead of null.
 	 */
 	public List<Vehicle> getCarCords() {
 		if (carCordList == null || carCordList.isEmpty()) {
 			carCordList = SPUtils.getInstance().get("carInfos", null);
+			if (carCordList == null) {
+				carCordList = new ArrayList<Vehicle>();
+			}
 		}
 		return carCordList;
 	}
@@ -236,7 +239,11 @@ public class VehicleLogic extends BaseLogic {
 					String sn = params.get("serial_no");
 					Vehicle v = getCarCord4SerialNo(sn);
 					if (v != null) {
+						int removedIndex = carCordList.indexOf(v);
 						carCordList.remove(v);
+						if (removedIndex < currentIndex) {
+							currentIndex--;
+						}
 						saveLocal();
 						saveSNToMessage();
 					}
