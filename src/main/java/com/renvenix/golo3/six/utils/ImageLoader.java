@@ -2,6 +2,7 @@ package com.renvenix.golo3.six.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -35,14 +36,18 @@ public class ImageLoader {
     }
 
     /**
-     * Loading goes ahead only for a non-finishing Activity context; a null or non-Activity context
-     * counts as finished, so every loader returns without touching the view.
+     * Loading is skipped for a finishing Activity (found through any context wrappers) and for a
+     * null context, so every loader returns without touching the view.
      */
     private static boolean checkIsFinish(Context ctx) {
-        if (ctx != null && ctx instanceof Activity) {
-            return ((Activity) ctx).isFinishing();
+        Context c = ctx;
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+            c = ((ContextWrapper) c).getBaseContext();
         }
-        return true;
+        if (c instanceof Activity) {
+            return ((Activity) c).isFinishing();
+        }
+        return ctx == null;
     }
 
     /**
@@ -103,20 +108,20 @@ public class ImageLoader {
                                     gifDrawable.setLoopCount(count);
                                     final int frameCount = gifDrawable.getFrameCount();
                                     int totalDuration = 0;
-                                    // Example: 10 frames of 100 ms each post the callback after
-                                    // 1000 ms.
+                                    // Example: 10 frames of 100 ms each make one 1000 ms loop,
+                                    // which is then multiplied by count.
                                     for (int i = 0; i < frameCount; i++) {
                                         // 每一帧的时间将其相加起来就是Gif 从开始到结束的总共的时间
                                         final int delay = (int) getDelay.invoke(decoder, i);
                                         totalDuration += delay;
                                     }
                                     // The callback runs on the view's handler after the summed
-                                    // delay, and only if a listener was given.
+                                    // delay times count, and only if a listener was given.
                                     imageView.postDelayed(() -> {
                                         if(gifListener != null){
                                             gifListener.gifPlayComplete(gifDrawable);
                                         }
-                                    }, totalDuration);
+                                    }, (long) totalDuration * Math.max(count, 1));
                                 } catch (NoSuchFieldException | ClassNotFoundException | NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
                                     e.printStackTrace();
                                 }
