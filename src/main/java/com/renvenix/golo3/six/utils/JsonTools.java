@@ -28,10 +28,10 @@ public class JsonTools {
     private static final String TAG = "JsonTools";
 
     /**
-     * Builds a new Gson on every call. The lenient number rules below apply only to primitive
+     * Builds a new GsonBuilder on every call. The lenient number rules below apply only to primitive
      * double, int and float targets.
      */
-    private static Gson getGson() {
+    private static GsonBuilder getNumberGsonBuilder() {
         return new GsonBuilder()
                 .registerTypeAdapter(double.class, (JsonDeserializer<Double>) (json, typeOfT, context) -> {
                     // An empty string or a non-numeric string such as "abc" becomes 0 instead of
@@ -64,16 +64,20 @@ public class JsonTools {
                     } catch (NumberFormatException e) {
                         return (float) 0;
                     }
-                })
+                });
+    }
+
+    private static Gson getGson() {
+        return getNumberGsonBuilder()
                 .registerTypeHierarchyAdapter(List.class, (JsonDeserializer<List>) (jsonElement, type, jsonDeserializationContext) -> {
                     if (jsonElement.isJsonArray()) {
-                        return new Gson().fromJson(jsonElement, type);
+                        return getNumberGsonBuilder().create().fromJson(jsonElement, type);
                     }
                     return Collections.emptyList();
                 })
                 .registerTypeHierarchyAdapter(Map.class, (JsonDeserializer<Map>) (jsonElement, type, jsonDeserializationContext) -> {
                     if (jsonElement.isJsonObject()) {
-                        return new Gson().fromJson(jsonElement, type);
+                        return getNumberGsonBuilder().create().fromJson(jsonElement, type);
                     }
                     return Collections.emptyMap();
                 })
