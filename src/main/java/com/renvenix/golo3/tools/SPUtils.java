@@ -28,7 +28,7 @@ public class SPUtils {
     private SPUtils() {
     }
 
-    public static SPUtils getInstance(String name) {
+    public static synchronized SPUtils getInstance(String name) {
         SPUtils spUtils = SPUtils.Instance.instance;
         if (!spUtils.sharedPreferencesMap.containsKey(name)) {
             if (name.equals("")) {
@@ -40,7 +40,10 @@ public class SPUtils {
         } else {
             spUtils.mSharedPreferences = spUtils.sharedPreferencesMap.get(name);
         }
-        return spUtils;
+        SPUtils result = new SPUtils();
+        result.sharedPreferencesMap = spUtils.sharedPreferencesMap;
+        result.mSharedPreferences = spUtils.mSharedPreferences;
+        return result;
     }
 
     public static SPUtils getInstance() {
@@ -134,8 +137,10 @@ public class SPUtils {
                 object = ois.readObject();
             } catch (IOException e) {
                 e.printStackTrace();
+                object = defaultValue;
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
+                object = defaultValue;
             } finally {
                 if (null != ois) {
                     try {
@@ -155,8 +160,10 @@ public class SPUtils {
      * 清除缓存的SharedPreferences
      */
     public void clear() {
-        if (sharedPreferencesMap != null) {
-            sharedPreferencesMap.clear();
+        synchronized (SPUtils.class) {
+            if (sharedPreferencesMap != null) {
+                sharedPreferencesMap.clear();
+            }
         }
     }
 }
