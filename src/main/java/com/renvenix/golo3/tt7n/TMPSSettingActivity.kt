@@ -60,6 +60,9 @@ class TMPSSettingActivity : BaseActivity() {
         )
         binding.pressureMinvalue.text = "$pressureMin Bar"
         binding.valueTemp.text = "$spValueI ℃"
+        maxSetPressure = pressureMax
+        minSetPressure = pressureMin
+        maxSetTemperature = spValueI
 
     }
 
@@ -77,8 +80,6 @@ class TMPSSettingActivity : BaseActivity() {
             }
             R.id.title_tyre_change -> {
                 TMPSChangeTyreActivity.start(this@TMPSSettingActivity,address)
-
-                startActivity(Intent(this@TMPSSettingActivity, TMPSChangeTyreActivity::class.java))
             }
 
             R.id.title_instructions -> {
