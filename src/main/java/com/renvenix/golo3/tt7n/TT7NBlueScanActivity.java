@@ -283,6 +283,9 @@ public class TT7NBlueScanActivity extends RecyclerViewActivity implements Proper
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (deviceLogic != null) {
+            deviceLogic.removeListener(this);
+        }
         // Null if onCreate never reached the scanner setup. The listener is removed before the
         // scanner is destroyed.
         if (blueManager != null) {
