@@ -129,18 +129,18 @@ public class BleService
     }
 
     /**
-     * close() frees the GATT client. The static reference is left as is.
+     * close() frees the GATT client, and the static reference is cleared.
      */
     public void disconnect() {
         if (mBluetoothGatt != null) {
             mBluetoothGatt.close();
+            mBluetoothGatt = null;
         }
     }
 
     /**
-     * Enables local delivery, then writes ENABLE_NOTIFICATION_VALUE to every descriptor of the
-     * characteristic. GATT operations are asynchronous, so later writeDescriptor calls may return
-     * false while the first is pending.
+     * Enables local delivery, then writes ENABLE_NOTIFICATION_VALUE to the client configuration
+     * descriptor of the characteristic.
      */
     public void setCharacteristicNotification(BluetoothGattCharacteristic characteristic, boolean enabled) {
 
@@ -156,8 +156,10 @@ public class BleService
             List<BluetoothGattDescriptor> descriptorList = characteristic.getDescriptors();
             if (descriptorList != null && descriptorList.size() > 0) {
                 for (BluetoothGattDescriptor descriptor : descriptorList) {
-                    descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-                    mBluetoothGatt.writeDescriptor(descriptor);
+                    if (UUID.fromString("00002902-0000-1000-8000-00805f9b34fb").equals(descriptor.getUuid())) {
+                        descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                        mBluetoothGatt.writeDescriptor(descriptor);
+                    }
                 }
             }
         }
@@ -183,6 +185,9 @@ public class BleService
                 Log.e("modifyDeviceName", "mBluetoothAdapter != null");
                 if (remoteDevice != null) {
                     //remoteDevice!=null表示的是该设备的mac地址被我们找到了，下面是连接
+                    if (mBluetoothGatt != null) {
+                        mBluetoothGatt.close();
+                    }
                     mBluetoothGatt =
                             remoteDevice.connectGatt(context, false, bluetoothGattCallback);
                     Log.e("modifyDeviceName", "remoteDevice != null");
@@ -267,10 +272,10 @@ public class BleService
                         break;
                     case BluetoothGatt.STATE_DISCONNECTED:
                         Log.e("bleconnect", "onConnectionDISCONNECTED111");
-                        // Closes before clearing the reference, so the client is released once.
-                        if (mBluetoothGatt != null)
-                            mBluetoothGatt.close();
-                        mBluetoothGatt = null;
+                        // Closes the client that disconnected, and clears the reference only if it is that client.
+                        gatt.close();
+                        if (mBluetoothGatt == gatt)
+                            mBluetoothGatt = null;
                         if (!isReseting){
                             mConnectState = 1;
                             onDeviceConnectListener.onConnectStatus(false);
