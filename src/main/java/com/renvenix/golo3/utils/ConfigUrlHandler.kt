@@ -16,13 +16,11 @@ object ConfigUrlHandler {
                 ApplicationConfig.handler?.post {
                     if (result.isSuc()) {
                         result.data?.let { url ->
-                            var url = "$url&ver=%s&app_id=%s&user_id=%s&token=%s"
+                            var url = "$url&ver=${ApplicationConfig.appInfo?.app_version}&app_id=13721" +
+                                    "&user_id=${GoloInterface.login_id}&token=${GoloInterface.login_token}"
                             if (!params.isNullOrEmpty()) {
                                 url += "&$params"
                             }
-                            url = String.format(url,
-                                    ApplicationConfig.appInfo?.app_version, "13721",
-                                    GoloInterface.login_id, GoloInterface.login_token)
                             callBack?.handUrl(url)
                             return@post
                         }
