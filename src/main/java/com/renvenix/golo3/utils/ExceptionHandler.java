@@ -18,9 +18,12 @@ public class ExceptionHandler implements Thread.UncaughtExceptionHandler {
 
     private LogLogic logLogic;
 
+    private Thread.UncaughtExceptionHandler previousHandler;
+
     public void init() {
         // Must run before any crash is expected. logLogic is set after registration, so a crash in
         // between finds it unset.
+        previousHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(this);
         logLogic = new LogLogic(ApplicationConfig.context);
     }
@@ -55,7 +58,7 @@ public class ExceptionHandler implements Thread.UncaughtExceptionHandler {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Thread.UncaughtExceptionHandler defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.UncaughtExceptionHandler defaultUncaughtExceptionHandler = previousHandler;
         if (defaultUncaughtExceptionHandler != null) {
             defaultUncaughtExceptionHandler.uncaughtException(thread, ex);
         }
