@@ -188,6 +188,9 @@ public class GoloIntentManager {
                 return false;
             }
             Intent resolveIntent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+            if (resolveIntent == null) {
+                return false;
+            }
             context.startActivity(resolveIntent);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
