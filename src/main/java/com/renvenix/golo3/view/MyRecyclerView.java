@@ -41,7 +41,8 @@ public class MyRecyclerView extends RecyclerView.AdapterDataObserver {
             layoutManager = new GridLayoutManager(builder.context, builder.rowCount);
             recyclerView.addItemDecoration(new ItemOffsetDecoration(builder.margin));
         } else if (builder.listType != null) {
-            layoutManager = new LinearLayoutManager(builder.context);
+            layoutManager = new LinearLayoutManager(builder.context, builder.listType == Type.VETICAL ? LinearLayoutManager.VERTICAL
+                    : LinearLayoutManager.HORIZONTAL, false);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setHasFixedSize(true);
             // A diverResId of -1 (the default) means no divider and 0 means the default divider.
