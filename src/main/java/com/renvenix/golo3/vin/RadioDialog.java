@@ -30,7 +30,7 @@ public class RadioDialog extends Dialog implements View.OnClickListener, Adapter
 
     // 构造
     public RadioDialog(Context context) {
-        // Only this constructor stores mContext. initView casts it to Activity to read the display
+        // Both constructors store mContext. initView casts it to Activity to read the display
         // width, so the context passed here must be an Activity.
         super(context, R.style.DialogStyle);
         mContext = context;
@@ -38,6 +38,7 @@ public class RadioDialog extends Dialog implements View.OnClickListener, Adapter
 
     public RadioDialog(Context context, int theme) {
         super(context, theme);
+        mContext = context;
     }
 
     // 创建时加载布局并初始化
