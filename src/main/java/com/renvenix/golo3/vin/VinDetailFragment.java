@@ -83,6 +83,12 @@ public class VinDetailFragment extends ViewPagerFragment implements PropertyList
     }
 
     @Override
+    public void onDetach() {
+        if (vinLogic != null) vinLogic.removeListener(this);
+        super.onDetach();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = loadView(R.layout.vin_detail_layout, container, context);
         initUI(view);
@@ -166,7 +172,7 @@ public class VinDetailFragment extends ViewPagerFragment implements PropertyList
         QLTGG.setText(vinInfo.getQLTGG());
         HLTGG.setText(vinInfo.getHLTGG());
         QLGGG.setText(vinInfo.getQLGGG());
-        HLGGG.setText(vinInfo.getHLTGG());
+        HLGGG.setText(vinInfo.getHLGGG());
         BTGG.setText(vinInfo.getBTGG());
     }
 
