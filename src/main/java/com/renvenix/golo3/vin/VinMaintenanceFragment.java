@@ -54,6 +54,12 @@ public class VinMaintenanceFragment extends ViewPagerFragment implements Propert
     }
 
     @Override
+    public void onDetach() {
+        if (vinLogic != null) vinLogic.removeListener(this);
+        super.onDetach();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = loadView(R.layout.vin_maintenance_layout, container,context);
         initUI(view);
