@@ -51,6 +51,9 @@ class UnZip(zipFilePath: String) {
                     f.mkdirs()
                 } else { //处理文件
                     val outFile = File(outPath + File.separator + entryName)
+                    if (!outFile.canonicalPath.startsWith(File(outPath).canonicalPath + File.separator)) {
+                        continue
+                    }
                     if (outFile.parentFile != null) {
                         outFile.parentFile.mkdirs()
                     }
