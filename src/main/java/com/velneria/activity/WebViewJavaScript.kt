@@ -245,8 +245,8 @@ class WebViewJavaScript(private val mContext: Context, private val mWebView: Web
                 if (gpsInfo != null) {
                     gps.addProperty("x", gpsInfo.longitude)
                     gps.addProperty("y", gpsInfo.latitude)
-                    flag.set(true)
                 }
+                flag.set(true)
             }
         })
         // 阻塞等待定位结果
@@ -318,8 +318,8 @@ class WebViewJavaScript(private val mContext: Context, private val mWebView: Web
                             return@Runnable
                         }
                         val data = element2.asJsonObject
-                        val icon = data["icon_image"].asString
-                        val shareUrl = data["shareurl"].asString
+                        val icon = data["icon_image"]?.asString ?: ""
+                        val shareUrl = data["shareurl"]?.asString ?: ""
                         var title = data["title"]
                         var title1: String
                         title1 = if (title == null) "开通汽修大师会员立享专属权益+技师盒子Pro" else data["title"].asString
@@ -344,7 +344,7 @@ class WebViewJavaScript(private val mContext: Context, private val mWebView: Web
                             temp = location?.asString
                             if (temp != null) {
                                 val end = temp.split(",".toRegex()).toTypedArray()
-                                if (!StringUtils.isEmpty(end[0]) && !StringUtils.isEmpty(end[1])) {
+                                if (end.size > 1 && !StringUtils.isEmpty(end[0]) && !StringUtils.isEmpty(end[1])) {
                                     location(object : LocationCallBack {
                                         override fun onResponse(gpsInfo: GpsInfo?) {
                                             if (gpsInfo != null) {
@@ -433,7 +433,8 @@ class WebViewJavaScript(private val mContext: Context, private val mWebView: Web
                             }
 
                             if (!toStrl.contains("null")
-                                    && !fromStrl.contains("null")) {
+                                    && !fromStrl.contains("null")
+                                    && !StringUtils.isEmpty(toStrl) && !StringUtils.isEmpty(fromStrl)) {
                                 GoloIntentManager.navi(mContext, fromStrl.split(",")[0].toDouble(), fromStrl.split(",")[1].toDouble(),
                                         toStrl.split(",")[0].toDouble(), toStrl.split(",")[1].toDouble(), DefaultNaviCallBack(mContext))
                             }
@@ -565,6 +566,7 @@ class WebViewJavaScript(private val mContext: Context, private val mWebView: Web
     }
 
     private fun location(locationCallBack: LocationCallBack?) {
+        (mContext as Activity).runOnUiThread {
         PermissionUtils.reqLocationPermission(mContext as Activity, object : PermissionUtils.RequestPermissionCallBack {
             override fun agree() {
                 if (Utils.isOpenLocation(mContext)) {
@@ -594,6 +596,7 @@ class WebViewJavaScript(private val mContext: Context, private val mWebView: Web
                     }
                             .build() as TipDialog1
                     tipDialog.show()
+                    locationCallBack?.onResponse(null)
                 }
             }
 
@@ -609,8 +612,10 @@ class WebViewJavaScript(private val mContext: Context, private val mWebView: Web
                 }
                         .build() as TipDialog1
                 tipDialog.show()
+                locationCallBack?.onResponse(null)
             }
         })
+        }
     }
 
     interface JsBackCall {
