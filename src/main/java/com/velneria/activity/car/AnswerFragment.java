@@ -115,7 +115,7 @@ public class AnswerFragment extends RecyclerViewFragment {
                 // that screen starts.
                 ConsulationHanlderLogic.getInstance().setConsulationLogic(consulationLogic);
                 Intent in = new Intent(context, VehicleConsultationDetailActivity.class);
-                in.putExtra("post_id", list.get(position).id);
+                in.putExtra("post_id", adapter.getData().get(position).id);
                 context.startActivity(in);
             });
             setAdapter(adapter);
