@@ -25,8 +25,8 @@ class BuyWebViewActivity : UrlWebViewActivity() {
                 if (gpsInfo != null) {
                     // The page address is the entity URL with the fix appended, e.g. lon 113.9 and
                     // lat 22.5 give "<url>?lon=113.9&lat=22.5".
-                    val str = String.format(entity?.url +
-                            "?lon=%s&lat=%s", gpsInfo.longitude.toString(), gpsInfo.latitude.toString())
+                    val str = entity?.url +
+                            "?lon=" + gpsInfo.longitude.toString() + "&lat=" + gpsInfo.latitude.toString()
                     loadUrl(str, null)
                 } else {
                     // Without a location the page cannot be built, so the screen closes.
