@@ -47,6 +47,9 @@ public class CarBrandActivity extends BaseActivity {
 		initView(R.drawable.six_back, R.string.select_brand, brandMainBinding.getRoot());
 		brandMainBinding.sidrbar.setTextView(brandMainBinding.dialog);
 		brandMainBinding.sidrbar.setOnTouchingLetterChangedListener(s -> {
+			if (exAdapter == null) {
+				return;
+			}
 			// 该字母首次出现的位置
 			int position = exAdapter.getPositionForSection(s.charAt(0));
 			// -1 means no brand starts with that letter, so the list stays where it is.
