@@ -106,6 +106,10 @@ public class CarNotifySettingLogic extends BaseLogic {
 							// the lists are walked. Mode 1 keeps items with is_msg non-zero and
 							// mode 2 keeps items with is_call non-zero. Any other mode keeps every
 							// item.
+							if (next.getItems() == null) {
+								base.remove();
+								continue;
+							}
 							Iterator<CarNotifySettingEntity> it = next.getItems().iterator();
 							while (it.hasNext()) {
 								CarNotifySettingEntity entity = it.next();
