@@ -46,6 +46,9 @@ public class CarPlateActivity extends BaseActivity {
 		// Jumps to the first group whose sortKey equals the touched letter. A result of -1 means
 		// no group has that key, and the list stays where it is.
 		binding.sidrbar.setOnTouchingLetterChangedListener(s -> {
+			if (myAdapter == null) {
+				return;
+			}
 			int position = myAdapter.getPositionForSection(s.charAt(0));
 			if (position != -1) {
 				binding.expandlistview.setSelection(position);
