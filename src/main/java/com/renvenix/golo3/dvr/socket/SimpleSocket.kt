@@ -3,8 +3,10 @@ package com.renvenix.golo3.dvr.socket
 import com.renvenix.golo3.general.six.utils.L
 import com.renvenix.golo3.general.tools.HexUtil
 import com.renvenix.golo3.general.tools.ThreadPoolManager
+import java.io.EOFException
 import java.net.InetSocketAddress
 import java.net.Socket
+import java.net.SocketTimeoutException
 
 /**
  * Frames in both directions start with 0x55 0xAA and carry a length byte at offset 5. The total
@@ -46,12 +48,17 @@ class SimpleSocket(host_ip: String, host_port: Int) {
                 socket?.soTimeout = 8 * 1000
                 while (true) {
                     val inputStream = socket?.getInputStream()
-                    if (null != inputStream && inputStream.available() > 0) {
+                    // Waits up to the read timeout for a first byte; end of stream ends the loop
+                    // through an exception.
+                    val first = try { inputStream?.read() ?: -2 } catch (e: SocketTimeoutException) { -2 }
+                    if (first == -1) throw EOFException("end of stream")
+                    if (null != inputStream && first >= 0) {
                         // Any incoming bytes, whatever they contain, end the wait in sendInfoSync.
                         isReceive = true
-                        val size = inputStream.available()
+                        val size = 1 + inputStream.available()
                         val receiveData = ByteArray(size)
-                        inputStream.read(receiveData)
+                        receiveData[0] = first.toByte()
+                        inputStream.read(receiveData, 1, size - 1)
                         var index = 0
                         // split the received bytes into frames starting with 0x55 0xAA
                         while (index != size) {
@@ -80,6 +87,7 @@ class SimpleSocket(host_ip: String, host_port: Int) {
                 }
             } catch (e: Exception) {
                 L.i(TAG, "connect", "e=" + e.message)
+                try { socket?.close() } catch (ignored: Exception) { }
                 mConnectListen?.onConnect(false)
             }
         }
