@@ -512,4 +512,16 @@ public class CarCareTest {
         opened(main, UriConstants.INSTANCE.getAppAddDevice());
         assertTrue(server.received("car_control.send_real_time_config_command").isEmpty());
     }
+
+    @Test
+    public void checkUpOfADashCamWithoutTheDiagnoseAppEndsItsLoading() throws Exception {
+        Activity main = carCareTab("975550000401"); // a dash cam (devices.json)
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        main.findViewById(R.id.btn_car_diagnose).performClick();
+        // The diagnose app is not installed and the server has no release of it: the loading ends with a notice.
+        waitFor("the notice", () -> "打开诊断应用出现问题".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(!server.received("version.latest").isEmpty());
+        assertTrue("the loading still shows", com.renvenix.golo3.general.view.GoloProgressDialog.dialog == null);
+    }
 }
