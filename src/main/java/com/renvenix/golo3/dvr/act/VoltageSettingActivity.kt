@@ -92,7 +92,7 @@ class VoltageSettingActivity : BaseActivity() {
                         val type = object : TypeToken<List<SetEntity?>?>() {}.type
                         // The array under the "电子狗" key is parsed into the list of SetEntity.
                         authorities = Gson().fromJson(authoritiesArr.toString(), type)
-                        Logger.d("myedog:" + authorities[0].v)
+                        Logger.d("myedog:" + authorities.firstOrNull()?.v)
                         isCheckboxSettingProgrammatically = true
                         isCheckboxSettingProgrammatically = false
                     } else {
