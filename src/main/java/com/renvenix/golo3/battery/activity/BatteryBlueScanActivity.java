@@ -310,6 +310,9 @@ public class BatteryBlueScanActivity extends RecyclerViewActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (deviceLogic != null) {
+            deviceLogic.removeListener(this);
+        }
         if (batteryBlue != null) {
             // The listener is removed before the scanner is released, so no further scan messages
             // reach this screen.
