@@ -397,6 +397,16 @@ public class DashCamTest {
     }
 
     @Test
+    public void camSettingsAfterOneTheCamDoesNotSupportAreStillShown() throws Exception {
+        loggerTile(0);
+        // The cam has no volume control: the settings listed after it (its Wi-Fi password) still show.
+        for (Map<String, Object> set : (List<Map<String, Object>>) ActionsDvr.logger(server, IMEI).get("settings"))
+            if ("158".equals(set.get("c"))) set.put("v", "__not_support__");
+        Activity cam = Robolectric.buildActivity(DashcamSettingActivity.class, new Intent().putExtra("imei", IMEI)).setup().get();
+        await("the cam's password", () -> "12345678".equals(((TextView) cam.findViewById(R.id.tv_wifi_password)).getText().toString()));
+    }
+
+    @Test
     public void cloudLiveVideoStartsOnTheServerAfterConfirmingAndStopsOnBack() throws Exception {
         Map<String, Object> logger = ActionsDvr.logger(server, IMEI);
         logger.put("status", 1);
