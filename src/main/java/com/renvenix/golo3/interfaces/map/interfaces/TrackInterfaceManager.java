@@ -112,6 +112,7 @@ public class TrackInterfaceManager {
 			// first request.
 			carMonitorDeal = new CarMonitorDeal();
 			isFirstReadStatusData = true;
+			isStopReadInterface = false;
 			mCarTrackData = new CarTrackData(serialno, callback);
 			// Starts at once and repeats every 5000 ms. Each run sleeps 4900 ms, so it holds a
 			// pool thread for most of the period. If request plus sleep takes longer than 5000 ms,
