@@ -122,8 +122,7 @@ public class ControlLogic extends BaseLogic {
         Map<String, String> params = new HashMap<String, String>();
         params.put("serial_no", serialNo);
         params.put("mine_car_id", mineCarId);
-        // "id" is always sent as "32", whatever the arguments.
-        params.put("id", "32");
+        params.put("id", code);
         params.put("content", content);
         params.put("validate_code", validateCode);
         get(InterfaceConfig.CAR_CONTROL_SEND_CAR_CONTROL_COMMAND, params, new BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<String>>() {
