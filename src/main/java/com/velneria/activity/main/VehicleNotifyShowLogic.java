@@ -10,6 +10,7 @@ import com.renvenix.golo3.general.tools.TimerTaskUtils;
 import com.renvenix.golo3.message.model.ChatMessage;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -29,7 +30,7 @@ public class VehicleNotifyShowLogic extends PropertyObservable implements Proper
         msgLogic = new MsgLogic();
         msgLogic.addListener1(this,3);
         msgItems = new ArrayList<>();
-        chatMessages = new ArrayList<>();
+        chatMessages = Collections.synchronizedList(new ArrayList<>());
     }
 
     @Override
@@ -66,8 +67,8 @@ public class VehicleNotifyShowLogic extends PropertyObservable implements Proper
                         // next is fired.
                         Thread.sleep(1000);
 
-                        if(chatMessages.isEmpty()){
-                            synchronized (this){
+                        synchronized (this){
+                            if(chatMessages.isEmpty()){
                                 wait();
                             }
                         }
