@@ -112,7 +112,7 @@ public class MapTrackLogic extends BaseLogic {
 					// gps_list
 					if(jsonObject!=null){
 						JsonElement jsonElement = jsonObject.get("gps_list");
-						if (!jsonElement.isJsonNull() && jsonElement.isJsonArray()) {
+						if (jsonElement != null && !jsonElement.isJsonNull() && jsonElement.isJsonArray()) {
 							JsonArray gpsListArray = jsonElement.getAsJsonArray();
 							String text = gpsListArray.toString();
 
@@ -133,7 +133,7 @@ public class MapTrackLogic extends BaseLogic {
 
 						// 水温、车速、转速数据
 						jsonElement = jsonObject.get("data_list");
-						if (!jsonElement.isJsonNull() && jsonElement.isJsonArray()) {
+						if (jsonElement != null && !jsonElement.isJsonNull() && jsonElement.isJsonArray()) {
 							JsonArray oilValueArray = jsonElement.getAsJsonArray();
 							List<RecordPlay> routePlayList = new ArrayList<>();
 							for (int i = 0, lengh = oilValueArray.size(); i < lengh; i++) {
@@ -177,7 +177,7 @@ public class MapTrackLogic extends BaseLogic {
 
 						// 报警
 						JsonElement alarm_listEle = jsonObject.get("alarm_list");
-						if (!alarm_listEle.isJsonNull() && alarm_listEle.isJsonArray()) {
+						if (alarm_listEle != null && !alarm_listEle.isJsonNull() && alarm_listEle.isJsonArray()) {
 							JsonArray alarm_listArray = alarm_listEle.getAsJsonArray();
 							if (alarm_listArray != null) {
 								List<AlarmGps> alarmGpsList = JsonTools.parseArray(alarm_listArray.toString(), AlarmGps.class);
@@ -277,7 +277,7 @@ public class MapTrackLogic extends BaseLogic {
 
 					// 报警数据
 					JsonElement alarmListEle = jsonObject.get("alarm_list");
-					if (!alarmListEle.isJsonNull() && alarmListEle.isJsonArray()) {
+					if (alarmListEle != null && !alarmListEle.isJsonNull() && alarmListEle.isJsonArray()) {
 						JsonArray alarmArray = alarmListEle.getAsJsonArray();
 						if (alarmArray != null && alarmArray.size() > 0) {
 							for (int i = 0, lengh = alarmArray.size(); i < lengh; i++) {
