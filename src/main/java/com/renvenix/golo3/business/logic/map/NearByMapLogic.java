@@ -80,10 +80,11 @@ public class NearByMapLogic extends PropertyObservable {
         if (scheduledThreadPool == null) {
             // A single thread runs the polling task, so runs never overlap.
             scheduledThreadPool = new ScheduledThreadPoolExecutor(1);
+            getnearbyuserinfo = null;
         }
-        // While an earlier periodic task is still queued, no new one is scheduled. The running
-        // task keeps the sn and type it was created with.
-        if (!scheduledThreadPool.getQueue().contains(getnearbyuserinfo)) {
+        // While an earlier periodic task is still scheduled or running, no new one is scheduled.
+        // The running task keeps the sn and type it was created with.
+        if (getnearbyuserinfo == null || getnearbyuserinfo.isDone()) {
             mGetNearbyUsrInfoData = new GetNearbyUsrInfoData(sn, type);
             // The first run starts immediately, then every 5 seconds.
             getnearbyuserinfo = scheduledThreadPool.scheduleAtFixedRate(mGetNearbyUsrInfoData, 0, 5 * 1000, TimeUnit.MILLISECONDS);
