@@ -51,7 +51,11 @@ public class TravelMapAmi extends BaseLogic {
 					Map<String, TravelGpsInfo> map = new HashMap<>();
 					if (data != null) {
 						for (String key: data.keySet()) {
-							// Each value must be a JSON object, or Gson's getAsJsonObject throws.
+							// A value that is not a JSON object is skipped, so one bad entry does
+							// not abort the whole loop.
+							if (!data.get(key).isJsonObject()) {
+								continue;
+							}
 							map.put(key, (TravelGpsInfo) JsonTools.parseObject(data.get(key).getAsJsonObject().toString(), TravelGpsInfo.class));
 						}
 						serverBean.setData(map);
