@@ -67,7 +67,9 @@ public class MapControlImp implements MapControl {
         }
         PolylineOptions options = new PolylineOptions();
         options.width(10).points(latLngList).color(Color.BLUE);
-        moveToPoint(true,latLngs[1]);
+        if (latLngs != null && latLngs.length > 1) {
+            moveToPoint(true,latLngs[1]);
+        }
         return (Polyline) mAmap.addOverlay(options);
     }
 
