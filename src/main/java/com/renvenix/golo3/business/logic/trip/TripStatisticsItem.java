@@ -65,17 +65,17 @@ public class TripStatisticsItem {
     }
 
     /**
-     * time, mileage, speed, oil and track are dereferenced directly, so all five must be set or
-     * this throws NullPointerException. behovior is not part of the output.
+     * Prints time, mileage, speed, oil and track; a section that was never set prints as null.
+     * behovior is not part of the output.
      */
     @Override
     public String toString() {
         return "TripStatisticsItem{" +
-                "time=" + time.toString() +
-                ", mileage=" + mileage.toString() +
-                ", speed=" + speed.toString() +
-                ", oil=" + oil.toString() +
-                ", track=" + track.toString() +
+                "time=" + time +
+                ", mileage=" + mileage +
+                ", speed=" + speed +
+                ", oil=" + oil +
+                ", track=" + track +
                 '}';
     }
 
