@@ -382,7 +382,7 @@ public class TripDayRecordInfo implements Serializable, Comparable<TripDayRecord
      */
     @Override
     public int compareTo(TripDayRecordInfo o) {
-        return DateUtil.getDate4String(o.date, "yyyy-MM-dd").getTime() >
-                DateUtil.getDate4String(date, "yyyy-MM-dd").getTime() ? 1 : -1;
+        return Long.compare(DateUtil.getDate4String(o.date, "yyyy-MM-dd").getTime(),
+                DateUtil.getDate4String(date, "yyyy-MM-dd").getTime());
     }
 }
