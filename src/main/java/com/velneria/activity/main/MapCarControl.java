@@ -153,6 +153,7 @@ public class MapCarControl extends PropertyObservable implements ITravelView {
                             {
                                 this.leadrLats.clear();
                                 clear();
+                                mLine = null;
                             }
                             realGps = travelRealGps;
                             if (leadrLats.isEmpty()) {
