@@ -193,6 +193,54 @@ public class UseCarTest {
     }
 
     @Test
+    public void realTripMapDrawsTheRouteAgainWhenTheCarDrivesOnAfterAStop() throws Exception {
+        Activity main = useCarTab();
+        driving();
+        main.findViewById(R.id.mapClick).performClick();
+        org.robolectric.android.controller.ActivityController<com.velneria.activity.main.RealTripActivity> trip =
+                Robolectric.buildActivity(com.velneria.activity.main.RealTripActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        try {
+            Map<String, Object> live = (Map<String, Object>) car.get("live");
+            List<Object> locus = new ArrayList<>((List<?>) live.get("locus"));
+            live.put("locus", locus);
+            moveTo(trip.get(), locus, 22.56, 114.07);
+            waitFor("the route", () -> mapOverlays(trip.get(), com.baidu.mapapi.map.Polyline.class).size() == 1);
+            // A stop at the lights (the engine running), then the car drives on over three new points.
+            live.put("status", 2);
+            waitFor("the route cleared", () -> mapOverlays(trip.get(), com.baidu.mapapi.map.Polyline.class).isEmpty());
+            live.put("status", 3);
+            moveTo(trip.get(), locus, 22.57, 114.08);
+            moveTo(trip.get(), locus, 22.58, 114.09);
+            moveTo(trip.get(), locus, 22.59, 114.10);
+            waitFor("the route drawn again", () -> mapOverlays(trip.get(), com.baidu.mapapi.map.Polyline.class).size() == 1);
+        } finally {
+            trip.pause().stop().destroy();
+        }
+    }
+
+    /** The device reports a new position (further north), and the map's car marker moves there. */
+    private static void moveTo(Activity a, List<Object> locus, double lat, double lon) {
+        java.util.function.DoubleSupplier north = () -> mapOverlays(a, com.baidu.mapapi.map.Marker.class).stream().mapToDouble(m -> m.getPosition().latitude).max().orElse(0);
+        double before = north.getAsDouble();
+        locus.add(java.util.Arrays.asList(lat, lon));
+        waitFor("the car at " + lat, () -> north.getAsDouble() > before);
+    }
+
+    /** The overlays of a type on the activity's map. */
+    private static <T> List<T> mapOverlays(Activity a, Class<T> type) {
+        try {
+            java.lang.reflect.Field overlays = com.baidu.mapapi.map.BaiduMap.class.getDeclaredField("mOverlays");
+            overlays.setAccessible(true);
+            com.baidu.mapapi.map.TextureMapView map = MineTest.find(a.getWindow().getDecorView(), com.baidu.mapapi.map.TextureMapView.class);
+            List<T> found = new ArrayList<>();
+            for (Object o : new ArrayList<>((List<?>) overlays.get(map.getMap()))) if (type.isInstance(o)) found.add(type.cast(o));
+            return found;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
     public void hudScreensShowTheDevicesLiveSpeedAndTheGuide() throws Exception {
         Activity main = useCarTab();
         streaming();
