@@ -165,7 +165,7 @@ public class BaseWithWebViewActivity extends BaseActivity {
         // Every loadUrl(String) call syncs this cookie for the URL before loading.
         cookieList.add("currentEnvironment=android");
         baseWebView.synchronousWebCookies(url, cookieList);
-        loadUrl(url, null);
+        loadUrl(url, baseWebView.extraHeaders);
     }
 
     /**
