@@ -156,6 +156,7 @@ public class BaseActivity extends BaseWithLoadingActivity implements View.OnClic
 			bodyLayout = baseBinding.bodyLayout;
 			LayoutParams params = new FrameLayout.LayoutParams(
 					LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+			bodyView = body;
 			bodyLayout.addView(body, params);
 		}
 	}
