@@ -61,7 +61,7 @@ public class SelectAdapter extends BaseAdapter {
 			// Any other mode depends on whether shop_id has a row in the shops table.
 			if(DaoMaster.getInstance().getSession().getShopsDao().queryBaseShopEntityById(shop_id)!=null){
 			    //存在于客户列表中
-                if(data.contains(9)){
+                if(data.size() > 9){
                     data.remove(9);
                 }
                 data.remove(8);
