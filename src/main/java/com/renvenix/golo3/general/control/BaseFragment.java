@@ -231,7 +231,7 @@ public class BaseFragment extends Fragment implements PropertyListener {
      * 显示提示toast消息
      */
     public void showToast(int stringID) {
-        showToast(getString(stringID));
+        Utils.showToast(context, stringID);
     }
 
     /**
