@@ -226,6 +226,7 @@ class NotDisturbTimeActivity : BaseActivity() {
                 helper.setGone(R.id.select_check, true)
             }
             helper.setText(R.id.item_name, item.time)
+            helper.getView<CheckBox>(R.id.on_check).setOnCheckedChangeListener(null)
             helper.getView<CheckBox>(R.id.on_check)
                     .isChecked = item.on()
             helper.getView<CheckBox>(R.id.select_check)
@@ -441,6 +442,8 @@ class NotDisturbTimeActivity : BaseActivity() {
                                 || notDisturbTimes!!.isEmpty()) {
                             binding.bottomMenuLayout.visibility = View.GONE
                             binding.addImg.visibility = View.VISIBLE
+                        } else {
+                            updateCheck(false)
                         }
                         showToast(
                                 R.string.delete_success)
