@@ -244,6 +244,38 @@ public class MessagesTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void deletingAPeriodLeavesNoOtherOneSelected() throws Exception {
+        loggedInAndOnline();
+        waitFor("the settings", () -> "1".equals(Singlton.getInstance(CommonInfoManager.class).getSound()));
+        // three periods kept on the server, read again as after a login
+        Map<String, String> conf = (Map<String, String>) server.usersById.get(user).computeIfAbsent("conf", k -> new HashMap<String, String>());
+        conf.put("disturb_time", "[{\"isOn\":\"YES\",\"time\":\"01:00-02:00\"},{\"isOn\":\"YES\",\"time\":\"03:00-04:00\"},"
+                + "{\"isOn\":\"YES\",\"time\":\"05:00-06:00\"}]");
+        new com.renvenix.golo3.business.interfaces.im.mine.interfaces.CommonLogic(RuntimeEnvironment.getApplication()).init();
+        waitFor("the three periods", () -> {
+            List<?> all = Singlton.getInstance(CommonInfoManager.class).getNotDisturbTimes();
+            return all != null && all.size() == 3;
+        });
+        NotDisturbTimeActivity times = Robolectric.buildActivity(NotDisturbTimeActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = MineTest.find(times.findViewById(R.id.list_layout), androidx.recyclerview.widget.RecyclerView.class);
+        times.getRightMenuView(0).performClick(); // manage: a check box on each row
+        waitFor("the check boxes", () -> list.getChildCount() == 3 && list.getChildAt(0).findViewById(R.id.select_check).getVisibility() == View.VISIBLE);
+        ((CheckBox) list.getChildAt(0).findViewById(R.id.select_check)).setChecked(true);
+        java.lang.reflect.Field lastTap = com.renvenix.golo3.general.tools.Utils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.set(null, 0L);
+        times.findViewById(R.id.delete_layout).performClick();
+        StartTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), times.getString(R.string.Ok)).performClick();
+        waitFor("the first period deleted", () -> !conf.get("disturb_time").contains("01:00") && list.getChildCount() == 2);
+        // nothing is ticked now: a second delete asks for a choice and keeps both periods
+        lastTap.set(null, 0L);
+        times.findViewById(R.id.delete_layout).performClick();
+        assertEquals(times.getString(R.string.pre_select_one_record), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(conf.get("disturb_time").contains("03:00"));
+    }
+
+    @Test
     public void diagnosisResultReachesDiagInit() throws Exception {
         loggedInAndOnline();
         AtomicReference<CarDiagMsgEntity> result = new AtomicReference<>();
