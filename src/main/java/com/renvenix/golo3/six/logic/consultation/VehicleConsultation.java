@@ -340,7 +340,7 @@ public class VehicleConsultation implements Serializable, Comparable<VehicleCons
         @Override
         public int compareTo(Comment another) {
             // A newer comment sorts before an older one.
-            return another.created - created > 0 ? 1 : -1;
+            return Long.compare(another.created, created);
         }
     }
 
@@ -375,7 +375,7 @@ public class VehicleConsultation implements Serializable, Comparable<VehicleCons
     @Override
     public int compareTo(VehicleConsultation another) {
         // A newer consultation sorts before an older one.
-        return another.created - created > 0 ? 1 : -1;
+        return Long.compare(another.created, created);
     }
 
     /**
