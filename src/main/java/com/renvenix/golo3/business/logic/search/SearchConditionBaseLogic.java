@@ -1,6 +1,7 @@
 package com.renvenix.golo3.business.logic.search;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.renvenix.golo3.business.interfaces.search.model.SearchConditionType;
 import com.renvenix.golo3.business.logic.BaseLogic;
@@ -35,6 +36,9 @@ public class SearchConditionBaseLogic extends BaseLogic {
     }
 
     public void setTypeKey(String typeKey) {
+        if (!TextUtils.equals(this.typeKey, typeKey)) {
+            searchConditionTypes = null;
+        }
         this.typeKey = typeKey;
     }
 
@@ -57,8 +61,8 @@ public class SearchConditionBaseLogic extends BaseLogic {
     }
 
     public List<SearchConditionType> getSearchConditionLable() {
-        // The parsed list is kept in memory after the first read. It is cleared when a new version
-        // is saved, or by onDestory.
+        // The parsed list is kept in memory after the first read. It is cleared when the type key
+        // changes, when a new version is saved, or by onDestory.
         if (searchConditionTypes != null && !searchConditionTypes.isEmpty()) {
             return searchConditionTypes;
         }
