@@ -196,10 +196,12 @@ public class CommonInfo implements Serializable {
     }
 
     /**
-     * Maps "1" to 12 and "2" to 14; any other value gives 16. Switching on a null string throws
-     * NullPointerException, so fontsize must be set first.
+     * Maps "1" to 12 and "2" to 14; any other value, or none, gives 16.
      */
     public int showFontSize() {
+        if (fontsize == null) {
+            return 16;
+        }
         switch (fontsize) {
             case "1":
                 return 12;
