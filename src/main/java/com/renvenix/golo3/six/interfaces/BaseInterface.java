@@ -219,6 +219,7 @@ public abstract class BaseInterface {
                     } else {
                         // For a non-2xx status the file is never opened. The HTTP reason phrase is
                         // reported as a plain Exception.
+                        response.close();
                         exceptionHandler(new Exception(response.message()), callBack);
                     }
                 }
@@ -250,6 +251,7 @@ public abstract class BaseInterface {
                     // A 404 goes to callBack as -9991 even when a monitor is registered. Any other
                     // non-2xx status becomes a SocketException and is reported through
                     // exceptionHandler.
+                    response.close();
                     if (response.code() == 404) {
                         if (callBack != null) {
                             callBack.onResponse(-9991, response.message(), null);
