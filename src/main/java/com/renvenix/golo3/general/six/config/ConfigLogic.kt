@@ -6,6 +6,7 @@ import com.renvenix.golo3.general.six.interfaces.GoloInterface
 import com.renvenix.golo3.general.six.interfaces.ServerBean
 import com.renvenix.golo3.general.tools.StringUtils
 import com.renvenix.golo3.general.tools.ThreadPoolManager
+import java.util.Collections
 
 /**
  * Resolves an action name to a service URL from a cache shared by all instances, then the local
@@ -207,6 +208,6 @@ class ConfigLogic {
         /**
          * Held in the companion, so every ConfigLogic instance shares one cache.
          */
-        private var configsMap = mutableMapOf<String,String?>()
+        private var configsMap: MutableMap<String, String?> = Collections.synchronizedMap(mutableMapOf<String, String?>())
     }
 }
