@@ -173,11 +173,11 @@ public class MyReflectUtils {
                     JsonElement jsonElement = json.get(key);
                     if(jsonElement != null){
                         // JSON null becomes "", which map2Object turns into 0 or false. A nested
-                        // object or array makes getAsString throw.
+                        // object or array is read in its JSON text form.
                         if(jsonElement.isJsonNull()){
                             map.put(key,"");
                         }else{
-                            map.put(key,jsonElement.getAsString());
+                            map.put(key,jsonElement.isJsonPrimitive() ? jsonElement.getAsString() : jsonElement.toString());
                         }
                     }else{
                         map.put(key,"");
