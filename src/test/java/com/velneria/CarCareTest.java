@@ -460,6 +460,11 @@ public class CarCareTest {
         tab.requireView().findViewById(R.id.iv_navigation).performClick();
         String route = opened(main, Uri.parse("baidumap://map")).getDataString();
         assertTrue(route, route.contains("origin=latlng:22.54,114.0") && route.contains("destination=latlng:22.54,114.05"));
+        // A garage whose distance and car count the server leaves empty ("") still reads, with them as 0.
+        List<com.renvenix.golo3.business.logic.carcare.GarageEntity> read = com.renvenix.golo3.general.six.utils.JsonTools.parseArray(
+                "[{\"store_name\":\"福田快修\",\"lat\":22.54,\"lon\":114.05,\"distance\":\"\",\"vehicleNumber\":\"\"}]",
+                com.renvenix.golo3.business.logic.carcare.GarageEntity.class);
+        assertEquals(0, read.get(0).getVehicleNumber());
     }
 
     @Test
