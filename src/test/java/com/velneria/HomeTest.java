@@ -304,6 +304,12 @@ public class HomeTest {
         await("the found garages", () -> count(rv) == 2);
         assertEquals("丰田", server.received("golo.repair_shop_rank").get(1).get("brand"));
         assertEquals("南山汽修中心", rowText(rv, 0, R.id.tv_name));
+        // A keyword with a plus reaches the server as typed.
+        key.setText("保养+洗车");
+        Thread.sleep(1600);
+        search.findViewById(R.id.tv_search).performClick();
+        await("the garages asked for", () -> server.received("golo.repair_shop_rank").size() == 3);
+        assertEquals("保养+洗车", server.received("golo.repair_shop_rank").get(2).get("brand"));
 
     }
 
