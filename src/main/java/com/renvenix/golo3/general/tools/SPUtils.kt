@@ -16,9 +16,8 @@ import java.nio.charset.StandardCharsets
 import kotlin.jvm.JvmStatic
 
 /**
- * A single shared instance whose target file is switched by every getInstance call. A held
- * reference acts on whichever file was selected last, so call getInstance(file) right before each
- * use.
+ * Every getInstance call returns its own object bound to the file it names; the handles are cached
+ * in the shared instance.
  */
 class SPUtils private constructor() {
     private val sharedPreferencesMap: ArrayMap<String, SharedPreferences?> =
@@ -115,8 +114,7 @@ class SPUtils private constructor() {
      * 获取 SharedPreferences 中的数据。如果不存在这个值，返回默认值。
      */
     operator fun <T> get(key: String, defaultValue: T): T {
-        // A missing or empty value returns defaultValue. A value that fails to deserialize returns
-        // null instead, not the default.
+        // A missing or empty value, or one that fails to deserialize, returns defaultValue.
         if (!(contains(key))!!) {
             return defaultValue
         }
@@ -134,8 +132,10 @@ class SPUtils private constructor() {
             result = oos.readObject()
         } catch (e: IOException) {
             e.printStackTrace()
+            result = defaultValue
         } catch (e: ClassNotFoundException) {
             e.printStackTrace()
+            result = defaultValue
         } finally {
             try {
                 oos?.close()
@@ -155,7 +155,7 @@ class SPUtils private constructor() {
 
     fun clear() {
         // Only forgets the cached handles; stored data and the current file selection remain.
-        sharedPreferencesMap.clear()
+        synchronized(Companion) { Instance.instance.sharedPreferencesMap.clear() }
     }
 
     companion object {
@@ -171,6 +171,7 @@ class SPUtils private constructor() {
          * 获取指定SharedPreferences 类型实例,支持多个不同文件。
          */
         @JvmStatic
+        @Synchronized
         fun getInstance(fileName: String): SPUtils {
             val spUtils: SPUtils = Instance.instance
             if (!spUtils.sharedPreferencesMap.containsKey(fileName)) {
@@ -186,7 +187,7 @@ class SPUtils private constructor() {
             } else {
                 spUtils.mSharedPreferences = spUtils.sharedPreferencesMap[fileName]
             }
-            return spUtils
+            return SPUtils().also { it.mSharedPreferences = spUtils.mSharedPreferences }
         }
     }
 
