@@ -504,6 +504,29 @@ public class DevicesTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void smsSettingPageOpensItsConfiguredAddressWithPercentEscapes() throws Exception {
+        // the action table gives the SMS setting page an address with a percent-encoded title
+        String address = server.baseUrl() + "/h5/warning?title=%E7%9F%AD%E4%BF%A1";
+        GoloServer.Action urls = server.actions.get("config_service.urls");
+        server.on("config_service.urls", req -> {
+            Map<String, Object> data = (Map<String, Object>) urls.handle(req);
+            ((List<Map<String, String>>) data.get("urls")).add(Map.of("key", "car_info.warning_list", "value", address));
+            return data;
+        });
+        car("京A12345", "979810000203");
+        home();
+        Activity list = view("golo://launch_mycars");
+        tap(row(recycler(list.findViewById(R.id.list_layout)), 0));
+        Activity info = next(list);
+        tap(info.findViewById(0x103)); // the SMS setting tile (VehicleInfo1Activity.MENU_MESSAGE_SETTING)
+        waitFor("the SMS setting page", () -> shadowOf(info).peekNextStartedActivity() != null);
+        String url = ((com.renvenix.golo3.general.control.WebViewEntity) next(info).getIntent().getSerializableExtra("entity")).getUrl();
+        assertTrue(url, url.startsWith(address + "&ver="));
+        assertTrue(url, url.endsWith("&app_id=13721&user_id=" + UID + "&token=t1&serial_no=979810000203"));
+    }
+
+    @Test
     public void valuationAndCarRentalPagesFromTheCarHub() throws Exception {
         car("京A12345", null);
         home();
