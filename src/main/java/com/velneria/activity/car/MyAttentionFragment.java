@@ -80,12 +80,12 @@ public class MyAttentionFragment extends RecyclerViewFragment {
 	void refreshAdapter(List<VehicleConsultation> consultations) {
 		if (adapter == null) {
 			adapter = new VehicleConsultationAdapter(context, consultations);
-			// The detail screen receives this logic, and the post id comes from the list captured
-			// when the adapter was created.
+			// The detail screen receives this logic, and the post id comes from the list the
+			// adapter currently shows.
 			adapter.itemClick((view, position) -> {
 				ConsulationHanlderLogic.getInstance().setConsulationLogic(consulationLogic);
 				Intent intent = new Intent(context, VehicleConsultationDetailActivity.class);
-				intent.putExtra("post_id", consultations.get(position).id);
+				intent.putExtra("post_id", adapter.getData().get(position).id);
 				context.startActivity(intent);
 			});
 			setAdapter(adapter);
