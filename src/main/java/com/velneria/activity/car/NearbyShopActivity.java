@@ -38,18 +38,20 @@ public class NearbyShopActivity extends TabActivity {
         try {
             Bundle bundle1 = new Bundle();
             // Brand mode adds one fragment of type 3. Otherwise it adds type 2 and then type 1, in
-            // that order. The titles list always holds three entries.
+            // that order. The titles list is trimmed to match the fragments added.
             if (isBrand) {
                 bundle1.putInt("type", 3);
                 fragments.add(BaseFragment.newInstance(bundle1, NearByShopFragment.class));
+                titles = titles.subList(2, 3);
             } else {
                 bundle1.putInt("type", 2);
                 fragments.add(BaseFragment.newInstance(bundle1, NearByShopFragment.class));
                 Bundle bundle2 = new Bundle();
                 bundle2.putInt("type", 1);
                 fragments.add(BaseFragment.newInstance(bundle2, NearByShopFragment.class));
+                titles = titles.subList(0, 2);
             }
-            // Only the toolbar title depends on isBrand; the tab titles stay the same.
+            // The toolbar title depends on isBrand; the tab titles follow the fragments.
             if (isBrand) {
                 initTab(R.drawable.six_back, "推荐维修厂", titles, fragments, new int[0]);
             } else {
