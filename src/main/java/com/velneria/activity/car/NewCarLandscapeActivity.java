@@ -939,5 +939,10 @@ public class NewCarLandscapeActivity extends BaseActivity implements View.OnClic
         if (vehicleLogic != null) {
             vehicleLogic.removeListener(this);
         }
+        // The shared manager is cleared under this screen's name, giving back the callbacks of
+        // the page below.
+        if (dsManager != null) {
+            dsManager.clear("NewCarLandscapeActivity");
+        }
     }
 }
