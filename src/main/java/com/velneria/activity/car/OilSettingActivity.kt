@@ -72,7 +72,7 @@ class OilSettingActivity : BaseActivity() {
             if (view.id == ID1) {
                 val oilTypes4Type = vehicleLogic?.getOilTypes4Type(mCarCord)
                 DiaglogUtil.showListSelectDialog(context!!, oilTypes4Type!!,
-                    selectOilType!!, object : DiaglogUtil.SingleSelectCallBack<OilType?> {
+                    selectOilType, object : DiaglogUtil.SingleSelectCallBack<OilType?> {
                         override fun callBack(t: OilType?) {
                             selectOilType = t
                             view.middle(t?.name, BaseView.MyGravity.RIGHT)
