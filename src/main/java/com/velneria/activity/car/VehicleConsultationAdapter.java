@@ -99,7 +99,7 @@ public class VehicleConsultationAdapter extends MyRecyclerViewAdapter<VehicleCon
         helper.setText(R.id.nick_name_text, releaseUser.showName());
         helper.getView(R.id.nick_name_text).setOnClickListener((v) -> GoloIntentManager.startUserInfo4Consultation(releaseUser, context));
         // 车辆信息
-        VehicleConsultation.CarInfo car_info = item.anExtends.car_info;
+        VehicleConsultation.CarInfo car_info = item.anExtends != null ? item.anExtends.car_info : null;
         // The car line shows only when a brand is present.
         if (car_info != null && !StringUtils.isEmpty(car_info.brand)) {
             helper.setVisible(R.id.car_type, true);
