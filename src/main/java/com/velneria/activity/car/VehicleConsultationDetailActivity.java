@@ -52,6 +52,7 @@ public class VehicleConsultationDetailActivity extends RecyclerViewActivity impl
     private String post_id;
     private VehicleConsultation vehicleConsultation;
     private VehicleConsultationCommentAdapter adapter;
+    private List<VehicleConsultation.Comment> comments;
 
     private int dp_120, dp_80, dp_200;
     private UserInfoManager userInfoManager;
@@ -111,7 +112,7 @@ public class VehicleConsultationDetailActivity extends RecyclerViewActivity impl
         detailHeadIncludeBinding.userHead.setOnClickListener(this);
         detailHeadIncludeBinding.nickNameText.setText(releaseUser.showName());
         detailHeadIncludeBinding.nickNameText.setOnClickListener(this);
-        VehicleConsultation.CarInfo carInfo = vehicleConsultation.anExtends.car_info;
+        VehicleConsultation.CarInfo carInfo = vehicleConsultation.anExtends == null ? null : vehicleConsultation.anExtends.car_info;
         if (carInfo != null) {
             detailHeadIncludeBinding.carType.setText(carInfo.showCarInfo());
         } else {
@@ -279,13 +280,14 @@ public class VehicleConsultationDetailActivity extends RecyclerViewActivity impl
 
     private void refresh(List<VehicleConsultation.Comment> data) {
         detailHeadBinding.commentCount.setText(String.format(getString(R.string.comment_count), data == null ? "0" : (data.size() + "")));
+        comments = data;
         // The adapter and the header are created once. Later calls only replace the list data.
         if (adapter == null) {
             adapter = new VehicleConsultationCommentAdapter(this, data, vehicleConsultation);
             setAdapter(adapter);
             adapter.addHeaderView(detailHeadBinding.getRoot());
             adapter.itemClick((view, position) -> {
-                VehicleConsultation.Comment comment = data.get(position);
+                VehicleConsultation.Comment comment = comments.get(position);
                 if (comment == null) {
                     return;
                 }
@@ -312,7 +314,7 @@ public class VehicleConsultationDetailActivity extends RecyclerViewActivity impl
     }
 
     private void setLocation(VehicleConsultation.Extends anExtends) {
-        if (StringUtils.isEmpty(anExtends.place)) {//位置为空
+        if (anExtends == null || StringUtils.isEmpty(anExtends.place)) {//位置为空
             detailHeadIncludeBinding.location.setVisibility(View.GONE);
         } else {
             detailHeadIncludeBinding.location.setText(anExtends.place);
