@@ -533,12 +533,18 @@ public class VehicleControl1Activity extends BaseActivity {
                         dismissProgressDialog();
                         weal = (ServerBean) arg1[0];
                         if (weal.isSuc()) {
-                            ImageLoader.loadGif(binding.carBgImg,getGifDrawable(), 2, drawable -> {
-                                Drawable current = drawable.getCurrent();
-                                binding.carBgImg.setImageDrawable(current);
-                            });
-                            MediaPlayer mediaPlayer = MediaPlayer.create(context, getVoice());
-                            mediaPlayer.start();
+                            int gifRes = getGifDrawable();
+                            if (gifRes != -1) {
+                                ImageLoader.loadGif(binding.carBgImg,gifRes, 2, drawable -> {
+                                    Drawable current = drawable.getCurrent();
+                                    binding.carBgImg.setImageDrawable(current);
+                                });
+                            }
+                            int voiceRes = getVoice();
+                            MediaPlayer mediaPlayer = voiceRes != -1 ? MediaPlayer.create(context, voiceRes) : null;
+                            if (mediaPlayer != null) {
+                                mediaPlayer.start();
+                            }
                         } else {
                             refreshStartStatus();
                             String msg = weal.getMsg();
