@@ -208,7 +208,10 @@ public class VehicleInfoActivity extends BaseActivity {
                 .middle(carCard.getMine_car_plate_num().toUpperCase(), BaseView.MyGravity.RIGHT);
         BaseViewUtils.getBaseView(baseViews, ID2).middle(carCard.getCar_brand_vin(), BaseView.MyGravity.RIGHT);
         if (carCard.isCommercial()) {
-            BaseViewUtils.getBaseView(baseViews, ID19).middle(carCard.getEngineName(), BaseView.MyGravity.RIGHT);
+            BaseView engineView = BaseViewUtils.getBaseView(baseViews, ID19);
+            if (engineView != null) {
+                engineView.middle(carCard.getEngineName(), BaseView.MyGravity.RIGHT);
+            }
         } else {
             BaseViewUtils.getBaseView(baseViews, ID3).middle(carCard.getCar_series_name(), BaseView.MyGravity.RIGHT);
             BaseViewUtils.getBaseView(baseViews, ID4).middle(carCard.getCar_type_id(), BaseView.MyGravity.RIGHT);
@@ -226,7 +229,8 @@ public class VehicleInfoActivity extends BaseActivity {
             if (message == 49) {
                 ServerBean bean = (ServerBean) param[0];
                 if (bean.isSuc()) {
-                    checkBox.setEnabled(true);
+                    checkBox.setChecked(true);
+                    checkBox.setEnabled(false);
                 } else {
                     checkBox.setChecked(false);
                     showToast(bean.showMsg());
