@@ -356,14 +356,14 @@ public class VehicleNotifySettingActivity extends RecyclerViewActivity {
      */
     private String getVibration(int position) {
         // Three slider bands: 0..33 gives 0.3..1.0 (33 gives "1"), 34..66 gives progress/33 (66
-        // gives "2"), and 68..99 gives 2 plus a quarter per step (99 gives "10").
+        // gives "2"), and 67..99 gives 2 plus a quarter per step (99 gives "10").
         String vibration = "";
         float progress = Float.parseFloat(position + "");
         if (progress >= 0 && progress <= 33) {
             vibration = df.format((progress * 0.02121212121212121) + 0.3);
         } else if (progress <= 66 && progress > 33) {
             vibration = df.format(progress / 33);
-        } else if (progress > 67 && progress <= 99) {
+        } else if (progress >= 67 && progress <= 99) {
             vibration = df.format((progress - 67) / 4.0 + 2);
         }
         return vibration;
