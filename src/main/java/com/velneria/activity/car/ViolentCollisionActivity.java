@@ -102,6 +102,9 @@ public class ViolentCollisionActivity extends BaseActivity {
             smsNotifyEntitiy = (SmsNotifyEntitiy) getIntent().getSerializableExtra("data");
             // contacts is the entity's own list, so adds and removes after a save or delete change
             // the entity's list too.
+            if (smsNotifyEntitiy.emergency_contact_info == null) {
+                smsNotifyEntitiy.emergency_contact_info = new ArrayList<>();
+            }
             contacts = smsNotifyEntitiy.emergency_contact_info;
         } else {
             contacts = new ArrayList<>();
@@ -399,8 +402,8 @@ public class ViolentCollisionActivity extends BaseActivity {
             Map<String, String> map = new ArrayMap<>();
             map.put("item_id", smsNotifyEntitiy.item_id);
             map.put("serial_no", VehicleLogic.getInstance().getCurrentCarCord().getSerial_no());
-            // The contact to delete is identified by the number currently in the phone field.
-            map.put("mobile", binding.phone.getText().toString());
+            // The contact to delete is identified by the number it had when the form opened.
+            map.put("mobile", mOldPhone);
             carNotifySettingLogic.deletEmergencyContact(map);
         }
     }
