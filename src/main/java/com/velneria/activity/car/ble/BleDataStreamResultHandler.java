@@ -46,7 +46,9 @@ public class BleDataStreamResultHandler {
             // The copy starts at offset 9 and never reaches the last 5 bytes; with 30 bytes and
             // len 14 it copies bytes 9 to 22. Bytes past a short frame stay zero.
             int dsrArraylen = Math.max(0, Math.min(data.length - 14, len));
-            System.arraycopy(data, 9, dsrArray, 0, dsrArraylen);
+            if (dsrArraylen > 0) {
+                System.arraycopy(data, 9, dsrArray, 0, dsrArraylen);
+            }
             int collNum = dsrArraylen >= 2 ? readbigu16(dsrArray, 0) : 0;
             // Each entry is 6 bytes after the 2-byte count, so 14 copied bytes allow at most 2
             // entries whatever the count says.
