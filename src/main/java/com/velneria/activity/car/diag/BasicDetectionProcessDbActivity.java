@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -82,7 +83,7 @@ public class BasicDetectionProcessDbActivity extends BaseActivity {
         mIntentFilter.addAction("com.diagnose.success.msg");
         // Registered here and unregistered in onDestroy. Keep the pair matched, since
         // unregistering a receiver that was never registered throws IllegalArgumentException.
-        registerReceiver(mBroadcastReceiver, mIntentFilter);
+        ContextCompat.registerReceiver(this, mBroadcastReceiver, mIntentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
