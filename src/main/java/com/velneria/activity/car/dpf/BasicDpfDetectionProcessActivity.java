@@ -168,6 +168,7 @@ public class BasicDpfDetectionProcessActivity extends BaseActivity implements ID
             dpfDiagMain.send120Command(getMenuCmd(pos));
         });
         binding.rvData.setAdapter(menuDataAdapter);
+        isStreamAdapter = false;
         menuDataAdapter.notifyDataSetChanged();
     }
 
@@ -277,8 +278,8 @@ public class BasicDpfDetectionProcessActivity extends BaseActivity implements ID
             }
 
         }
-        // The stream adapter replaces the menu adapter at most once; after that only its list is
-        // refreshed.
+        // The stream adapter replaces the menu adapter once after each menu is shown; after that
+        // only its list is refreshed.
         if (!isStreamAdapter && (binding.rvData.getAdapter() == null || !(binding.rvData.getAdapter() instanceof StreamdataAdapter))) {
 
             binding.rvData.setAdapter(streamdataAdapter);
