@@ -53,6 +53,7 @@ public class StreamdataAdapter extends RecyclerView.Adapter<StreamdataAdapter.SV
                 // The header labels follow the id of the first entry. "xc_1100_2" hides the unit
                 // column, "xc_1100_3" uses the xc labels with a unit, and any other id uses the
                 // default labels.
+                holder.unit.setVisibility(View.VISIBLE);
                 if ("xc_1100_2".equals(list.get(position).id)) {
                     holder.unit.setVisibility(View.GONE);
                     holder.title.setText(R.string.dpf_datastream_xc_name);
@@ -78,6 +79,7 @@ public class StreamdataAdapter extends RecyclerView.Adapter<StreamdataAdapter.SV
                 } else {
                     holder.title.setText(list.get(position - 1).title);
                     holder.value.setText(list.get(position - 1).value);
+                    holder.unit.setVisibility(View.VISIBLE);
                     holder.unit.setText(list.get(position - 1).unit);
                 }
             }
