@@ -136,7 +136,7 @@ class CarKeyActivity: BaseActivity() {
             if (eventID == 2) {
                 // args[0] is assumed to be a ServerBean for event 2; any other type throws here.
                 val serverBean = args[0] as ServerBean<List<DiagIconEntity>?>
-                if (serverBean.isSuc) {
+                if (serverBean.isSuc && cmd.isNotEmpty()) {
                     // The toast is posted to the UI thread.
                     runOnUiThread { Toast.makeText(this, "发送成功", Toast.LENGTH_SHORT).show() }
                     val lockCategory = args[1]?.toString() ?: ""
