@@ -307,7 +307,7 @@ class InputCarPlateFragment : BaseFragment() {
         if (binding.keyboardView.visibility == View.GONE) {
             // The system keyboard is hidden and kept from opening on focus, so only the custom
             // KeyboardView shows while the cursor stays visible.
-            val imm: InputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            val imm: InputMethodManager = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(binding.carPlateEdit.windowToken, 0)
             disableShowSoftInput(binding.carPlateEdit)
             binding.keyboardView.visibility = View.VISIBLE
@@ -382,12 +382,12 @@ class InputCarPlateFragment : BaseFragment() {
         binding.carPlatePreLayout.post(Runnable {
             // Only the first item's label is measured, and its width stands for every cell in the
             // grid.
-            val itemData = mData?.get(0)
+            val itemData = mData?.firstOrNull()
             val singleArea = itemData?.singleArea
 
             val paint = Paint()
             paint.textSize = WindowUtils.getSp(com.chad.library.R.dimen.sp_14)
-            val textWidth = paint.measureText(singleArea)
+            val textWidth = paint.measureText(singleArea ?: "")
 
             val paddingLeftText = WindowUtils.getDip(R.dimen.dp_12)
 
