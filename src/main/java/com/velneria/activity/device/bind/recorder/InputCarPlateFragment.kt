@@ -384,7 +384,7 @@ class InputCarPlateFragment : BaseFragment() {
         // This runs after the next layout pass so that carPlatePreLayout has its real width. The
         // caller has just made it visible, and before layout its width would still be 0.
         binding.carPlatePreLayout.post {
-            val areaStr = carPlates?.get(0)?.singleArea
+            val areaStr = carPlates?.firstOrNull()?.singleArea ?: return@post
             val textPaint = Paint()
             textPaint.textSize = WindowUtils.getSp(com.chad.library.R.dimen.sp_14)
             // Only the first prefix is measured, so every cell is sized as if its text had that
