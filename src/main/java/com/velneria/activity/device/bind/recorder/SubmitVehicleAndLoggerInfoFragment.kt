@@ -350,7 +350,12 @@ class SubmitVehicleAndLoggerInfoFragment : BaseFragment() {
                             }
                         }
                     }
-                    getCarModel()
+                    if (carSeries == null) {
+                        startActivityForResult(Intent(context, CarBrandActivity::class.java),
+                            REQUEST_BRAND)
+                    } else {
+                        getCarModel()
+                    }
                 } else if (id == ID5) {
                     //年款
                     showSelectYearDialog()
