@@ -940,7 +940,7 @@ class SubmitVehicleAndLoggerInfoFragmentX: BaseFragment() {
         // Acts only when the keyboard is GONE. During the 200 ms hide animation the view is still
         // VISIBLE, so a tap then does not reopen it.
         if(binding.keyboardView.visibility == View.GONE){
-            val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(binding.carPlateEdit.windowToken, 0)
             // Stops the system keyboard from popping up when the plate field gains focus, so that
             // only the custom plate keyboard shows.
