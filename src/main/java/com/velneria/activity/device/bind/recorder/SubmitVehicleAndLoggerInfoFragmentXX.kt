@@ -767,7 +767,7 @@ class SubmitVehicleAndLoggerInfoFragmentXX : BaseFragment() {
                     dismissProgressDialog()
                     val model:ServerBean<List<CarEngine>> = param[0] as ServerBean<List<CarEngine>>
                     if (model.isSuc){
-                        handlerSelectCarEngine()
+                        if (vehicleLogic.carEngines.isNullOrEmpty()) showToast("发动机类型加载失败，请重试") else handlerSelectCarEngine()
                     } else {
                         // Falls back to a fixed message when the server gives none.
                         showToast(if (StringUtils.isEmpty(model.showMsg())) "发动机类型加载失败，请重试" else model.showMsg()!!)
