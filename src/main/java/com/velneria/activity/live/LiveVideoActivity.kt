@@ -72,6 +72,7 @@ class LiveVideoActivity : BaseActivity() {
     private var isFullscreen = false
     private lateinit var mMediaController: MediaController
     var isFinish = false
+    private var isRestart = false
     lateinit var authorities: List<SetEntity>
     val handler = Handler()
     private val mTabEntities: ArrayList<CustomTabEntity> = ArrayList()
@@ -331,9 +332,10 @@ class LiveVideoActivity : BaseActivity() {
     }
 
     private fun heartBeat() {
+        liveTime = 30
         TimerTaskUtils.startTimer("heart_beat", 3000L, 30000L, {
-            // liveTime is never reset here, so it keeps counting across every heartBeat started
-            // within this activity.
+            // liveTime is reset to 30 each time heartBeat starts, so it counts only the current
+            // session.
             liveTime += 30
             liveInfo?.let {
                 // leftTime is multiplied by 60 to compare against liveTime, which grows by 30 on
@@ -448,7 +450,7 @@ class LiveVideoActivity : BaseActivity() {
                                 //设置控制器
                                 binding.PLVideoView.setMediaController(mMediaController)
                                 val ty =
-                                    "http://qvs-live.example:1240" + liveInfo!!.playUrl.split("2045")[1]  + ".m3u8"
+                                    "http://qvs-live.example:1240" + liveInfo!!.playUrl.split("2045").getOrElse(1) { "" }  + ".m3u8"
                                 binding.PLVideoView.setVideoPath(it.playUrl)
                                 // Kept so the -2 error handler can reopen the same stream.
                                 videoUrl = it.playUrl
@@ -467,17 +469,22 @@ class LiveVideoActivity : BaseActivity() {
                 //停止直播
                 2 -> {
                     val serverBean = param[0] as ServerBean<JsonObject>
+                    val restart = isRestart
+                    isRestart = false
                     if (serverBean.isSuc) {
                         // A successful stop either closes the screen, when the back button set
-                        // isFinish, or at once starts live again with the current requestParams. A
-                        // stop sent while isFinish is false therefore acts as a restart.
+                        // isFinish, or, when the stop was sent as a restart, at once starts live
+                        // again with the current requestParams.
                         if (isFinish){
                             finish()
-                        }else{
+                        }else if (restart){
                             TimerTaskUtils.stopTimer("heart_beat")
                             liveLogic.startLive(requestParams)
                         }
 
+                    } else if (isFinish) {
+                        isFinish = false
+                        dismissProgressDialog()
                     }
                 }
                 //直播心跳
@@ -494,12 +501,13 @@ class LiveVideoActivity : BaseActivity() {
                         Logger.d("mmsg:${serverBean.code}")
                         // A missing rear camera (this message text or code 800022) ends the
                         // heartbeat and shows the failure dialog. Any other heartbeat failure
-                        // sends stopLive, whose success handler starts live again because isFinish
-                        // is false.
+                        // sends stopLive, whose success handler starts live again because isRestart
+                        // is set.
                         if (serverBean.msg?.contains("请插入后拉摄像头") == true || serverBean.code == 800022){
                             TimerTaskUtils.stopTimer("heart_beat")
                             showFailedTipDialog()
                         }else {
+                            isRestart = true
                             liveLogic.stopLive(requestParams)
                         }
                     }
@@ -710,6 +718,7 @@ class LiveVideoActivity : BaseActivity() {
             .buttonText(R.string.authorized_confirm)
             .buttonClick { dialog, index, buttons ->
                 Logger.d("index:$index")
+                isRestart = true
                 liveLogic.stopLive(requestParams)
                 binding.PLVideoView.stopPlayback()
                 TimerTaskUtils.stopTimer("heart_beat")
