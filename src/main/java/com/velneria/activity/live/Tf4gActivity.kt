@@ -238,7 +238,7 @@ class Tf4gActivity : BaseActivity() {
                             binding.PLVideoView.setMediaController(mMediaController)
                             val url =
                                 "http://live.api-dev.example:1240${liveInfo!!.playUrl
-                                    .split("2045")[1]}.m3u8"
+                                    .substringAfter("2045")}.m3u8"
                             // The player and the error retry both use playUrl exactly as the
                             // server returned it.
                             binding.PLVideoView.setVideoPath(liveInfo!!.playUrl)
@@ -358,6 +358,7 @@ class Tf4gActivity : BaseActivity() {
         }
 
     private fun heartBeat() {
+        liveTime = 30
         TimerTaskUtils.startTimer("heart_beat", 30000, 30000, {
             liveTime += 30
             if (liveInfo == null)
