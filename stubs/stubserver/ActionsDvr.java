@@ -229,7 +229,7 @@ public class ActionsDvr {
         return liveInfo(s, logger);
     }
 
-    /** The KML of the session's card file's track (coordinates "lat,lon ...", as the app reads them). */
+    /** The KML of the session's card file's track (coordinates "lon,lat ...", in KML's order). */
     private static String track(GoloServer s, Map<String, Object> logger) throws java.text.ParseException {
         return "<?xml version=\"1.0\"?><kml><Document><Placemark><MultiGeometry><LineString><coordinates>" + String.join(" ", points(s, logger).values())
                 + "</coordinates></LineString></MultiGeometry></Placemark></Document></kml>";
@@ -249,7 +249,7 @@ public class ActionsDvr {
         for (Map<String, Object> t : ActionsTrips.trips(s, (String) live.get("serial")))
             for (Map<String, Object> p : (List<Map<String, Object>>) t.getOrDefault("gps", java.util.Collections.emptyList())) {
                 long time = ((Number) p.get("time")).longValue();
-                if (time >= from && time < to) points.put(time, p.get("lat") + "," + p.get("lon"));
+                if (time >= from && time < to) points.put(time, p.get("lon") + "," + p.get("lat"));
             }
         return points;
     }

@@ -322,7 +322,7 @@ class TfLiveVideoActivity : BaseActivity() {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        return if (liveInfo != null) {
+        return if (keyCode == KeyEvent.KEYCODE_BACK && liveInfo != null) {
             showProgressDialog("停止直播中...", null)
             isFinish = true
             liveLogic.stopLiveTf(getRequestParamsWithoutFilename())
@@ -345,12 +345,12 @@ class TfLiveVideoActivity : BaseActivity() {
                     runOnUiThread {
                         Logger.d("my result:code: $code")
                         Logger.d("my result: $result")
-                        val gpsString = getCoordinatesFromKMLFile(result!!)!!
+                        val gpsString = getCoordinatesFromKMLFile(result!!) ?: return@runOnUiThread
                         Logger.d("my gpsString: $gpsString")
                         for (s in gpsString.split(" ")) {
                             val s2 = s.split(",")
                             if (s2[0].toDouble() != 0.0 && s2[1].toDouble() != 0.0) {
-                                mLatLngs.add(LatLng(s2[0].toDouble(), s2[1].toDouble()))
+                                mLatLngs.add(LatLng(s2[1].toDouble(), s2[0].toDouble()))
                             }
                         }
                         Logger.d("my mLatLngs: " + mLatLngs.size)
