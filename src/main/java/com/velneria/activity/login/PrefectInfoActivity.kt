@@ -129,7 +129,7 @@ class PrefectInfoActivity : BaseActivity() {
         }
 
         val psw = binding?.pwd?.text.toString()
-        if (!pswRuleEntity?.matcher(psw)!!) {
+        if (pswRuleEntity != null && !pswRuleEntity!!.matcher(psw)) {
             showToast(pswRuleEntity?.msg)
             return
         }
