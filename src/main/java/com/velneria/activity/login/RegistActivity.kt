@@ -159,9 +159,9 @@ class RegistActivity : BaseActivity(), TextWatcher,VerifyCodeContract.View {
         }
         // 校验密码格式
         val psw = binding.psw.text.toString()
-        // The entered password is checked against the rule's matcher, and the same rule's msg is
-        // shown on failure. The length limits in the layout only gate the button.
-        var res: Boolean = pswRuleEntity!!.matcher(psw)
+        // When a rule is loaded, the entered password is checked against its matcher, and the same
+        // rule's msg is shown on failure. The length limits in the layout only gate the button.
+        var res: Boolean = pswRuleEntity?.matcher(psw) ?: true
         if (!res) {
             showToast(pswRuleEntity!!.msg)
             return
