@@ -83,7 +83,7 @@ class ResetPswActivity : BaseActivity() {
         val psw = binding?.psw?.text.toString()
         val conform_psw = binding?.pswConfirm?.text.toString()
 
-        if (!pswRuleEntity!!.matcher(psw)) {
+        if (pswRuleEntity?.matcher(psw) == false) {
             showToast(pswRuleEntity?.msg)
             return
         }
