@@ -97,7 +97,9 @@ class SmsCodeLoginActivity : BaseActivity(), VerifyCodeContract.View, LoginContr
         })
         sixSmsCodeLogin.code.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                login()
+                if (checkAgree()) {
+                    login()
+                }
                 true
             } else {
                 false
