@@ -31,6 +31,7 @@ public class LotteryActivity extends Activity implements PropertyListener {
     View selectCard;
 
     Double score;
+    boolean picked;
     float centerX;
     float centerY;
 
@@ -63,20 +64,28 @@ public class LotteryActivity extends Activity implements PropertyListener {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_lottery);
 
         // The tapped card is stored before the request because the reply animates whichever card
-        // was stored last. Every tap sends a new request.
+        // was stored last. Only the first tap sends a request until a reply without a score arrives.
         binding.card1.setOnClickListener(v -> {
+            if (picked) return;
+            picked = true;
             selectCard = binding.card1;
             logic.getLottScore(tripId);
         });
         binding.card2.setOnClickListener(v -> {
+            if (picked) return;
+            picked = true;
             selectCard = binding.card2;
             logic.getLottScore(tripId);
         });
         binding.card3.setOnClickListener(v -> {
+            if (picked) return;
+            picked = true;
             selectCard = binding.card3;
             logic.getLottScore(tripId);
         });
         binding.card4.setOnClickListener(v -> {
+            if (picked) return;
+            picked = true;
             selectCard = binding.card4;
             logic.getLottScore(tripId);
         });
@@ -224,8 +233,11 @@ public class LotteryActivity extends Activity implements PropertyListener {
                     score = data.get("integral");
                     if(score!=null) {
                         openAnimation2(selectCard);
+                    } else {
+                        picked = false;
                     }
                 } else {
+                    picked = false;
                     Utils.showToast(this, bean.getMsg());
                 }
             }
