@@ -136,6 +136,7 @@ class AutoMechanicFragment : BaseFragment(), PropertyListener {
                 // "A|3.5km".
                 binding.tvAddr.text = "${mechanicEntity.address}|${mechanicEntity.distance}km"
                 binding.tvType.text = "累计诊断服务：${mechanicEntity.reportNumber}单"
+                binding.tvDesc.text = ""
                 mechanicEntity.listBrands?.let {
                     // at most the first three brands, joined by "、"
                     var allBrands = it.take(3).joinToString("、") { brand -> brand.brandName }
