@@ -176,7 +176,7 @@ class CarCareFragment : BaseFragment(), PropertyListener {
         val filter = IntentFilter()
         filter.addAction("com.diagnose.error.msg")
         filter.addAction("com.diagnose.success.msg")
-        context.registerReceiver(mBroadcastReceiver, filter)
+        requireContext().registerReceiver(mBroadcastReceiver, filter)
         switchName()
         return mBinding.root
     }
@@ -484,7 +484,7 @@ class CarCareFragment : BaseFragment(), PropertyListener {
                                 (serverBean.data as MaintainEntity?)?.remainMileage
                             Logger.d("xxxmile:$mile")
                             // A negative remaining mileage is shown as "--" instead of a number.
-                            if (mile!! < 0) {
+                            if (mile == null || mile < 0) {
                                 mBinding.tvKm.text = "--"
                             } else {
                                 mBinding.tvKm.text = mile.toString()
@@ -576,7 +576,7 @@ class CarCareFragment : BaseFragment(), PropertyListener {
     var mmShop: GarageEntity? = null
     override fun onDestroy() {
         super.onDestroy()
-        context.unregisterReceiver(mBroadcastReceiver)
+        requireContext().unregisterReceiver(mBroadcastReceiver)
         Logger.d("xxx onCreateView carcarefragment onDestroy")
     }
 
