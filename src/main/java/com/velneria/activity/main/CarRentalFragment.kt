@@ -115,7 +115,7 @@ class CarRentalFragment : BaseFragment(), PropertyListener {
 
             if (item is RentalItem) {
                 // Opens the first stewardVehList entry's page; later entries are never used here.
-                val vehicleH5Url = item.mobilityScooter?.stewardVehList?.get(0)?.vehicleH5Url
+                val vehicleH5Url = item.mobilityScooter?.stewardVehList?.getOrNull(0)?.vehicleH5Url
                 UrlWebViewActivity.start(requireContext(), vehicleH5Url)
             }
 
