@@ -73,12 +73,12 @@ class CicpWebViewFragment : BaseCicpWebFragment() {
 
     /**
      * Checks the current car, not the one named in the link. With no current car or no device type
-     * the code is "", which every contains test accepts, so this returns true.
+     * the code is "", which matches no listed type, so this returns false.
      */
     fun isX3X4(): Boolean {
         val carInfo = VehicleLogic.getInstance().getCurrentCarCord()
         val code = carInfo?.device_type ?: ""
-        return "goloX4_BSK,golo_AIT4".contains(code) || "GX,goloX3_AIT".contains(code)
+        return code in "goloX4_BSK,golo_AIT4".split(",") || code in "GX,goloX3_AIT".split(",")
     }
 
     override fun isLocation(): Boolean {
