@@ -441,7 +441,7 @@ class FilterActivity : BaseActivity() {
                         // the earlier pages, which are not re-sorted.
                         val sortedItems = list.sortedWith(ArticleTimeComparator())
                         // Articles are appended, not replaced, because later pages add to the
-                        // list. The list is emptied only by clearAdapter on tab selection.
+                        // list. The list is emptied by clearAdapter when a first page is requested.
                         itemAdapter.add(sortedItems)
                         fastAdapter.notifyAdapterDataSetChanged()
                         // Clears the guard set in loadMoreData so that scrolling can request the
@@ -874,6 +874,8 @@ class FilterActivity : BaseActivity() {
         // The blocking progress dialog appears only for the first page, so loading more while
         // scrolling does not cover the list.
         if (page == 1) {
+            clearAdapter()
+            fastAdapter.notifyAdapterDataSetChanged()
             showProgressDialog("正在加载...",null)
         }
 
@@ -1004,7 +1006,7 @@ class FilterActivity : BaseActivity() {
                 // image (width > height), or a single image with no size data, uses dp_333 x
                 // dp_185. A single portrait image keeps its own pixel size. Two or three images
                 // use dp_108 x dp_80.
-                when (imageUrls?.size) {
+                when (imageUrls?.size?.coerceAtMost(3)) {
                     1->{
                         binding.carImageView1.visibility = View.VISIBLE
                         binding.carImageView2.visibility = View.GONE
@@ -1044,7 +1046,9 @@ class FilterActivity : BaseActivity() {
                         x = binding.root.context.resources.getDimensionPixelSize(R.dimen.dp_108)
                         y = binding.root.context.resources.getDimensionPixelSize(R.dimen.dp_80)
                     }else->{
-
+                        binding.carImageView1.visibility = View.GONE
+                        binding.carImageView2.visibility = View.GONE
+                        binding.carImageView3.visibility = View.GONE
                     }
                 }
                 // Only the first three URLs are loaded; any further URLs have no image view.
