@@ -226,7 +226,7 @@ class GoloMainActivity : BaseActivity(), MainContract.View, PropertyListener{
         mainPresenter.getAdvert()
         // A logged-out user left on a login-only tab is moved back to the first tab.
         if (!UserInfoManager.getInstance().checkIsLogin()) {
-            if (mainBaseHandlers[currentClickIndex].clickIsNeedLogin) {
+            if (currentClickIndex in 0 until size && mainBaseHandlers[currentClickIndex].clickIsNeedLogin) {
                 setCurrentClick(0)
             }
         }
