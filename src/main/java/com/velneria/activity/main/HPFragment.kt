@@ -92,6 +92,7 @@ class HPFragment : BaseFragment(), PropertyListener {
                             // No prompt is shown when the handler is null; otherwise it appears
                             // 5000 ms later.
                             ApplicationConfig.handler!!.postDelayed(Runnable {
+                                if (!isAdded) return@Runnable
                                 TipDialog1.Builder(requireContext())
                                     .content(
                                         "系统检测到您当前所在城市：${info?.city} 是否切换至当前?"
@@ -110,7 +111,7 @@ class HPFragment : BaseFragment(), PropertyListener {
                                     .canceledOnTouchOutside(false)
                                     .build()
                                     .show()
-                            }, 5000)
+                            }.also { cityTipRunnable = it }, 5000)
                         }
                     }
                 }
@@ -168,6 +169,7 @@ class HPFragment : BaseFragment(), PropertyListener {
     }
 
     private var dialog: MaterialDialog? = null
+    private var cityTipRunnable: Runnable? = null
     private lateinit var mTrackClient: TrackClient
     private var isLoadPermission = false
     var localCity: String? = null
@@ -284,6 +286,7 @@ class HPFragment : BaseFragment(), PropertyListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        cityTipRunnable?.let { ApplicationConfig.handler?.removeCallbacks(it) }
         Logger.d("xxx onCreateView hpfragment onDestroy")
     }
 
