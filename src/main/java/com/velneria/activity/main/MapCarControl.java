@@ -96,6 +96,7 @@ public class MapCarControl extends PropertyObservable implements ITravelView {
         if (baiduMap != null){
             baiduMap.clear();
         }
+        mLine = null;
     }
 
     // 资源图片
