@@ -488,7 +488,7 @@ class NewCarFragment : BaseFragment(), PropertyListener, MapCarSingleRouteContro
     ) {
         // A trip counts as active only when realGps is present and its trip serial number is above
         // zero. Every visibility and text choice below depends on this flag.
-        val onJourney = realGps != null && realGps.gps?.trip_sn!! > 0
+        val onJourney = realGps != null && realGps.gps?.trip_sn?.let { it > 0 } == true
         //暂时只有再行程中才处理自动滚动
         if (onJourney && !autoScroll) {
             autoScroll = true
