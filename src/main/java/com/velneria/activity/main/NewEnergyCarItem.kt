@@ -41,6 +41,9 @@ class NewEnergyCarItem(private val itemType: Int) : AbstractBindingItem<NewEnerg
                 .apply(requestOptions)
                 .into(binding.iv)
 
+        binding.tv1.visibility = View.GONE
+        binding.tv2.visibility = View.GONE
+        binding.tv3.visibility = View.GONE
         // Only the first three labels are shown, in tv1 to tv3; any further labels are ignored.
         newEnergyCar?.car_labels?.forEachIndexed { index, s ->
             when (index) {
