@@ -15,8 +15,10 @@ class RealTripActivity : BaseActivity() {
         initView(null)
         val bundle = Bundle()
         bundle.putString("fromType", "1")
-        supportFragmentManager.beginTransaction()
-                .add(R.id.body_layout, BaseFragment.newInstance(bundle, NewCarFragment::class.java))
-                .commitAllowingStateLoss()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                    .add(R.id.body_layout, BaseFragment.newInstance(bundle, NewCarFragment::class.java))
+                    .commitAllowingStateLoss()
+        }
     }
 }
