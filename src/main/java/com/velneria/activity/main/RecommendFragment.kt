@@ -184,8 +184,15 @@ class RecommendFragment : BaseFragment(), PropertyListener {
                             }
                         } ?: emptyList())
                         fastAdapter.notifyAdapterDataSetChanged()
-                        // A fresh endless listener is attached after each successful page. The
-                        // previous one removed itself before its request.
+                        // A fresh endless listener is attached after each successful page that
+                        // has data. The previous one removed itself before its request.
+                        if (obj.data != null) {
+                            ApplicationConfig.handler?.postDelayed({ setScrollListener() }, 500)
+                        }
+                    } else if (page > 1) {
+                        // A later page that failed is requested again on the next scroll.
+                        page--
+                        footerAdapter.clear()
                         ApplicationConfig.handler?.postDelayed({ setScrollListener() }, 500)
                     }
                 }
