@@ -303,6 +303,9 @@ class RecommendXFragment : BaseFragment(), PropertyListener {
 
                         mBinding.swipeRefreshLayout.isRefreshing=false
 
+                    } else if (isLoadingMore) {
+                        page -= 1
+                        isLoadingMore = false
                     }
 
                 }
@@ -318,6 +321,7 @@ class RecommendXFragment : BaseFragment(), PropertyListener {
                         // map passed as args[1].
                         var articleID = getItemPositionById(result["article_id"].toString())
                         Logger.d("getItemPositionById" + getItemPositionById(result["article_id"].toString()))
+                        if (articleID < 0) return
                         val oneItem: Item = itemAdapter.getAdapterItem(articleID)
                         // Status 1 means the user now likes the article, and any other value means
                         // the like was withdrawn. The count moves by one either way, so 5 likes
