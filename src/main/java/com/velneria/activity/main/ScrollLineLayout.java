@@ -134,17 +134,20 @@ public class ScrollLineLayout extends LinearLayout {
             case MotionEvent.ACTION_UP:
                 distanceY = event.getRawY() - startY ;
                 L.i(TAG,"up",distanceY);
+                touchDown = false;
 
                 // It snaps only when the drag direction matches down. A drag the other way leaves
                 // the translation where it is.
                 if (distanceY > 0) {
                     if(down){
                         L.i(TAG,"up_end_down",distanceY);
+                        touchDown = true;
                         scroll();
                     }
                 }else if(distanceY < 0){
                     if(!down) {
                         L.i(TAG, "up_end_down", distanceY);
+                        touchDown = true;
                         scroll();
                     }
                 }
@@ -249,7 +252,7 @@ public class ScrollLineLayout extends LinearLayout {
 
     /**
      * This runs only when the requested direction equals the current state. It is skipped while
-     * touchDown is set, which is cleared only when a scroll animation ends.
+     * touchDown is set, which is cleared when a scroll animation ends or a touch ends without one.
      */
     public void scrollAble(boolean down) {
         if(down &&this.down || !down && !this.down){
