@@ -45,7 +45,9 @@ class ServiceUrlHelper(private val mContext: Context) {
                         return@Runnable
                     }
                     mGpsInfo = gpsInfo
-                    locationRun?.run()
+                    val run = locationRun
+                    locationRun = null
+                    run?.run()
                 })
             }
         })
