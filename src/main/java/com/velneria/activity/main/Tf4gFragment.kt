@@ -145,6 +145,7 @@ class Tf4gFragment : RecyclerViewFragment() , PropertyListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        vehicleLogic?.removeListener(this)
         VideoHandler.removeListener(this)
     }
 
