@@ -80,6 +80,7 @@ class Top10Fragment : BaseFragment(), PropertyListener {
     var lng: Double? = null
     private lateinit var mTrackClient: TrackClient
     private var isRequestLocationPermission: Boolean = false
+    private var locationListener: TrackClient.LocationChangedListener? = null
 
     init {
         // Subscribes to RecommendLogic events 5 (garage top list) and 6 (mechanic top list), both
@@ -96,7 +97,7 @@ class Top10Fragment : BaseFragment(), PropertyListener {
         super.onViewCreated(view, savedInstanceState)
 
         mTrackClient = TrackClient
-        mTrackClient.addLocationListener(object: TrackClient.LocationChangedListener{
+        if (locationListener == null) locationListener = object: TrackClient.LocationChangedListener{
             override fun onLocationChanged(info: GpsInfo?) {
                 addrInfo = info
                 Logger.d("xxcity:" + info?.city)
@@ -112,7 +113,8 @@ class Top10Fragment : BaseFragment(), PropertyListener {
                 showBrand()
                 request()
             }
-        })
+        }
+        mTrackClient.addLocationListener(locationListener!!)
         getLocationPermission()
 
     }
@@ -364,6 +366,11 @@ class Top10Fragment : BaseFragment(), PropertyListener {
         return index
     }
 
+
+    override fun onDestroy() {
+        super.onDestroy()
+        locationListener?.let { TrackClient.removeLocationListener(it) }
+    }
 
     override fun onPause() {
         super.onPause()
