@@ -14,6 +14,7 @@ class TripActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         StatusUtils.setStatusBarColor(this, WindowUtils.getColor(R.color.green_hp))
         initView(null)
+        if (savedInstanceState != null) return
         val fragment = BaseFragment.newInstance(null, TripFragment::class.java)
         // Does not throw if the state was already saved. The added fragment may then be missing
         // after the activity is restored.
