@@ -522,10 +522,10 @@ public class TripFragment extends BaseFragment {
 		}
 		months.add(current);
 
-		// The loop ends only when current equals dateStr exactly, so both must be zero-padded
+		// The loop ends once current is not later than dateStr, so both must be zero-padded
 		// "yyyy-MM". For example, from month 02 back to month 11 of the year before gives 02, 01,
 		// then 12 and 11 of the previous year.
-		while (!current.equals(dateStr)) {
+		while (current.compareTo(dateStr) > 0) {
 			// January wraps to December of the previous year.
 			if (mouth - 1 > 0) {
 				mouth = mouth - 1;
