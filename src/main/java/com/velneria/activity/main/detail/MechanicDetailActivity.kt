@@ -175,7 +175,10 @@ class MechanicDetailActivity : BaseActivity() {
 
             // In this entity lat and lon are strings, so they are parsed to Double here and again
             // when building the marker.
-            setLocation(mechanic.lat.toDouble(), mechanic.lon.toDouble())
+            val parsedLat = mechanic.lat.toDoubleOrNull()
+            val parsedLon = mechanic.lon.toDoubleOrNull()
+            if (parsedLat == null || parsedLon == null) return@apply
+            setLocation(parsedLat, parsedLon)
             val marker = LayoutInflater.from(context).inflate(R.layout.map_marker_layout, null)
             val targetIcon = marker.findViewById<ImageView>(R.id.iv_target)!!
             Glide.with(targetIcon).load(mechanic.avatar).into(targetIcon)
