@@ -98,8 +98,8 @@ public class MaintenFragment extends RecyclerViewFragment {
         dataBindingUseAdapter.itemClick((itemView, position) -> skipAddorUpdate(dataBindingUseAdapter.getItem(position)));
         dataBindingUseAdapter.itemLongClick((itemView, position) -> {
             deleteRecord(dataBindingUseAdapter.getItem(position));
-            // Returning false reports the long press as not consumed.
-            return false;
+            // Returning true reports the long press as consumed.
+            return true;
         });
         return view;
     }
