@@ -176,6 +176,9 @@ public class MaintenanceAddActivity extends BaseActivity {
                 }
                 break;
                 case ID5:// 保养周期
+                    if (sublistBean == null) {
+                        break;
+                    }
                     // 保养里程
                     MaterialDialog dialog = new MaterialDialog.Builder(this).title(sublistBean.item_name)
                             .inputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL)
