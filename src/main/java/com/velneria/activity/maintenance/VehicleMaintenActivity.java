@@ -85,6 +85,9 @@ public class VehicleMaintenActivity extends TabActivity {
                     break;
                 default:
                     resID = R.string.pre_whole_car_maintenance;
+                    Bundle bundled = new Bundle();
+                    bundled.putString("mine_car_id",mine_car_id);
+                    list.add(BaseFragment.newInstance(bundled, MaintenFragment.class));
                     break;
             }
             initTab(R.drawable.six_back, resID, subTitles, list, R.drawable.six_add);
