@@ -71,7 +71,6 @@ public class OfflineCityFragment extends RecyclerViewFragment {
                 for (MKOLSearchRecord mkolSearchRecord : parent.childCities) {
                     mapChildCity = new MapChildCity();
                     mapChildCity.mkolSearchRecord = mkolSearchRecord;
-                    data.add(mapChildCity);
                     mapCity.addSubItem(mapChildCity);
                 }
             }
@@ -87,6 +86,7 @@ public class OfflineCityFragment extends RecyclerViewFragment {
                 // Only group rows (type 0) react to item clicks.
                 if (iExpandAble.getItemType() == 0) {
                     if (((MapCity) iExpandAble).isExpanded()) {
+                        adapter.collapse(position);
                         expandllPositions.remove(Integer.valueOf(position));
                     } else {
                         adapter.expand(position);
