@@ -90,14 +90,14 @@ public class OfflineDownFragment extends RecyclerViewFragment {
     }
 
     /**
-     * The activity calls this for every state event. The index found in getAllUpdateInfo is used
-     * as the adapter position, so it relies on the adapter holding that list in the same order.
+     * The activity calls this for every state event. The row is looked up in the adapter's own
+     * data by city ID, and a city not yet shown is added as a new row.
      */
     public void notifyAdapter(int cityID) {
         if (isRefresh()) {
             List<MKOLUpdateElement> data = offlineMap.getAllUpdateInfo();
             int position = -1;
-            for (int j = 0, z = data.size(); j < z; j++) {
+            for (int j = 0, z = data == null ? 0 : data.size(); j < z; j++) {
                 if (data.get(j).cityID == cityID) {
                     position = j;
                     break;
@@ -115,8 +115,11 @@ public class OfflineDownFragment extends RecyclerViewFragment {
                     offlineMap.remove(element.cityID);
                     offlineMap.start(element.cityID);
                 }
+                position = findRow(cityID);
                 if (position > -1) {
                     adapter.setData(position, element);
+                } else {
+                    adapter.addData(element);
                 }
             }
         }
@@ -129,6 +132,16 @@ public class OfflineDownFragment extends RecyclerViewFragment {
      */
     public String formatDataSize(long size) {
         return size < 1024 * 1024 ? String.format("%dK", size / 1024) : String.format("%.1fM", size / (1024.0 * 1024));
+    }
+
+    private int findRow(int cityID) {
+        List<MKOLUpdateElement> rows = adapter.getData();
+        for (int j = 0, z = rows.size(); j < z; j++) {
+            if (rows.get(j).cityID == cityID) {
+                return j;
+            }
+        }
+        return -1;
     }
 
     /**
@@ -190,7 +203,10 @@ public class OfflineDownFragment extends RecyclerViewFragment {
                         switch (text) {
                             case "\u5220\u9664":
                                 offlineMap.remove(item.cityID);
-                                adapter.remove(helper.getAdapterPosition());
+                                int row = findRow(item.cityID);
+                                if (row > -1) {
+                                    adapter.remove(row);
+                                }
                                 break;
                             case "\u6682\u505c":
                                 offlineMap.pause(item.cityID);
