@@ -97,7 +97,7 @@ public final class TrackPlaybackLogic extends PropertyObservable implements Seek
                 List<LcLatlng> list = new ArrayList<LcLatlng>();
                 list.add(playGps.get(progressNum));
                 list.add(playGps.get(progressNum + 1));
-                for (int i = 0; i < list.size(); i++) {
+                for (int i = progressNum == 0 ? 0 : 1; i < list.size(); i++) {
                     LcLatlng latlng = list.get(i);
                     if (latlng.getType() != null && !StringUtils.isEmpty(logic.getWarnText(latlng.getType()))) {
                         mamager.addMark(new LatLng(latlng.getLatitude(), latlng.getLongitude()), logic.getWranIcon(latlng.getType()), 0.05f, 0.5f);
