@@ -128,6 +128,6 @@ class ChangePhoneNumber : BaseActivity(), View.OnClickListener, VerifyCodeContra
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter.onDestroy()
+        if (this::presenter.isInitialized) presenter.onDestroy()
     }
 }
