@@ -142,6 +142,9 @@ public class SelectCountryActivity  extends SearchSortListActivity<RegionEntity>
     @SuppressLint("DefaultLocale")
     @Override
     protected void filterData(String key) {
+        if (adapter == null) {
+            return;
+        }
         List<RegionEntity> filterData;
         if (TextUtils.isEmpty(key)) {
             // An empty key restores the full source list.
