@@ -75,6 +75,14 @@ class SetNewPawActivity : BaseActivity(), VerifyCodeContract.View {
 
             override fun afterTextChanged(s: Editable) {}
         })
+        binding.code.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                checkCompletionBtnState()
+            }
+
+            override fun afterTextChanged(s: Editable) {}
+        })
         binding.btnReSend.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 if (Utils.isTooWorryClick(1500L)) return
