@@ -146,15 +146,16 @@ class DeviceInfo1Activity : BaseActivity() {
             val idId: MutableList<Int> = ArrayList()
 
 
-            // These are substring checks on the raw support string, not list lookups. The order of
-            // the checks, not the order in supportStr, sets the order of the tiles.
+            // These are substring checks on the raw support string, except the hotspot code, which
+            // must match a whole code. The order of the checks, not the order in supportStr, sets
+            // the order of the tiles.
             if (supportStr?.contains("10") == true) {
                 drawableIds.add(draId[0])
                 stringIds.add(stringId[0])
                 idId.add(ids[0])
             }
 
-            if (supportStr?.contains("3") == true) {
+            if (supportStr?.split(Regex("\\D+"))?.contains("3") == true) {
                 drawableIds.add(draId[1])
                 stringIds.add(stringId[1])
                 idId.add(ids[1])
