@@ -234,7 +234,7 @@ class WifiScanActivity : RecyclerViewActivity(), PropertyListener, WifiBroadcast
                     ThreadPoolManager.getInstance(javaClass.simpleName).startTaskThread {
                         val scanSuc = mWifiManager!!.startScan()
                         if (!scanSuc) {
-                            onFail()
+                            runOnUiThread { onFail() }
                         }
                     }
                 } else {
