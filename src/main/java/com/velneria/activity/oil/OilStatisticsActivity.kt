@@ -376,7 +376,7 @@ class OilStatisticsActivity : BaseActivity() {
             }
             binding.fuelLayout.tvChartHint.text = "最近油耗"
             //初始化图表
-            addFuelLayout(data.SameTypeOilAvg.toDouble(),contentOne[1].toDouble(),fuelList,"最近油耗")
+            addFuelLayout(data.SameTypeOilAvg.toDouble(),contentOne[1].toDoubleOrNull() ?: 0.0,fuelList,"最近油耗")
             setHint(data.BadDrives)
             dismissProgressDialog()
         }else{
