@@ -21,7 +21,7 @@ class TechOrderDetailActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The "data" extra carries the list item, and only its id is used to fetch the detail.
-        techOrderInfo = intent.getSerializableExtra("data") as TechOrderInfo
+        techOrderInfo = intent.getSerializableExtra("data") as? TechOrderInfo
         // Without an order the screen closes before any view, listener or request is set up.
         if (techOrderInfo == null) {
             showToast("订单ID不存在")
