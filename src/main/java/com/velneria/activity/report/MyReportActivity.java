@@ -157,7 +157,9 @@ public class MyReportActivity extends BaseActivity {
             // check mark.
             sixReportLayoutBinding.reportItemLayout.imgReportCheck.setOnClickListener(v -> {
                 initTopReportInfo(null);
-                myAdapter.setNewData(reportItems);
+                if (myAdapter != null) {
+                    myAdapter.setNewData(reportItems);
+                }
             });
         } else {
             this.selectReport = null;
@@ -299,7 +301,7 @@ public class MyReportActivity extends BaseActivity {
                 holder.setVisible(R.id.img_report_check, true);
                 // Rows match the selection by report_url. The matching row also refills the top
                 // panel.
-                if (selectReport != null && selectReport.report_url.equals(item.report_url)) {
+                if (selectReport != null && !StringUtils.isEmpty(selectReport.report_url) && selectReport.report_url.equals(item.report_url)) {
                     holder.setImageResource(R.id.img_report_check, R.drawable.radio_check);
                     initTopReportInfo(item);
                 } else {
