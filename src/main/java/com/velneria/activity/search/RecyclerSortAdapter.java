@@ -62,6 +62,8 @@ public abstract class RecyclerSortAdapter<T> extends MyRecyclerViewAdapter1<T> i
 
     public RecyclerSortAdapter(int layoutResId, int emptyViewId, List<T> data) {
         super(layoutResId, emptyViewId,data);
+        this.sourceList = data;
+        this.showList = data;
     }
 
 }
