@@ -26,7 +26,7 @@ public abstract class WithSearchSortListActivity extends BaseActivity {
 
     public void initSearchSortList(int viewId, int layoutId, int searchHint, boolean withSort, int... ids) {
         // Uses a default list builder bound to this activity.
-        initSearchSortList(viewId, layoutId, searchHint, withSort, new MyRecyclerView.Builder(this));
+        initSearchSortList(viewId, layoutId, searchHint, withSort, new MyRecyclerView.Builder(this), ids);
     }
 
     public void initSearchSortList(int viewId, int layoutId, int searchHint, boolean withSort, MyRecyclerView.Builder builder, int... ids) {
