@@ -122,7 +122,7 @@ class InterestPlusActivity : BaseActivity() {
         StatusUtils.setStatusBarColor(this, WindowUtils.getColor(R.color.color_white))
         binding = DataBindingUtil.inflate(inflater, R.layout.interest_plus_layout, null, false)
         initView(R.drawable.six_back, R.string.private_settingsx, binding.root)
-        lifecycleScope.launch(Dispatchers.IO) {
+        val loadJob = lifecycleScope.launch(Dispatchers.IO) {
             dataTransfer()
         }
         skipOrNot()
@@ -132,10 +132,10 @@ class InterestPlusActivity : BaseActivity() {
         interestLogic.addListener1(this,1,2)
         showLoading()
         // The result is matched against seriesList, which dataTransfer fills on the IO dispatcher.
-        // Only this 2 s delay orders the two, and brands or models not yet loaded get no check
-        // mark.
+        // The request waits for that load to finish, so every brand and model is present.
         lifecycleScope.launch {
             delay(2000)
+            loadJob.join()
             interestLogic.getInterest()
         }
     }
@@ -719,20 +719,11 @@ class InterestPlusActivity : BaseActivity() {
                 }
                 binding.ll.onSingleClick {
                     if (carSeries.isParent) {
-                        // Removing a brand chip unchecks only the parent. Its series stay checked
-                        // from the earlier brand pick, so they come back as separate chips.
-                        seriesList.filter { series -> series.brand ==carSeries.brand && series.isParent }
-                            .forEach {
-                                it.isCheck = false
-                                if (selectList.contains(it)) {
-                                    selectList.remove(it)
-                                    seriesList.filter { series -> series.brand ==carSeries.brand && !series.isParent && series.isCheck }
-                                        .forEach { s ->
-                                            if (!selectList.contains(s))
-                                                selectList.add(s)
-                                        }
-                                }
-                            }
+                        // Removing a brand chip unchecks the parent and all its series, and drops
+                        // them from the selection.
+                        seriesList.filter { series -> series.brand ==carSeries.brand }.forEach { it.isCheck = false }
+                        selectList.remove(carSeries)
+                        selectList.removeAll { series -> series.brand ==carSeries.brand && !series.isParent }
                     } else {
                         // Removing a series chip unchecks it. If its brand was selected as a
                         // whole, the parent is replaced by the series still checked.
