@@ -256,7 +256,15 @@ class MineSoftwareSettingActivity : BaseActivity() {
                                 startFeedback(serialNo,it)
                             } ?: VehicleLogic.getInstance().queryDevice(ArrayMap<String, String>().also { it.put("serial_no",serialNo) }, object : BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<Device>> {
                                         override fun onResponse(result: ServerBean<Device>) {
-                                            ApplicationConfig.handler?.post { startFeedback(serialNo,result.data) }
+                                            ApplicationConfig.handler?.post {
+                                                val queried = result.data
+                                                if (queried != null) {
+                                                    startFeedback(serialNo, queried)
+                                                } else {
+                                                    GoloProgressDialog.dismissProgressDialog()
+                                                    Utils.showToast(context, "打开反馈界面出现问题")
+                                                }
+                                            }
                                         }
 
                                     })
