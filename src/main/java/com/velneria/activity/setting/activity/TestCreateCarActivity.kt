@@ -493,7 +493,12 @@ class TestCreateCarActivity : BaseActivity() {
 
 
                 if (result.isSuc) {
-                    handlerSelectCarEngine()
+                    val engines = vehicleLogic.carEngines
+                    if (engines == null || engines.isEmpty()) {
+                        showToast("发动机类型加载失败，请重试")
+                    } else {
+                        handlerSelectCarEngine()
+                    }
                 }else{
                     // This falls back to a fixed message when the server gives none.
                     val msg = if (StringUtils.isEmpty(result.showMsg())) "发动机类型加载失败，请重试" else result.showMsg()
