@@ -22,6 +22,7 @@ class HorizontalWaterfallLayoutManager(private val rows: Int = 3) : StaggeredGri
 
         // With no items, the recorded positions and both totals stay cleared at zero.
         if (state.itemCount == 0) return
+        totalHeight = height
 
         var left = 0
         var top = 0
@@ -68,9 +69,9 @@ class HorizontalWaterfallLayoutManager(private val rows: Int = 3) : StaggeredGri
                     totalHeight + top
                 )
 
-                // After the reset, the following items stack again from the bottom at this left.
-                itemsInColumn = 0
-                columnHeight = 0
+                // After the reset, the following items stack above this one at this left.
+                itemsInColumn = 1
+                columnHeight = height
             }
 
             itemPositions.add(Rect(left, totalHeight - columnHeight - height, left + width, totalHeight - columnHeight))
@@ -79,8 +80,7 @@ class HorizontalWaterfallLayoutManager(private val rows: Int = 3) : StaggeredGri
 
     override fun scrollHorizontallyBy(dx: Int, recycler: RecyclerView.Recycler?, state: RecyclerView.State?): Int {
         val scrolled = super.scrollHorizontallyBy(dx, recycler, state)
-        // Children are shifted by the negation of the distance the superclass reports.
-        offsetChildrenHorizontal(-scrolled)
+        // The superclass already shifts children by the distance it reports.
         return scrolled
     }
 
