@@ -238,6 +238,7 @@ public class FlowRechargeActivity extends SwipeRefreshViewActivity implements Mo
                     mAdapter.setNewData(mDatas);
                     if (!mDatas.isEmpty()) {
                         mFlowPackageInfo = mDatas.get(0);// 设置流量充值包，默认选中第一个
+                        mAdapter.check(0);
                     }
                 } else {
                     // Only code -9996 empties the visible list. Other failures keep whatever the
