@@ -32,8 +32,8 @@ import java.util.List;
 public class BaseTripAnalysisFragment extends BaseFragment {
 
     /**
-     * Static, so it is computed once and shared by every instance and both analysis types; later
-     * changes of vehicle do not rebuild it.
+     * Static and shared by every instance and both analysis types; it is rebuilt on each attach
+     * from the current vehicle and date.
      */
     private static List<String> titles;
     private int type;
@@ -46,6 +46,7 @@ public class BaseTripAnalysisFragment extends BaseFragment {
         super.onAttach(context);
         Vehicle vehicle = VehicleLogic.getInstance().getCurrentCarCord();
         type = bundle.getInt("TYPE");
+        titles = null;
         if (titles == null) {
             if (vehicle == null) {
                 Calendar calendar = Calendar.getInstance();
