@@ -1,5 +1,6 @@
 package com.velneria.activity.trip;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.util.TypedValue;
@@ -65,7 +66,9 @@ public class BaseTripOtherStatisticsFragment<T> extends BaseTripStatisticsFragme
 
     protected void handlerResult(ServerBean<T> sb) {
         // Work is posted to the UI thread, so handlerResult may be called from any thread.
-        requireActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(() -> {
             dismissProgressDialog();
             if (sb.isSuc()) {
                 refreshView(sb.getData());
