@@ -168,6 +168,7 @@ public class EfenceMapActivity extends MapBaseActivity {
 				showProgressDialog(com.chad.library.R.string.loading, null);
 				getBundleData1((LB, RT) -> {
 					L.i(TAG, "rightClick", "LB=" + LB + " RT=" + RT);
+					if (LB != null && RT != null) {
 					Bundle bundle = new Bundle();
 					bundle.putDouble("center_latitude", LB.latitude);
 					bundle.putDouble("center_longitude", LB.longitude);
@@ -175,6 +176,7 @@ public class EfenceMapActivity extends MapBaseActivity {
 					bundle.putDouble("circle_longitude", RT.longitude);
 					bundle.putInt("type",2);//绑定圆形
 					finishActivityForResultBack(bundle);
+					}
 				});
  
 			}
