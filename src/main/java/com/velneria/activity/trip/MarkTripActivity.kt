@@ -36,11 +36,12 @@ class MarkTripActivity : RecyclerViewActivity() {
 
                     }
 
-                    // The last loaded item's start_time is the cursor for the next page. This
-                    // needs at least one loaded item, or the index is -1.
+                    // The last loaded item's start_time is the cursor for the next page. With
+                    // nothing loaded, the first-page cursor (current time in seconds) is used.
                     override fun onLoadMore() {
                         isRefresh = false
-                        getData(adapter.data[adapter.data.size - 1].start_time.toString())
+                        val last = adapter.data.lastOrNull()
+                        getData((last?.start_time ?: System.currentTimeMillis() / 1000).toString())
                     }
                 })
         )
