@@ -99,8 +99,8 @@ class NewTripMonthFragment : RecyclerViewFragment() {
                 refreshMonthDetailInfo(ArrayList())
             }
             if (adapter!!.data.isEmpty()) {
-                // isRequest blocks a second load while one is still running. It is cleared only
-                // when a matching result arrives.
+                // isRequest blocks a second load while one is still running. It is cleared when
+                // any result arrives; a result for another vehicle then reloads for this one.
                 if (!isRequest) {
                     isRequest = true
                     showLoadView(R.string.loading)
@@ -168,6 +168,9 @@ class NewTripMonthFragment : RecyclerViewFragment() {
                                 mTripFragment?.expandAppBarLayout()
                             }
                         }
+                    } else {
+                        isRequest = false
+                        refreshUI()
                     }
                     mMySwipeRefreshView?.loadFinish()//结束刷新
                 } else if (eventID == 4) {
@@ -267,8 +270,8 @@ class NewTripMonthFragment : RecyclerViewFragment() {
                     }
                     builder.dismiss()
                 }.build().show()
-                // Returns false from the long-click handler.
-                false
+                // Returns true from the long-click handler so the normal click does not also fire.
+                true
             }
         }
     }
