@@ -323,9 +323,9 @@ public class NewTripRank1Activity extends BaseActivity {
             try {
                 // Fragments are created the first time they are requested, appended to the list,
                 // and reused after that.
-                if (fragmentList.size() <= position) {
+                while (fragmentList.size() <= position) {
                     Bundle bundle = new Bundle();
-                    int datType = getDatType(position);
+                    int datType = getDatType(fragmentList.size());
                     bundle.putInt("data_type", datType);
                     Fragment fragment = BaseFragment.newInstance(bundle, NewTripRankFragment.class);
                     fragmentList.add(fragment);
