@@ -23,10 +23,12 @@ class BluetoothChatService1 {
     }
 
     private val TAG = "BluetoothChatService1"
+    @Volatile
     private var remoteSocket: BluetoothSocket? = null
     private var bluetoothAdapter: BluetoothAdapter? = BluetoothAdapter.getDefaultAdapter()
     private var connectionUUID: UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")
 
+    @Volatile
     private var isRead = true
     var currentDevice: BluetoothDevice? = null
     var onDeviceConnectListener: OnDeviceConnectListener? = null
@@ -47,22 +49,24 @@ class BluetoothChatService1 {
         // socket before it is replaced.
         close()
         Thread {
+            var socket: BluetoothSocket? = null
             try {
                 L.d(TAG, "connect_start")
                 Logger.d("bleble:connect_start")
                 // With a null currentDevice the socket stays null, the !! below throws, and the
                 // catch reports a disconnect.
-                remoteSocket = currentDevice?.createInsecureRfcommSocketToServiceRecord(connectionUUID)
+                socket = currentDevice?.createInsecureRfcommSocketToServiceRecord(connectionUUID)
+                remoteSocket = socket
                 // connect() blocks this worker thread until the link is up or it throws.
-                if (!remoteSocket!!.isConnected) remoteSocket?.connect()
-                onDeviceConnectListener?.onConnectStatus(currentDevice?.address, remoteSocket!!.isConnected)
+                if (!socket!!.isConnected) socket.connect()
+                onDeviceConnectListener?.onConnectStatus(currentDevice?.address, socket.isConnected)
 
                 // Set only after connecting. close() from another thread sets it false to end the
                 // loop.
                 this.isRead = true
-                // Poll the socket once per second while reading is enabled
-                while (isRead) {
-                    val inputStream = remoteSocket?.inputStream
+                // Poll the socket once per second while reading is enabled and it is still current
+                while (isRead && remoteSocket === socket) {
+                    val inputStream = socket?.inputStream
                     if (inputStream != null) {
                         // Reads only bytes already buffered, so read() returns at once and the
                         // loop keeps checking isRead. For example, 12 available bytes give a
@@ -79,8 +83,10 @@ class BluetoothChatService1 {
             } catch (e: Exception) {
                 L.d(TAG, "connect_exception")
                 e.printStackTrace()
-                close()
-                onDeviceConnectListener?.onConnectStatus(currentDevice?.address, false)
+                if (socket == null || remoteSocket === socket) {
+                    close()
+                    onDeviceConnectListener?.onConnectStatus(currentDevice?.address, false)
+                }
             }
         }.start()
     }
