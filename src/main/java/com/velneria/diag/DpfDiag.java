@@ -267,7 +267,7 @@ public class DpfDiag extends BaseDiag{
                 .positiveText("是")
                 .onPositive((dialog, which) -> {
                     //确认
-                    type120Action("{\"ve\":\"3\",\"type\":\"6\",\"cmd\":\"02\",\"remote_data_type\":\"feedback_normal\"}"); //向车机发送指令
+                    type120Action("{\"ver\":\"3\",\"type\":\"6\",\"cmd\":\"02\",\"remote_data_type\":\"feedback_normal\"}"); //向车机发送指令
                     if(iDpfViewhandler!=null) {
                         iDpfViewhandler.showStreamListView();
                     }else {
