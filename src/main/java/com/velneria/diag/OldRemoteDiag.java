@@ -231,7 +231,9 @@ public class OldRemoteDiag extends PropertyObservable {
                     RemoteControl remoteControl = getRemoteControl(serial_no1);
                     if (remoteControl == null) {
                         // 没接收到远程诊断列表推送，直接从客户端接收到远程诊断对象，则不处理，做超时处理
-                        curRemoteControls.remove(datas.get("serial_no"));
+                        if (curRemoteControls != null) {
+                            curRemoteControls.remove(datas.get("serial_no"));
+                        }
                         RemoteHandler.handlerRemoteMsg(USER_RECEIVE,
                                 String.valueOf(1000), params[1], content);
                         return;
