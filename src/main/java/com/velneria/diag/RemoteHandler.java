@@ -36,6 +36,9 @@ public class RemoteHandler {
      */
     private static MaterialDialog.Builder materialDialog;
 
+    // 当前显示的主动推送框
+    private static MaterialDialog remoteDialog;
+
     // 工具类禁止实例化
     private RemoteHandler() {
 
@@ -105,7 +108,7 @@ public class RemoteHandler {
                             String.format(context.getString(R.string.jishi_send_remote), controlUser.name)));
                     // The prompt ignores outside touches and back, so the user must choose. Refuse
                     // sends allow 0 and accept sends allow 1.
-                    materialDialog.title(R.string.pre_remote_diagnosis)
+                    remoteDialog = materialDialog.title(R.string.pre_remote_diagnosis)
                             .negativeText(R.string.diagnose_refuse)
                             .onNegative((dialog, which) -> {
                                 // 将拒绝接入信息发送到后台
@@ -136,7 +139,10 @@ public class RemoteHandler {
                     }
                     if (materialDialog != null) {
                         // 隐藏主动推送框
-                        materialDialog.build().dismiss();
+                        if (remoteDialog != null) {
+                            remoteDialog.dismiss();
+                        }
+                        remoteDialog = null;
                         // Cleared so the next push can show a fresh prompt.
                         materialDialog = null;
                     }
@@ -154,7 +160,10 @@ public class RemoteHandler {
                     GoloProgressDialog.dismissProgressDialog();
                     if (materialDialog != null) {
                         // 隐藏主动推送框
-                        materialDialog.build().dismiss();
+                        if (remoteDialog != null) {
+                            remoteDialog.dismiss();
+                        }
+                        remoteDialog = null;
                         materialDialog = null;
                     }
                     Utils.showToast(context, R.string.recieve_remote_control_timeout);
