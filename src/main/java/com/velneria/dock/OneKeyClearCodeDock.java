@@ -25,10 +25,10 @@ public class OneKeyClearCodeDock extends VehicleHandlerDock {
     @Override
     public void handlerStatus(String serialNo, int status, int eco) {
         Device device = VehicleLogic.getInstance().getDevice(serialNo);
-        // Matching uses contains on the literal, so the device type only has to be part of
-        // "GL_DASHCAM" or "golo_4A_Plus", not equal to it. getDevice must return a device here; it
+        // The device type must equal "GL_DASHCAM" or "golo_4A_Plus".
+        // getDevice must return a device here; it
         // is dereferenced unchecked.
-        if ("GL_DASHCAM".contains(device.getDevice_type()) || "golo_4A_Plus".contains(device.getDevice_type())) {
+        if ("GL_DASHCAM".equals(device.getDevice_type()) || "golo_4A_Plus".equals(device.getDevice_type())) {
             // Requires context to be an Activity, otherwise the cast throws ClassCastException.
             PermissionUtils.reqStoragePermission((Activity) context, new PermissionUtils.RequestPermissionCallBack() {
                 @Override
