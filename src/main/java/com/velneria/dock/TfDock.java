@@ -33,9 +33,13 @@ public class TfDock extends BaseDock {
                             IntentUtils.startIntent(context, Uri.parse("golo://launch_wifi_live"));
                         } else {
                             Vehicle vehicle = VehicleLogic.getInstance().getCurrentCarCord();
+                            if (vehicle == null || vehicle.getXiaojing() == null || vehicle.getXiaojing().isEmpty()) {
+                                Logger.d("no current car or bound logger");
+                                return;
+                            }
                             Bundle bundle = new Bundle();
                             // Needs a current car whose first getXiaojing entry is a
-                            // Vehicle.Logger. An empty list throws IndexOutOfBoundsException.
+                            // Vehicle.Logger. Without a car or a logger nothing is opened.
                             Vehicle.Logger logger = (Vehicle.Logger) vehicle.getXiaojing().get(0);
                             bundle.putString("imei", logger.getImei());
                             bundle.putString("serial_no", vehicle.getSerial_no());
