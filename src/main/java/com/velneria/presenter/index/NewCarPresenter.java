@@ -32,7 +32,7 @@ public class NewCarPresenter implements NewCarContract.Presenter, PropertyListen
 
     @Override
     public void onDestroy() {
-
+        mVehicleLogic.removeListener(this);
     }
 
     @Override
