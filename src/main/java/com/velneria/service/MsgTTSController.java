@@ -23,6 +23,7 @@ public class MsgTTSController implements ICallBack {
     private IFlyTTS iflyTTS;
     private TTS tts;
     private LinkedList<String> wordList = new LinkedList<>();
+    private volatile boolean speaking = false;
 
     /**
      * Each finished utterance posts TTS_PLAY, which speaks the next queued item, so the queue
@@ -30,6 +31,7 @@ public class MsgTTSController implements ICallBack {
      */
     @Override
     public void onCompleted(int code) {
+        speaking = false;
         if (handler != null)
             handler.obtainMessage(TTS_PLAY).sendToTarget();
     }
@@ -49,8 +51,9 @@ public class MsgTTSController implements ICallBack {
             switch (msg.what) {
                 case TTS_PLAY:
                     // An empty queue makes this a no-op, so extra TTS_PLAY posts do nothing.
-                    if (tts != null && wordList.size() > 0) {
+                    if (tts != null && wordList.size() > 0 && !speaking) {
                         L.d(MsgTTSController.class.getSimpleName(), "handleMessage", "TTS_PLAY");
+                        speaking = true;
                         tts.playText(wordList.removeFirst());
                     }
                     break;
@@ -109,6 +112,7 @@ public class MsgTTSController implements ICallBack {
             iflyTTS.stopSpeak();
         }
         wordList.clear();
+        speaking = false;
     }
 
     public void destroy() {
