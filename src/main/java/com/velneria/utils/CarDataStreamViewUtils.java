@@ -506,6 +506,8 @@ public class CarDataStreamViewUtils {
                     textView.setText(new SpannableText(str)
                             .getColorSpannable(gray_text_color, "≈", "km")
                             .builder());
+                } else {
+                    textView.setText("--");
                 }
             } else {
                 textView.setText("--");
