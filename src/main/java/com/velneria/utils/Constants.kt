@@ -10,8 +10,8 @@ class Constants {
          */
         const val DEBUG_URL_MECHANIC_DETAIL: String = "https://test-h5.example/h5/#/repair-tech-detail?"
         const val DEBUG_URL_GARAGE_DETAIL: String = "https://test-h5.example/h5/#/repair-shop-detail?"
-        const val RELEASE_URL_GARAGE_DETAIL: String = "http://h5.example/h5/#/repair-shop-detail?"
-        const val RELEASE_URL_MECHANIC_DETAIL: String = "http://h5.example/h5/#/repair-tech-detail?"
+        const val RELEASE_URL_GARAGE_DETAIL: String = "https://h5.example/h5/#/repair-shop-detail?"
+        const val RELEASE_URL_MECHANIC_DETAIL: String = "https://h5.example/h5/#/repair-tech-detail?"
 
         /**
          * Decided once, when the companion is first initialised. If appInfo is null, the debug URL
