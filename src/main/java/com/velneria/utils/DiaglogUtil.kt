@@ -242,14 +242,14 @@ object DiaglogUtil {
 
         val l1: ClickAble = ClickAble(
             {
-                UrlWebViewActivity.start(context,  WebViewEntity.create(terms_of_service, "file:///android_asset/privacy_policy.html"))
+                UrlWebViewActivity.start(context,  WebViewEntity.create(terms_of_service, "file:///android_asset/refuel_terms.html"))
             },
             false
         )
         val l2: ClickAble = ClickAble(
             {
                 UrlWebViewActivity.start(
-                    context, WebViewEntity.create(privacy_protection, "file:///android_asset/refuel_terms.html")
+                    context, WebViewEntity.create(privacy_protection, "file:///android_asset/privacy_policy.html")
                 )
             },
             false
