@@ -365,11 +365,11 @@ public class MapUri {
         try {
             baseUrl = "baidumap://map/direction?";
             if (isAddress) {
-                sPointDes = "origin=" + mMapUriDesInfo.getsAddress();
-                ePointDes = "&destination=" + mMapUriDesInfo.geteAddress();
+                sPointDes = "origin=" + Uri.encode(mMapUriDesInfo.getsAddress());
+                ePointDes = "&destination=" + Uri.encode(mMapUriDesInfo.geteAddress());
             } else {
-                sPointDes = "origin=latlng:" + mMapUriDesInfo.getsPoint().latitude + "," + mMapUriDesInfo.getsPoint().longitude + "|name:" + mMapUriDesInfo.getsAddress();
-                ePointDes = "&destination=latlng:" + mMapUriDesInfo.getePoint().latitude + "," + mMapUriDesInfo.getePoint().longitude + "|name:" + mMapUriDesInfo.geteAddress();
+                sPointDes = "origin=latlng:" + mMapUriDesInfo.getsPoint().latitude + "," + mMapUriDesInfo.getsPoint().longitude + "|name:" + Uri.encode(mMapUriDesInfo.getsAddress());
+                ePointDes = "&destination=latlng:" + mMapUriDesInfo.getePoint().latitude + "," + mMapUriDesInfo.getePoint().longitude + "|name:" + Uri.encode(mMapUriDesInfo.geteAddress());
             }
             otherDes = "&mode=" + mMapUriDesInfo.getMode();
             if (resultBuilder != null)
@@ -398,7 +398,7 @@ public class MapUri {
         if (isAddress) {
             // Keyword navigation uses only the destination name; the start is not sent.
             baseUrl = "androidamap://keywordNavi?sourceApplication=" + mMapUriDesInfo.getSrc();
-            sPointDes = "&keyword=" + mMapUriDesInfo.geteAddress();
+            sPointDes = "&keyword=" + Uri.encode(mMapUriDesInfo.geteAddress());
             ePointDes = "";
             otherDes = "&style=2";
         } else {
@@ -406,9 +406,9 @@ public class MapUri {
                     + mMapUriDesInfo.getePoint().longitude);
             baseUrl = "androidamap://route?sourceApplication=" + mMapUriDesInfo.getSrc();
             sPointDes = "&slat=" + mMapUriDesInfo.getsPoint().latitude + "&slon="
-                    + mMapUriDesInfo.getsPoint().longitude + "&sname=" + mMapUriDesInfo.getsAddress();
+                    + mMapUriDesInfo.getsPoint().longitude + "&sname=" + Uri.encode(mMapUriDesInfo.getsAddress());
             ePointDes = "&dlat=" + mMapUriDesInfo.getePoint().latitude + "&dlon="
-                    + mMapUriDesInfo.getePoint().longitude + "&dname=" + mMapUriDesInfo.geteAddress();
+                    + mMapUriDesInfo.getePoint().longitude + "&dname=" + Uri.encode(mMapUriDesInfo.geteAddress());
             if (!StringUtils.isEmpty(mMapUriDesInfo.getMode())) {
                 if (mMapUriDesInfo.getMode().equals(MapUri.MODE_WALKING))
                     mode = "4";
@@ -447,13 +447,13 @@ public class MapUri {
         if (isAddress) {
             // In address mode, saddr and daddr are a single encoded space, and only the names are
             // given.
-            sPointDes = "&saddr=%20&sname=" + mMapUriDesInfo.getsAddress();
-            ePointDes = "&daddr=%20&dname=" + mMapUriDesInfo.geteAddress();
+            sPointDes = "&saddr=%20&sname=" + Uri.encode(mMapUriDesInfo.getsAddress());
+            ePointDes = "&daddr=%20&dname=" + Uri.encode(mMapUriDesInfo.geteAddress());
         } else {
             // Coordinates are sent as "lat%20lng", for example saddr=22.5%20113.9. The names come
             // from each point's description, not from the address fields.
-            sPointDes = "&saddr=" + mMapUriDesInfo.getsPoint().latitude + "%20" + mMapUriDesInfo.getsPoint().longitude + "&sname=" + mMapUriDesInfo.getsPoint().getDescription();
-            ePointDes = "&daddr=" + mMapUriDesInfo.getePoint().latitude + "%20" + mMapUriDesInfo.getePoint().longitude + "&dname=" + mMapUriDesInfo.getePoint().getDescription();
+            sPointDes = "&saddr=" + mMapUriDesInfo.getsPoint().latitude + "%20" + mMapUriDesInfo.getsPoint().longitude + "&sname=" + Uri.encode(mMapUriDesInfo.getsPoint().getDescription());
+            ePointDes = "&daddr=" + mMapUriDesInfo.getePoint().latitude + "%20" + mMapUriDesInfo.getePoint().longitude + "&dname=" + Uri.encode(mMapUriDesInfo.getePoint().getDescription());
         }
         otherDes = "&hl=en";
         if (resultBuilder != null)
