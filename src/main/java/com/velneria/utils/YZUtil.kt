@@ -365,7 +365,8 @@ fun getRentToken(getToken: (String) -> Unit) {
         .execute(object : StringCallback() {
             override fun onSuccess(response: Response<String>) {
                 // getToken is called only on success. On error the failure is only logged.
-                getToken(extractToken(response.body())!!)
+                val token = try { extractToken(response.body()) } catch (e: Exception) { null }
+                if (token != null) getToken(token) else Logger.d("xxRentToken: no token in body")
             }
 
             override fun onError(response: Response<String>) {
