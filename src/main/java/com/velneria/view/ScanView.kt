@@ -58,11 +58,13 @@ class ScanView : AppCompatImageView {
             // Styleable attributes are read by position: index 2 is the scan time and index 0 is
             // the colour.
             scanTime = typedArray.getInt(2, SCAN_ONE_TIME_DEFAULT)
-            // scanColor and the colour layers are set only when attribute 0 carries no resource
-            // id.
+            // When attribute 0 carries a resource id, scanColor is resolved from that resource.
             if (typedArray.getResourceId(0, -1) == -1) {
                 scanColor =
                     typedArray.getInt(0, scanDefaultColor)
+                setScanColors()
+            } else {
+                scanColor = typedArray.getColor(0, scanDefaultColor)
                 setScanColors()
             }
             typedArray.recycle()
