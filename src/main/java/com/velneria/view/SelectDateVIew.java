@@ -165,7 +165,7 @@ public class SelectDateVIew extends Dialog {
                                                                                               .select_date_month_layout
                     , null, false);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                                                                                 height);
+                                                                                 height == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : height);
             binding.llDatepicker.addView(monthLayoutBinding.getRoot(), params);
 
             // The pager holds three consecutive-year grids at a time. Reaching an edge page
@@ -255,7 +255,7 @@ public class SelectDateVIew extends Dialog {
                             .layout.select_date_month_layout,
                     null, false);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                                                                                 height);
+                                                                                 height == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : height);
             // The year view reuses the month layout: the title bar and pager are hidden and the
             // plain grid is shown.
             monthLayoutBinding.topLayout.setVisibility(View.GONE);
