@@ -310,9 +310,8 @@ public class PanelView extends View {
         } else {
             canvas.rotate(-120, mRadius, mRadius);
         }
-        // Integer division: 8 labels give 30 degrees, 7 give 34 and span only 238; a count of 0
-        // throws ArithmeticException.
-        angle = 240 / mTikeCount;
+        // 8 labels give 30 degrees each, 7 give about 34.3, so the labels span the whole 240.
+        angle = 240f / mTikeCount;
         for (int i = 0; i <= mTikeCount; i++) {
             int number;
             canvas.save();
@@ -320,9 +319,9 @@ public class PanelView extends View {
             if (isGradual) {
                 number = i;
             } else {
-                // Integer steps; e.g. max 100 and 12 labels give 8 per step and a last label of
-                // 96.
-                number = maxNumber / mTikeCount * i;
+                // Each label rounds its share down; e.g. max 100 and 12 labels give 8, 16, 25 and a
+                // last label of 100.
+                number = maxNumber * i / mTikeCount;
             }
             float textWidth = paintNum.measureText(number + "");
             // With the 8-label default, 7 sits at 210 degrees, the same spot as tick 70 below.
@@ -337,7 +336,7 @@ public class PanelView extends View {
 
         // Default 80 lines gives 3 degrees each, so every tenth line, drawn long, falls under a
         // label.
-        angle = 240 / scaleLine;
+        angle = 240f / scaleLine;
         for (int i = 0; i <= scaleLine; i++) {
             canvas.save();
             canvas.rotate(i * angle, mRadius, mRadius);
