@@ -309,6 +309,17 @@ public class UseCarTest {
     }
 
     @Test
+    public void useCarPageShowsNewLiveDataAfterTheGaugesClose() throws Exception {
+        Activity main = useCarTab();
+        streaming();
+        main.findViewById(R.id.cl_ybp).performClick();
+        Robolectric.buildActivity(com.velneria.activity.car.NewCarLandscapeActivity.class, shadowOf(main).getNextStartedActivity())
+                .setup().pause().stop().destroy();
+        ((Map<String, Object>) car.get("live")).put("water_temp", 95.2);
+        waitFor("the new water temperature", () -> text(main, R.id.water_temperature_tv).startsWith("95"));
+    }
+
+    @Test
     public void landscapeGaugesAfterTheHudShowNewLiveData() throws Exception {
         Activity main = useCarTab();
         streaming();
