@@ -14,6 +14,7 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.collection.ArrayMap
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
@@ -176,7 +177,7 @@ class CarCareFragment : BaseFragment(), PropertyListener {
         val filter = IntentFilter()
         filter.addAction("com.diagnose.error.msg")
         filter.addAction("com.diagnose.success.msg")
-        requireContext().registerReceiver(mBroadcastReceiver, filter)
+        ContextCompat.registerReceiver(requireContext(), mBroadcastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
         switchName()
         return mBinding.root
     }
