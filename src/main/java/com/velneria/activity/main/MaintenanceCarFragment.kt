@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
 import android.os.Bundle
+import androidx.core.content.ContextCompat
 import com.renvenix.golo.partner.wxapi.WXManager
 import com.renvenix.golo3.business.interfaces.car.archives.model.Vehicle
 import com.renvenix.golo3.business.logic.login.UserInfoManager
@@ -132,7 +133,7 @@ class MaintenanceCarFragment : LaunchFragment() {
         val filter = IntentFilter()
         filter.addAction("com.diagnose.error.msg")
         filter.addAction("com.diagnose.success.msg") //诊断成功
-        context.registerReceiver(mBroadcastReceiver, filter)
+        ContextCompat.registerReceiver(context, mBroadcastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     override fun onResume() {
