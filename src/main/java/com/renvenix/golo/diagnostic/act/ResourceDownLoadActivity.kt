@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.renvenix.golo.diagnostic.BR
@@ -96,7 +97,7 @@ class ResourceDownLoadActivity : BaseActivity() {
         filter.addAction("com.diagnose.success.msg")
         // This is paired with unregisterReceiver in onDestroy. The error action is received but
         // does nothing, and the success action closes the screen.
-        registerReceiver(mBroadcastReceiver, filter)
+        ContextCompat.registerReceiver(this, mBroadcastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
 
