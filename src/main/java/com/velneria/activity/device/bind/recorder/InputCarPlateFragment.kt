@@ -327,7 +327,7 @@ class InputCarPlateFragment : BaseFragment() {
         // Showing only from GONE keeps repeated taps from restarting the slide-in.
         if (binding.keyboardView.visibility == View.GONE) {
             //hide soft key broad
-            val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             // The system input method is closed first, and then stopped from reopening when the
             // plate field gains focus.
             imm.hideSoftInputFromWindow(binding.carPlateEdit.windowToken, 0)
