@@ -292,7 +292,11 @@ class SubmitVehicleAndLoggerInfoFragmentXX : BaseFragment() {
                         showToast("请先选择车辆品牌")
                         return@addItems
                     }
-                    getCarModel()
+                    if (carSeries == null) {
+                        startActivityForResult(Intent(context, CarBrandActivity::class.java), REQUEST_BRAND)
+                    } else {
+                        getCarModel()
+                    }
                 } else if (id == ID5) {
                     showSelectYearDialog()
                 } else if (id == ID6) {
