@@ -684,7 +684,7 @@ class SubmitVehicleAndLoggerInfoFragmentX: BaseFragment() {
                 dismissProgressDialog()
                 val bean: ServerBean<List<CarEngine>> = args[0] as ServerBean<List<CarEngine>>
                 if (bean.isSuc) {
-                    handlerSelectCarEngine()
+                    if (vehicleLogic.carEngines.isNullOrEmpty()) showToast("发动机类型加载失败，请重试") else handlerSelectCarEngine()
                 } else {
                     // Falls back to a fixed message when the server text is empty.
                     showToast(if (StringUtils.isEmpty(bean.showMsg())) "发动机类型加载失败，请重试" else bean.showMsg()!!)
