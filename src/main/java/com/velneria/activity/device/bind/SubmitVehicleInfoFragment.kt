@@ -683,7 +683,7 @@ class SubmitVehicleInfoFragment : BaseFragment() {
                 dismissProgressDialog()
                 val obj = args[0] as ServerBean<List<CarEngine>?>
                 if (obj.isSuc) {
-                    handlerSelectCarEngine()
+                    if (vehicleLogic.carEngines.isNullOrEmpty()) showToast("发动机类型加载失败，请重试") else handlerSelectCarEngine()
                 } else {
                     // An empty server message is replaced with a fixed retry hint.
                     val msg = if (StringUtils.isEmpty(obj.showMsg())) "发动机类型加载失败，请重试" else obj.showMsg()!!
