@@ -830,7 +830,7 @@ class SubmitVehicleAndLoggerInfoFragment : BaseFragment() {
                 if(vBean.isSuc()){
                     // On success the engines are shown by re-entering handlerSelectCarEngine,
                     // which reads vehicleLogic.carEngines again.
-                    handlerSelectCarEngine()
+                    if (vehicleLogic.carEngines.isNullOrEmpty()) showToast("发动机类型加载失败，请重试") else handlerSelectCarEngine()
                 }else{
                     // If the server gives no message, a fixed load-failure text is used.
                     val msg = if (StringUtils.isEmpty(vBean.showMsg())) "发动机类型加载失败，请重试" else vBean.showMsg()
