@@ -223,7 +223,7 @@ class Tf4gActivity : BaseActivity() {
                     val data = objects[0] as ServerBean<*>
                     if (data.isSuc) {
                         if (null != data.data) {
-                            // Once liveInfo is set, back and key presses go through stopLive
+                            // Once liveInfo is set, the back button and back key go through stopLive
                             // instead of finishing straight away.
                             liveInfo = data.data as LiveInfo
                             commandId = (data.data as LiveInfo).commandId
@@ -441,9 +441,9 @@ class Tf4gActivity : BaseActivity() {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        // Every key is caught here, not only back, while a stream is active. The key is consumed
-        // and the activity waits for the stop confirmation before finishing.
-        if (liveInfo != null) {
+        // The back key is caught here while a stream is active. The key is consumed and the
+        // activity waits for the stop confirmation before finishing.
+        if (keyCode == KeyEvent.KEYCODE_BACK && liveInfo != null) {
             showProgressDialog("停止直播中...", null)
             isFinish = true
             liveLogic!!.stopLive(requestParams)
