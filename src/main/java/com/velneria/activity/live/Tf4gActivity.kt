@@ -267,6 +267,9 @@ class Tf4gActivity : BaseActivity() {
                             // heartbeat, starts a new live session with the same params.
                             liveLogic!!.startLive(requestParams)
                         }
+                    } else if (isFinish) {
+                        isFinish = false
+                        dismissProgressDialog()
                     }
                 }
                 // 心跳
