@@ -292,6 +292,9 @@ class TfLiveVideoActivity : BaseActivity() {
                             TimerTaskUtils.stopTimer("heart_beat_tf")
                             liveLogic.startLiveTf(getRequestParams())
                         }
+                    } else if (isFinish) {
+                        isFinish = false
+                        dismissProgressDialog()
                     }
                 }
 
