@@ -212,6 +212,10 @@ public class LoginTest {
         waitFor("the code sent", () -> !sms.findViewById(R.id.send_code).isEnabled());
         assertEquals(1, server.received("verify.send_code").size());
         type(sms, R.id.code, ActionsLogin.smsCode(server, PHONE));
+        // the keyboard's done key, like the login button, logs in only once the terms are agreed to
+        ((EditText) sms.findViewById(R.id.code)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(sms.getString(R.string.pre_agree_terms_check_tishi), ShadowToast.getTextOfLatestToast());
         ((CheckBox) sms.findViewById(R.id.agree_check_box)).setChecked(true);
         tap(sms, R.id.login);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
