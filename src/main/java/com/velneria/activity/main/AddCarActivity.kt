@@ -20,6 +20,7 @@ class AddCarActivity : BaseActivity() {
         binding = DataBindingUtil.inflate(inflater, R.layout.add_car_layout, null, false)
         StatusUtils.setStatusBarColor(this, WindowUtils.getColor(R.color.green_hp))
         initView(R.drawable.six_back, R.string.add_car_title, binding?.root)
+        if (savedInstanceState != null) return
         // The state-loss variant lets the add go through even after state has been saved. Such a
         // transaction may be lost if the activity is restored.
         supportFragmentManager.beginTransaction().add(R.id.body_layout,
