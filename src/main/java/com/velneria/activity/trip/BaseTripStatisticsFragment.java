@@ -148,9 +148,9 @@ public abstract class BaseTripStatisticsFragment extends BaseFragment {
         List<String> list = new ArrayList<>();
         list.add(todayWeek1Date + "至" + getWeek7Date4Week1(todayWeek1Date,"yyyy-MM-dd"));
         // Steps back 7 days at a time from this week's Monday until it reaches the creation week's
-        // Monday, inserting each week at the front. The loop ends only if the creation date is not
-        // after today.
-        while (!vehicleWeek1Date.equals(todayWeek1Date)) {
+        // Monday, inserting each week at the front. A creation week after this week gives only
+        // this week.
+        while (todayWeek1Date.compareTo(vehicleWeek1Date) > 0) {
             String beforeTime = DateUtil.getString4Date(DateUtil.getBeforeTimeMs(DateUtil.getDate4String(todayWeek1Date, "yyyy-MM-dd"), 7), "yyyy-MM-dd");
             todayWeek1Date = beforeTime;
             list.add(0, todayWeek1Date + "至" + getWeek7Date4Week1(todayWeek1Date,"yyyy-MM-dd"));
@@ -182,8 +182,8 @@ public abstract class BaseTripStatisticsFragment extends BaseFragment {
         int todayMonth = instance.get(Calendar.MONTH) + 1;
         int currentYear = instance.get(Calendar.YEAR);
         String todayDate;
-        // Zero-padded to match the "yyyy-MM" form of vehicleDate; without padding the loop's
-        // equals check would never match.
+        // Zero-padded to match the "yyyy-MM" form of vehicleDate, so the loop's string compare
+        // orders them by date.
         if (todayMonth < 10) {
             todayDate = currentYear + "-0" + todayMonth;
         } else {
@@ -191,7 +191,7 @@ public abstract class BaseTripStatisticsFragment extends BaseFragment {
         }
         list.add(todayDate);
 
-        while (!todayDate.equals(vehicleDate)) {
+        while (todayDate.compareTo(vehicleDate) > 0) {
             int sub = todayMonth - 1;
             if (sub > 0) {
                 todayMonth = sub;
@@ -215,9 +215,9 @@ public abstract class BaseTripStatisticsFragment extends BaseFragment {
         String vehicleYear = DateUtil.getString4Date(vehicle.getCreated() * 1000L, "yyyy");
         String currentYear = Calendar.getInstance().get(Calendar.YEAR) + "";
         list.add(currentYear);
-        // Counts down one year at a time until it reaches the creation year, so the creation year
-        // must not be later than the current year.
-        while (!currentYear.equals(vehicleYear)) {
+        // Counts down one year at a time until it reaches the creation year; a creation year
+        // later than the current year gives only the current year.
+        while (currentYear.compareTo(vehicleYear) > 0) {
             currentYear = (Integer.parseInt(currentYear) - 1) + "";
             list.add(0, currentYear);
         }
