@@ -64,10 +64,10 @@ public class BaseTripAnalysisFragment extends BaseFragment {
                 int y = calendar.get(Calendar.YEAR);
                 String month = m < 10 ? y + "-0" + m : y + "-" + m;
                 titles.add(month);
-                // Steps back one month at a time, newest first, and stops only when month equals
-                // createDate, so creation must fall on or before the current month. Current month
+                // Steps back one month at a time, newest first, and stops once month is not later
+                // than createDate; a later creation gives only the current month. Current month
                 // March of year Y, created November of Y-1: Y-03, Y-02, Y-01, (Y-1)-12, (Y-1)-11.
-                while (!month.equals(createDate)) {
+                while (month.compareTo(createDate) > 0) {
                     m--;
                     if (m > 0) {
                         month = m < 10 ? y + "-0" + m : y + "-" + m;
