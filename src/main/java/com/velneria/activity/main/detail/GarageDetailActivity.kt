@@ -212,7 +212,17 @@ class GarageDetailActivity : BaseActivity() {
                 .load(mechanicInfoTop.picture)
                 .into(binding!!.iv)
 
-            setLocation(mechanicInfoTop.lat.toDouble(), mechanicInfoTop.lon.toDouble())
+            contactTelephone = mechanicInfoTop.contactTelephone
+            binding?.ivPhone?.apply {
+                if (contactTelephone == null || contactTelephone!!.isEmpty())
+                    visibility = View.GONE
+                else
+                    visibility = View.VISIBLE
+            }
+            val parsedLat = mechanicInfoTop.lat.toDoubleOrNull()
+            val parsedLon = mechanicInfoTop.lon.toDoubleOrNull()
+            if (parsedLat == null || parsedLon == null) return@apply
+            setLocation(parsedLat, parsedLon)
             val view = LayoutInflater.from(context).inflate(R.layout.map_marker_layout, null)
             val img = view.findViewById<ImageView>(R.id.iv_target)!!
             Glide.with(img).load(mechanicInfoTop.avatar)
@@ -255,13 +265,6 @@ class GarageDetailActivity : BaseActivity() {
                 .anchor(0.5f, 0.5f)
             mMapView?.map?.addOverlay(option)?.apply {
                 val mMaker = this as? Marker
-            }
-            contactTelephone = mechanicInfoTop.contactTelephone
-            binding?.ivPhone?.apply {
-                if (contactTelephone == null || contactTelephone!!.isEmpty())
-                    visibility = View.GONE
-                else
-                    visibility = View.VISIBLE
             }
         }
     }
