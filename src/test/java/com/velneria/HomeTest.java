@@ -349,6 +349,16 @@ public class HomeTest {
     }
 
     @Test
+    public void mechanicWithoutALocationStillShowsTheirDetails() throws Exception {
+        home(null);
+        String entity = "{\"vin_ct\":60,\"province\":\"广东省\",\"cx\":\"雅阁\",\"city\":\"深圳市\",\"golo_user_name\":\"陈师傅\",\"lon\":\"\","
+                + "\"brand\":\"本田\",\"golo_user_id\":2003,\"lat\":\"\",\"golo_address\":\"天河区体育西路4号\",\"avatar\":\"\",\"brands\":[]}";
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MechanicDetailActivity.class).putExtra("entityFromTop10", entity);
+        Activity mechanic = Robolectric.buildActivity(MechanicDetailActivity.class, open).setup().get();
+        assertEquals("累计诊断服务：60单", ((TextView) mechanic.findViewById(R.id.tv_total)).getText().toString());
+    }
+
+    @Test
     public void advertOfTheServerIsShownOnceAndOpensItsPage() throws Exception {
         Map<String, Object> advert = new java.util.HashMap<>();
         advert.put("image_url", "");
