@@ -234,9 +234,10 @@ public class LoginTest {
         Activity set = MineTest.next(settings);
         tap(set, R.id.btn_re_send);
         waitFor("the code sent", () -> ActionsLogin.smsCode(server, "13800000000") != null);
-        type(set, R.id.code, ActionsLogin.smsCode(server, "13800000000"));
         type(set, R.id.paw, "newpass12");
         type(set, R.id.pwd_confirm, "newpass12");
+        type(set, R.id.code, ActionsLogin.smsCode(server, "13800000000")); // the code typed last
+        assertTrue(((BaseActivity) set).getRightMenuView(0).isEnabled());
         ((BaseActivity) set).getRightMenuView(0).performClick();
         waitFor("the done prompt", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), set.getString(R.string.Ok)) != null);
