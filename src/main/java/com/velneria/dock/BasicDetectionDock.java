@@ -34,10 +34,9 @@ public class BasicDetectionDock extends VehicleHandlerDock {
     @Override
     public void handlerStatus(String serial_no, int status, final int functionType) {
         Device device = VehicleLogic.getInstance().getDevice(serial_no);
-        // The test is literal.contains(type), so a type that is any substring of a literal also
-        // matches.
-        if ("GL_DASHCAM".contains(device.getDevice_type()) || "golo_4A_Plus".contains(device.getDevice_type())
-                || "golo_4AP".contains(device.getDevice_type())) {
+        // The device type must equal one of the three literals.
+        if ("GL_DASHCAM".equals(device.getDevice_type()) || "golo_4A_Plus".equals(device.getDevice_type())
+                || "golo_4AP".equals(device.getDevice_type())) {
             PermissionUtils.reqStoragePermission((Activity) context, new PermissionUtils.RequestPermissionCallBack() {
                 @Override
                 public void agree() {
