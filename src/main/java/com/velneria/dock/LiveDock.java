@@ -20,9 +20,12 @@ public class LiveDock extends BaseDock {
 
     @Override
     public void dock() {
-        // No login or car check runs first; the current car must have at least one getXiaojing
-        // entry, whose imei is sent.
+        // No login check runs first; without a current car or a getXiaojing entry nothing is
+        // opened, otherwise the first entry's imei is sent.
         Vehicle currentCarCord = VehicleLogic.getInstance().getCurrentCarCord();
+        if (currentCarCord == null || currentCarCord.getXiaojing() == null || currentCarCord.getXiaojing().isEmpty()) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("imei", ((Vehicle.Logger) currentCarCord.getXiaojing().get(0)).getImei());
         bundle.putString("serial_no", currentCarCord.getSerial_no());
