@@ -40,7 +40,7 @@ class LoggerH5Dock(context: Context?): BaseDock(context) {
     }
 
     override fun dock() {
-        dock(VehicleLogic.getInstance().currentCarCord.serial_no)
+        dock(VehicleLogic.getInstance().currentCarCord?.serial_no)
     }
 
     fun dock(serial_no: String?) {
@@ -51,11 +51,11 @@ class LoggerH5Dock(context: Context?): BaseDock(context) {
             return
         }
         val vehicle = VehicleLogic.getInstance().getCarCord4SerialNo(serial_no)
-        vehicle?.let {
+        vehicle?.takeIf { !it.xiaojing.isNullOrEmpty() }?.let {
             GoloProgressDialog.showProgressDialog(context, "加载中...", null)
             val map = LinkedHashMap<String, String>().apply {
-                // Uses the first xiaojing entry's imei. The list, the imei and serial_no must be
-                // non-null or this throws.
+                // Uses the first xiaojing entry's imei. The imei and serial_no must be non-null or
+                // this throws.
                 put("imei", it.xiaojing!![0].imei!!)
                 put("serial_no", serial_no!!)
             }
