@@ -350,6 +350,21 @@ public class UseCarTest {
         assertEquals("02", ((List<String>) car.get("commands")).get(0).substring(6, 8));
     }
 
+    /** A car without a device shows the dash cam tiles; its live tile opens nothing and the app stays up. */
+    @Test
+    public void liveTileOfACarWithoutDeviceOpensNothing() throws Exception {
+        userSetup = u -> {
+            car.put("serial_no", null);
+            car.put("device_type", null);
+        };
+        Activity main = useCarTab();
+        ViewGroup others = main.findViewById(R.id.other_layout);
+        waitFor("the dash cam tiles", () -> others.getVisibility() == View.VISIBLE && others.getChildCount() == 4);
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+        others.getChildAt(0).performClick();
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
     @Test
     public void controlTileOpensRemoteControlWithTheCarsItems() throws Exception {
         Activity main = useCarTab();
