@@ -343,7 +343,8 @@ public class FindDeviceVehicle1Fragment extends BaseFragment {
                 dismissProgressDialog();
                 ServerBean serverBean = (ServerBean) args[0];
                 if (serverBean.isSuc()) {
-                    handlerSelectCarEngine();
+                    if (vehicleLogic.carEngines == null || vehicleLogic.carEngines.isEmpty()) showToast("发动机类型加载失败，请重试");
+                    else handlerSelectCarEngine();
                 } else {
                     showToast(StringUtils.isEmpty(serverBean.showMsg()) ? "发动机类型加载失败，请重试" : serverBean.showMsg());
                 }
