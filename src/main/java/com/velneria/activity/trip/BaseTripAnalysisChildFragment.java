@@ -16,8 +16,6 @@ import com.renvenix.golo3.six.logic.analysis.MonthAnalysisLogic;
 import com.renvenix.golo3.six.logic.vehicle.VehicleLogic;
 import com.renvenix.golo3.tools.SpannableText;
 
-import java.util.Objects;
-
 /**
  * Base for one month's analysis page. It loads the first time the page becomes visible, and keeps
  * retrying on later visibility until a request succeeds.
@@ -63,9 +61,10 @@ public class BaseTripAnalysisChildFragment<T> extends BaseFragment {
     }
 
     protected void handlerResult(ServerBean<T> bean) {
-        // The result is handled on the UI thread; requireNonNull throws if the fragment is no
-        // longer attached.
-        Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
+        // The result is handled on the UI thread; a result that arrives after the fragment is
+        // detached is dropped.
+        if (getActivity() == null) return;
+        getActivity().runOnUiThread(() -> {
             dismissProgressDialog();
             if (bean.isSuc()) {
                 // Any success, even one with null data, marks the page as loaded; a failure leaves
