@@ -156,6 +156,19 @@ public class TripTest {
     }
 
     @Test
+    public void pullingUpTheEmptyBookmarkListAsksAgain() throws Exception {
+        Activity trips = tripList();
+        trips.findViewById(R.id.tv_mark).performClick();
+        Activity marked = Robolectric.buildActivity(MarkTripActivity.class, HomeTest.started(trips, MarkTripActivity.class)).setup().get();
+        waitFor("no bookmarked trip", () -> server.received("get_bookmarked_trips").size() == 1);
+        View swipe = MineTest.find(marked.getWindow().getDecorView(), com.renvenix.golo3.general.view.SwipeRefreshLayout.class);
+        long t = android.os.SystemClock.uptimeMillis();
+        swipe.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 800, 0));
+        swipe.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 100, 100, 0));
+        waitFor("the list asked again", () -> server.received("get_bookmarked_trips").size() == 2);
+    }
+
+    @Test
     public void playbackRunsTheTripsTrackToItsEnd() throws Exception {
         NewTripRecordActivity.routePlay = null;
         Activity record = marchTrip(tripList());
