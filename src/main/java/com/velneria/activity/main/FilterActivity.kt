@@ -666,6 +666,7 @@ class FilterActivity : BaseActivity() {
                 binding.tvName.text = it.storeName
                 binding.tvType.text = "累计诊断：" + it.vinCt + "单"
 
+                binding.tvTotal.text = ""
                 if (it.listBrands != null) {
                     // At most the first three brands are shown, joined with "、".
                     val allBrands = it.listBrands!!.take(3).joinToString("、"){ it.brandName } // 只取前三个品牌
@@ -762,6 +763,7 @@ class FilterActivity : BaseActivity() {
                 binding.tvName.text = it.goloUserName
                 binding.tvType.text = "累计诊断：" + it.vinCt + "单"
 
+                binding.tvTotal.text = ""
                 if (!it.brand.isBlank()) {
                     binding.tvTotal.text = "主修车型：" + it.brand
                 }
