@@ -625,6 +625,7 @@ class Top10Fragment : BaseFragment(), PropertyListener {
             garageTopEntity?.run {
                 binding.tvName.text =  storeName
                 binding.tvType.text = "${searchKey}累计诊断：${vinCt}单"
+                binding.tvTotal.text = ""
                 listBrands?.run {
                     val allBrands = take(3).joinToString("、") { it.brandName }
                     Logger.d("xxallBrands:$allBrands")
