@@ -384,9 +384,7 @@ class RecommendXFragment : BaseFragment(), PropertyListener {
                 val imagesURL = carPartUrl?.split(",")
 
                 // 动态显示图片
-                var imagesCount: Int? = imagesURL?.size
-                // Both stay 0 when there are more than three URLs, and that 0 size is what gets
-                // passed to override.
+                var imagesCount: Int? = imagesURL?.size?.coerceAtMost(3)
                 var width = 0
                 var heigh = 0
                 // A single image takes its size from the first entry of image_attribute_list, and
@@ -429,6 +427,10 @@ class RecommendXFragment : BaseFragment(), PropertyListener {
                     width = binding.root.context.resources.getDimensionPixelSize(R.dimen.dp_108)
                     heigh = binding.root.context.resources.getDimensionPixelSize(R.dimen.dp_80)
 
+                } else {
+                    binding.carImageView1.visibility = View.GONE
+                    binding.carImageView2.visibility = View.GONE
+                    binding.carImageView3.visibility = View.GONE
                 }
 
 
