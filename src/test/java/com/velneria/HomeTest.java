@@ -293,6 +293,11 @@ public class HomeTest {
         search.findViewById(R.id.tv_search).performClick();
         await("the found articles and the footer", () -> count(rv) == 3);
         assertEquals("冬季", server.received("golo.get_articles").get(before).get("keyword"));
+        // A new keyword shows only its own articles, not those of the last search.
+        Thread.sleep(1600);
+        key.setText("刹车");
+        search.findViewById(R.id.tv_search).performClick();
+        await("the article of the new keyword and the footer", () -> count(rv) == 2);
 
         ViewGroup tabs = (ViewGroup) ((ViewGroup) search.findViewById(R.id.tab_layout)).getChildAt(0);
         tabs.getChildAt(1).performClick();
