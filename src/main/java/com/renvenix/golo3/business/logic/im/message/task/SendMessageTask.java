@@ -333,11 +333,11 @@ public class SendMessageTask extends SendTask implements DestoryAble {
 								message.setFlag(ChatMessage.FLAG.read.name());
 								message.setType(1);
 								message.setText(messaStr);
-								JsonObject obj3 = new JsonObject();
-								obj3.addProperty("sn", sn);
-								obj3.addProperty("id", tracksId);
-								obj3.addProperty("starttime", trackstime);
-								message.putContentJsonObject("invitetrack", obj3);
+								JsonObject inviteTrack = new JsonObject();
+								inviteTrack.addProperty("sn", sn);
+								inviteTrack.addProperty("id", tracksId);
+								inviteTrack.addProperty("starttime", trackstime);
+								message.putContentJsonObject("invitetrack", inviteTrack);
 								message.setRoomId(userId);
 								message.setTime(System.currentTimeMillis() + MessageParameters.server_time_deviation);
 								initMessage(message);
