@@ -98,8 +98,7 @@ public class SendMessageTask extends SendTask implements DestoryAble {
 		// is kept.
 		if (msg.getMessageId() == null)
 			msg.setMessageId(UUID.randomUUID().toString());
-		long result = DaoMaster.getInstance().getSession().getMessageDao().insertDB(msg);
-		return result;
+		return DaoMaster.getInstance().getSession().getMessageDao().insertDB(msg);
 	}
 
 	/**
