@@ -28,7 +28,7 @@ public class MyAttentationConsulationLogic extends BaseVehicleConsultationLogic 
         } else {
             removeData(vc);
         }
-        fireEvent(1, String.valueOf(0), getData());
+        fireEvent(GET_DATA, String.valueOf(0), getData());
     }
 
     /**
