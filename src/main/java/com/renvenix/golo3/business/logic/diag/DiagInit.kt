@@ -47,7 +47,7 @@ class DiagInit private constructor() : PropertyObservable(), PropertyListener {
         messageEventCodeManager = manager
         val vManager = VehicleLogic.getInstance()
         // event 67 carries a ServerBean with the serial number to drop
-        vManager?.addListener1(this, 67)
+        vManager?.addListener1(this, VehicleLogic.UNBIND_DEVICE)
         vehicleLogic = vManager
     }
 
@@ -62,7 +62,7 @@ class DiagInit private constructor() : PropertyObservable(), PropertyListener {
             val outLogic = if (builder != null) TimeOutLogic(builder!!.timeOutSecond) else TimeOutLogic()
             outLogic.setTag(serialNo)
             // 1: timeout event of TimeOutLogic
-            outLogic.addListener(this, 1)
+            outLogic.addListener(this, TimeOutLogic.TIME_OUT)
             timeoutLogicMap[serialNo] = outLogic
             outLogic.start()
         } else {
@@ -163,7 +163,7 @@ class DiagInit private constructor() : PropertyObservable(), PropertyListener {
                 }
             }
         } else if (sender is TimeOutLogic) {
-            if (eventID == 1) {
+            if (eventID == TimeOutLogic.TIME_OUT) {
                 // TimeOutLogic sends its tag, which addAction set to the serial number.
                 val tag = args[0].toString()
                 val iNotification = builder?.timeOut
@@ -177,7 +177,7 @@ class DiagInit private constructor() : PropertyObservable(), PropertyListener {
                 removeAction(tag)
             }
         } else if (sender is VehicleLogic) {
-            if (eventID == 67) {
+            if (eventID == VehicleLogic.UNBIND_DEVICE) {
                 val result = args[0] as ServerBean<String>
                 // The session is dropped only when the server reports success.
                 if (result.isSuc) {
