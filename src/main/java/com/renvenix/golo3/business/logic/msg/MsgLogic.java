@@ -37,7 +37,7 @@ public class MsgLogic extends BaseLogic implements PropertyListener{
 	private static final long OFFLINE_MSG_TIME_OUT = 30 * 60 * 1000L;
 	
 	public MsgLogic() {
-		notifyMsgPushLogic.addListener1(this, 1, 256);
+		notifyMsgPushLogic.addListener1(this, 1, NotifyPushMsgLogic.NEW_MSG);
 		chatMessageMap = new ArrayMap<Integer, List<ChatMessage>>();
 	}
 	
@@ -186,7 +186,7 @@ public class MsgLogic extends BaseLogic implements PropertyListener{
 					}
 				}
 			}
-			else if (arg1 == 256) {
+			else if (arg1 == NotifyPushMsgLogic.NEW_MSG) {
 				fireEvent(NEW_MSG_ENTITY, arg2);
 			}
 		}
