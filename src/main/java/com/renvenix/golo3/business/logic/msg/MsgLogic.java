@@ -171,23 +171,23 @@ public class MsgLogic extends BaseLogic implements PropertyListener{
 	}
 
 	@Override
-	public void onMessageReceive(Object sender, int arg1, Object... arg2) {
+	public void onMessageReceive(Object sender, int eventID, Object... args) {
 		if(sender instanceof NotifyPushMsgLogic){
-			if(arg1 == 1)
+			if(eventID == 1)
 			{
-				fireEvent(MSG_NEW, arg2);
+				fireEvent(MSG_NEW, args);
 				if(currentMsgType!=null){
-					boolean isAdd = arg2[0].toString().equals("add");
+					boolean isAdd = args[0].toString().equals("add");
 					if(isAdd){
-						Integer messageType = (Integer) arg2[1];
+						Integer messageType = (Integer) args[1];
 						if(currentMsgType.getData().contains(messageType)){
 							getNotifyMsgs(false);
 						}
 					}
 				}
 			}
-			else if (arg1 == NotifyPushMsgLogic.NEW_MSG) {
-				fireEvent(NEW_MSG_ENTITY, arg2);
+			else if (eventID == NotifyPushMsgLogic.NEW_MSG) {
+				fireEvent(NEW_MSG_ENTITY, args);
 			}
 		}
 	}
