@@ -230,22 +230,22 @@ public class NearByMapLogic extends PropertyObservable {
         // The clear above removed the own marker, so the reference is dropped. addMyMarker then
         // creates a new one on the next redraw.
         myMarker = null;
-        ArrayList<LatLng> list1 = new ArrayList<LatLng>();
+        ArrayList<LatLng> points = new ArrayList<LatLng>();
         if (list != null && !list.isEmpty()) {
             for (NearUserEntity d : list) {
-                list1.add(type == 1 ? getMakeView(d) : addMarker(d));
+                points.add(type == 1 ? getMakeView(d) : addMarker(d));
             }
         }
         // The camera fits the markers only on the first non-empty draw after a mode switch, since
         // both switch methods reset isFist.
-        if (!list1.isEmpty() && isFist) {
+        if (!points.isEmpty() && isFist) {
             isFist = false;
-            mapControlImp.moveToPoint(false, list1);
+            mapControlImp.moveToPoint(false, points);
             fireEvent(100);
         }
         // 100 is fired after the first fit and after every empty draw. Later non-empty redraws do
         // not fire it.
-        if (list1.isEmpty()) {
+        if (points.isEmpty()) {
             fireEvent(100);
         }
     }
