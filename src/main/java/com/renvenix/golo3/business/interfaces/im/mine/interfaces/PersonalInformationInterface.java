@@ -61,9 +61,9 @@ public class PersonalInformationInterface extends GoloInterface {
 			params.put("pw", pw);
 		} else {
 			String newPws = getMD5Str(pw);
-		    String newPws2 = getMD5Str(chpw);
+		    String repeatPw = getMD5Str(chpw);
 			params.put("chpw", newPws);
-			params.put("repw", newPws2);
+			params.put("repw", repeatPw);
 		}
 		params.put("type", type);
 		post("userinfo.set_password", params, callBack);
