@@ -173,8 +173,8 @@ public class CommonInfoManager implements DestoryAble{
 		// Exceptions are printed and swallowed, so callers get no signal that the update failed.
 		try {
 			MyReflectUtils.map2Object(infos, commonInfo);
-		} catch (Exception e1) {
-			e1.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
