@@ -271,10 +271,10 @@ public class RemoteControlDao extends BaseDao<RemoteControl, Long>{
 	    public final static Property report_url = new Property(8, String.class,"report_url", false, "report_url");
 	}
 
-	public RemoteControl getSingleEntity(long startTime2) {
+	public RemoteControl getSingleEntity(long startTime) {
 		// With no matching row, get(0) throws IndexOutOfBoundsException rather than returning
 		// null.
-		return queryBuilder().where(Properties.startTime.eq(startTime2)).list().get(0);
+		return queryBuilder().where(Properties.startTime.eq(startTime)).list().get(0);
 		
 	}
 
