@@ -105,7 +105,7 @@ public abstract class BaseVehicleConsultationLogic extends BaseLogic {
         } else {
             if (entity != null && !entity.isEmpty()) {
                 int remainder = entity.getPosts().size() % PAGE_SIZE;
-                int shang = (int) (entity.getPosts().size() / PAGE_SIZE);
+                int shang = entity.getPosts().size() / PAGE_SIZE;
                 if (remainder == 0) {
                     index = shang + 1;
                 } else {
