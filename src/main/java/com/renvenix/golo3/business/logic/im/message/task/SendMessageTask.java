@@ -44,7 +44,7 @@ public class SendMessageTask extends SendTask implements DestoryAble {
 	@Override
 	public void DealCustomMessage(ChatMessage message) throws FileNotFoundException {
 		switch (message.getType()) {
-		case 1:
+		case ChatMessage.TYPE_TEXT:
 
 			// Only type 1 messages with a "lanetrack" content key are handled; other type 1
 			// messages pass through unchanged.
@@ -71,7 +71,7 @@ public class SendMessageTask extends SendTask implements DestoryAble {
 			}
 
 			break;
-		case 5:
+		case ChatMessage.TYPE_CARD:
 			// For type 5 the message text is the key looked up in the contact table. A contact
 			// must exist for that key before this runs.
 			ContactEntity contact = DaoMaster.getInstance().getSession().getContactDao().queryContact(message.getText());
@@ -108,7 +108,7 @@ public class SendMessageTask extends SendTask implements DestoryAble {
 	public void updateMsgToDb(ChatMessage message) {
 		// Type 9 messages are never updated in the database, and the update is skipped when no
 		// DaoMaster instance exists; inertMsgToDb makes no such check.
-		if (9 != message.getType() && DaoMaster.getInstance() != null) {
+		if (ChatMessage.TYPE_VERIFICATION != message.getType() && DaoMaster.getInstance() != null) {
 			DaoMaster.getInstance().getSession().getMessageDao().updateDB(message);
 		}
 	}
@@ -177,7 +177,7 @@ public class SendMessageTask extends SendTask implements DestoryAble {
 		}
 
 		switch (message.getType()) {
-		case 1:
+		case ChatMessage.TYPE_TEXT:
 			// A type 1 message with "news" content shows the bracketed news label instead of its
 			// text.
 			if (message.hasContentKey("news")) {
@@ -186,29 +186,29 @@ public class SendMessageTask extends SendTask implements DestoryAble {
 			}
 			curHistory.setText(message.getText());
 			break;
-		case 2:
+		case ChatMessage.TYPE_VOICE:
 			curHistory.setText("[" + ApplicationConfig.context.getString(R.string.share_void_read) + "]");
 			break;
-		case 3:
+		case ChatMessage.TYPE_PICTURE:
 			curHistory.setText("[" + ApplicationConfig.context.getString(R.string.favor_picture) + "]");
 			break;
-		case 4:
+		case ChatMessage.TYPE_MAP:
 			curHistory.setText("[" + ApplicationConfig.context.getString(R.string.position) + "]");
 			break;
-		case 5:
+		case ChatMessage.TYPE_CARD:
 			curHistory.setText("[" + ApplicationConfig.context.getString(R.string.card) + "]");
 			break;
-		case 6:
+		case ChatMessage.TYPE_FILE:
 			curHistory.setText("[" + ApplicationConfig.context.getString(R.string.file) + "]");
 			break;
-		case 7:
+		case ChatMessage.TYPE_VIDEO:
 			curHistory.setText("[" + ApplicationConfig.context.getString(R.string.chat_select_vedio) + "]");
 			break;
-		case 8:
+		case ChatMessage.TYPE_NOTIFICATION:
 			// Type 8 uses the plain notification label without brackets.
 			curHistory.setText(ApplicationConfig.context.getString(R.string.notification));
 			break;
-		case 12:
+		case ChatMessage.TYPE_NEWS:
 			// The preview is the news label followed by the first news item's title. With no news
 			// array, an empty array or no title, it is the label alone.
 			String title = "";
