@@ -284,7 +284,7 @@ public class SendMessageTask extends SendTask implements DestoryAble {
 								message.setSpeakerId(GoloInterface.login_id);
 								message.setStatus(ChatMessage.STATUS.init.name());
 								message.setFlag(ChatMessage.FLAG.read.name());
-								message.setType(1);
+								message.setType(ChatMessage.TYPE_TEXT);
 								message.setText(reportName);
 								message.putContentJsonObject("report", reportPath);
 								message.setRoomId(userId);
@@ -330,7 +330,7 @@ public class SendMessageTask extends SendTask implements DestoryAble {
 								message.setSpeakerId(GoloInterface.login_id);
 								message.setStatus(ChatMessage.STATUS.init.name());
 								message.setFlag(ChatMessage.FLAG.read.name());
-								message.setType(1);
+								message.setType(ChatMessage.TYPE_TEXT);
 								message.setText(messaStr);
 								JsonObject inviteTrack = new JsonObject();
 								inviteTrack.addProperty("sn", sn);
@@ -371,7 +371,7 @@ public class SendMessageTask extends SendTask implements DestoryAble {
 								message.setSpeakerId(GoloInterface.login_id);
 								message.setStatus(ChatMessage.STATUS.init.name());
 								message.setFlag(ChatMessage.FLAG.read.name());
-								message.setType(1);
+								message.setType(ChatMessage.TYPE_TEXT);
 								message.setText(messaStr);
 								message.putContentJsonObject("group_id", groupId);
 								message.setRoomId(userId);
@@ -448,7 +448,7 @@ public class SendMessageTask extends SendTask implements DestoryAble {
 								message.setSpeakerId(GoloInterface.login_id);
 								message.setStatus(ChatMessage.STATUS.init.name());
 								message.setFlag(ChatMessage.FLAG.read.name());
-								message.setType(1);
+								message.setType(ChatMessage.TYPE_TEXT);
 								message.setText(messaStr);
 								JsonObject itinerary = new JsonObject();
 								// The itineraryJson argument is stored under the key "date".
@@ -494,7 +494,7 @@ public class SendMessageTask extends SendTask implements DestoryAble {
 							message.setSpeakerId(GoloInterface.login_id);
 							message.setStatus(ChatMessage.STATUS.init.name());
 							message.setFlag(ChatMessage.FLAG.read.name());
-							message.setType(1);
+							message.setType(ChatMessage.TYPE_TEXT);
 							message.setText(messaStr);
 							JsonObject itinerary = new JsonObject();
 							itinerary.addProperty("date", itineraryJson);
@@ -543,7 +543,7 @@ public class SendMessageTask extends SendTask implements DestoryAble {
 								message.setSpeakerId(GoloInterface.login_id);
 								message.setStatus(ChatMessage.STATUS.init.name());
 								message.setFlag(ChatMessage.FLAG.read.name());
-								message.setType(1);
+								message.setType(ChatMessage.TYPE_TEXT);
 								message.setText(messaStr);
 								JsonObject itinerary = new JsonObject();
 								itinerary.addProperty("month", monthstr);
@@ -592,7 +592,7 @@ public class SendMessageTask extends SendTask implements DestoryAble {
 								message.setSpeakerId(GoloInterface.login_id);
 								message.setStatus(ChatMessage.STATUS.init.name());
 								message.setFlag(ChatMessage.FLAG.read.name());
-								message.setType(1);
+								message.setType(ChatMessage.TYPE_TEXT);
 								message.setText(mesStr);
 								JsonObject activity = new JsonObject();
 								activity.addProperty("id", id);
@@ -637,7 +637,7 @@ public class SendMessageTask extends SendTask implements DestoryAble {
 								message.setSpeakerId(GoloInterface.login_id);
 								message.setStatus(ChatMessage.STATUS.init.name());
 								message.setFlag(ChatMessage.FLAG.read.name());
-								message.setType(1);
+								message.setType(ChatMessage.TYPE_TEXT);
 								message.setText(mesStr);
 								JsonObject itinerary = new JsonObject();
 								itinerary.addProperty("id", id);
@@ -688,7 +688,7 @@ public class SendMessageTask extends SendTask implements DestoryAble {
 								message.setSpeakerId(userInfo.user_id);
 								message.setStatus(ChatMessage.STATUS.init.name());
 								message.setFlag(ChatMessage.FLAG.read.name());
-								message.setType(1);
+								message.setType(ChatMessage.TYPE_TEXT);
 								message.setTime(System.currentTimeMillis() + MessageParameters.server_time_deviation);
 								// News messages set news and path instead of text and a content
 								// object.
@@ -732,7 +732,7 @@ public class SendMessageTask extends SendTask implements DestoryAble {
 								message.setSpeakerId(GoloInterface.login_id);
 								message.setStatus(ChatMessage.STATUS.init.name());
 								message.setFlag(ChatMessage.FLAG.read.name());
-								message.setType(1);
+								message.setType(ChatMessage.TYPE_TEXT);
 								message.setText(mesStr);
 								JsonObject itinerary = new JsonObject();
 								itinerary.addProperty("url", id);
@@ -770,7 +770,7 @@ public class SendMessageTask extends SendTask implements DestoryAble {
 							message.setSpeakerId(GoloInterface.login_id);
 							message.setStatus(ChatMessage.STATUS.init.name());
 							message.setFlag(ChatMessage.FLAG.read.name());
-							message.setType(1);
+							message.setType(ChatMessage.TYPE_TEXT);
 							message.setText(mesStr);
 							message.putContentJsonObject("check_report", jsonObject);
 							message.setRoomId(userId);
@@ -811,7 +811,7 @@ public class SendMessageTask extends SendTask implements DestoryAble {
 								message.setSpeakerId(GoloInterface.login_id);
 								message.setStatus(ChatMessage.STATUS.init.name());
 								message.setFlag(ChatMessage.FLAG.read.name());
-								message.setType(1);
+								message.setType(ChatMessage.TYPE_TEXT);
 								message.setText(mesStr);
 								JsonObject itinerary = new JsonObject();
 								itinerary.addProperty("id", id);
@@ -858,7 +858,7 @@ public class SendMessageTask extends SendTask implements DestoryAble {
 								message.setSpeakerId(GoloInterface.login_id);
 								message.setStatus(ChatMessage.STATUS.init.name());
 								message.setFlag(ChatMessage.FLAG.read.name());
-								message.setType(1);
+								message.setType(ChatMessage.TYPE_TEXT);
 								message.setText(mesStr);
 								JsonObject itinerary = new JsonObject();
 								itinerary.addProperty("type", type);
@@ -905,7 +905,7 @@ public class SendMessageTask extends SendTask implements DestoryAble {
 								message.setSpeakerId(GoloInterface.login_id);
 								message.setStatus(ChatMessage.STATUS.init.name());
 								message.setFlag(ChatMessage.FLAG.read.name());
-								message.setType(1);
+								message.setType(ChatMessage.TYPE_TEXT);
 								message.setText(mesStr);
 								JsonObject itinerary = new JsonObject();
 								itinerary.addProperty("sn", orderSN);
@@ -941,7 +941,7 @@ public class SendMessageTask extends SendTask implements DestoryAble {
 			message.setSpeakerId(GoloInterface.login_id);
 			message.setStatus(ChatMessage.STATUS.init.name());
 			message.setFlag(ChatMessage.FLAG.read.name());
-			message.setType(1);
+			message.setType(ChatMessage.TYPE_TEXT);
 			message.setText(mesStr);
 			message.setRoomId(userId);
 			message.setTime(System.currentTimeMillis() + MessageParameters.server_time_deviation);
@@ -971,7 +971,7 @@ public class SendMessageTask extends SendTask implements DestoryAble {
 							message.setSpeakerId(GoloInterface.login_id);
 							message.setStatus(ChatMessage.STATUS.init.name());
 							message.setFlag(ChatMessage.FLAG.read.name());
-							message.setType(1);
+							message.setType(ChatMessage.TYPE_TEXT);
 							message.setText(mesStr);
 							// sendName becomes the content key, so the caller chooses the custom
 							// message kind.
@@ -1021,7 +1021,7 @@ public class SendMessageTask extends SendTask implements DestoryAble {
 								message.setSpeakerId(GoloInterface.login_id);
 								message.setStatus(ChatMessage.STATUS.init.name());
 								message.setFlag(ChatMessage.FLAG.read.name());
-								message.setType(1);
+								message.setType(ChatMessage.TYPE_TEXT);
 								message.setText(mesStr);
 								JsonObject itinerary = new JsonObject();
 								itinerary.addProperty("type", type);
