@@ -134,7 +134,7 @@ public class Notifications {
             }
 
             switch (message.getType()) {
-                case 1:
+                case ChatMessage.TYPE_TEXT:
                     String message_text = message.getText();
                     // Matches a face token of three digits, e.g. "[@012]". Any such token replaces
                     // the whole text with the face label, with no colon after the name.
@@ -160,22 +160,22 @@ public class Notifications {
                         contentText = new StringBuffer(nickName + ":" + message_text);
                     }
                     break;
-                case 2:
+                case ChatMessage.TYPE_VOICE:
                     contentText = new StringBuffer(nickName + ":[" + ApplicationConfig.context.getString(R.string.share_void_read) + "]");
                     break;
-                case 3:
+                case ChatMessage.TYPE_PICTURE:
                     contentText = new StringBuffer(nickName + ":[" + ApplicationConfig.context.getString(R.string.favor_picture) + "]");
                     break;
-                case 4:
+                case ChatMessage.TYPE_MAP:
                     contentText = new StringBuffer(nickName + ":[" + ApplicationConfig.context.getString(R.string.position) + "]");
                     break;
-                case 6:
+                case ChatMessage.TYPE_FILE:
                     contentText = new StringBuffer(nickName + ":[" + ApplicationConfig.context.getString(R.string.file) + "]");
                     break;
-                case 7:
+                case ChatMessage.TYPE_VIDEO:
                     contentText = new StringBuffer(nickName + ":[" + ApplicationConfig.context.getString(R.string.chat_select_vedio) + "]");
                     break;
-                case 12:
+                case ChatMessage.TYPE_NEWS:
                     String content = "";
                     if (message.hasContentKey("news")) {
                         JsonArray newsJsonArray = message.getContentJsonArray("news");
@@ -191,7 +191,7 @@ public class Notifications {
                             .news) + "]" + content);
                     break;
                 // Non-empty text is shown on its own, without the sender name.
-                case 8:
+                case ChatMessage.TYPE_NOTIFICATION:
                     if (!StringUtils.isEmpty(message.getText())) {
                         contentText = new StringBuffer(message.getText());
                     } else {
