@@ -1459,8 +1459,7 @@ public class TrackStatusInfo implements Serializable {
         DecimalFormat decimalFormat = new DecimalFormat("#");
         // The value passes through float, which holds about seven significant digits. For example
         // "123456789" comes back as "123456792". Non-numeric text throws NumberFormatException.
-        String tempAirinflowtemp = decimalFormat.format(Float.parseFloat(monairinflowtemp));
-        return tempAirinflowtemp;
+        return decimalFormat.format(Float.parseFloat(monairinflowtemp));
     }
 
     /**
@@ -1474,8 +1473,7 @@ public class TrackStatusInfo implements Serializable {
         // A local instance per call, for the same thread-safety reason as above.
         DecimalFormat decimalFormat = new DecimalFormat("#");
         // Passes through float, so the same seven-digit limit and NumberFormatException apply.
-        String tempMonintakemanifoldpressure = decimalFormat.format(Float.parseFloat(monintakemanifoldpressure));
-        return tempMonintakemanifoldpressure;
+        return decimalFormat.format(Float.parseFloat(monintakemanifoldpressure));
     }
 
 }
