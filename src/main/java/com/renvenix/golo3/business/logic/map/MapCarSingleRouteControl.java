@@ -570,8 +570,7 @@ public class MapCarSingleRouteControl extends PropertyObservable implements ITra
         } else {
             carCover.setImageResource(vehicle.isPassenger() ? R.drawable.map_record_end_offline : R.drawable.map_record_end1_offline);
         }
-        BitmapDescriptor mBitmapDescriptor = BitmapDescriptorFactory.fromView(view);
-        return mBitmapDescriptor;
+        return BitmapDescriptorFactory.fromView(view);
     }
 
     /**
