@@ -467,16 +467,16 @@ public class MapCarSingleRouteControl extends PropertyObservable implements ITra
                         // A new marker for another car is stored in otherMark only when an icon
                         // could be built for a known vehicle. A direction of -1 leaves the car
                         // unrotated.
-                        BitmapDescriptor e = getBitmapDescriptor(true, key, -1);
-                        Marker marker = mMapControlImp.addMark(false, latLng, e);
+                        BitmapDescriptor icon = getBitmapDescriptor(true, key, -1);
+                        Marker marker = mMapControlImp.addMark(false, latLng, icon);
                         marker.setTitle(key);
-                        if (e != null) {
-                            marker.setIcon(e);
+                        if (icon != null) {
+                            marker.setIcon(icon);
                             otherMark.put(key, marker);
                             if (status != 1) {
-                                e = getBitmapDescriptor(false, key, -1);
-                                if (e != null)
-                                    marker.setIcon(e);
+                                icon = getBitmapDescriptor(false, key, -1);
+                                if (icon != null)
+                                    marker.setIcon(icon);
                             }
                         }
                     }
