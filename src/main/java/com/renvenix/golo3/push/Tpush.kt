@@ -30,22 +30,22 @@ object Tpush {
         val context = ApplicationConfig.context
         XGPushConfig.enableDebug(context, false)
         XGPushManager.registerPush(context, object : XGIOperateCallback {
-            override fun onSuccess(p0: Any?, p1: Int) {
-                L.i(TAG, "onSuccess", "p0=$p0 p1=$p1")
+            override fun onSuccess(data: Any?, flag: Int) {
+                L.i(TAG, "onSuccess", "data=$data flag=$flag")
                 val bean = ServerBean<String?>()
                 bean.code = 0
-                // A null p0 becomes the text "null" here.
-                bean.data = p0.toString()
+                // A null data becomes the text "null" here.
+                bean.data = data.toString()
                 if (reponseCallBack != null)
                     reponseCallBack.onResponse(bean)
             }
 
-            override fun onFail(p0: Any?, p1: Int, p2: String?) {
-                L.i(TAG, "onFail", "p0=$p0 p1=$p1 p2=$p2")
+            override fun onFail(data: Any?, errCode: Int, msg: String?) {
+                L.i(TAG, "onFail", "data=$data errCode=$errCode msg=$msg")
                 val bean = ServerBean<String?>()
-                // Failure passes the SDK error code p1 and leaves data unset. It also clears the
+                // Failure passes the SDK error code errCode and leaves data unset. It also clears the
                 // flag so register can be retried.
-                bean.code = p1
+                bean.code = errCode
                 if (reponseCallBack != null)
                     reponseCallBack.onResponse(bean)
                 initialized = false
