@@ -48,7 +48,7 @@ public class AutoCartsView extends LinearLayout {
         tipsTvw = (TextView) view.findViewById(R.id.txt_adaptable_mode);
 
         // Clicks on the "see more" label are consumed and do nothing.
-        autoCartLoadMore.setOnClickListener(view1 -> {
+        autoCartLoadMore.setOnClickListener(v -> {
         });
         this.addView(view, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
     }
