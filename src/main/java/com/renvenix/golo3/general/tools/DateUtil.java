@@ -402,14 +402,14 @@ public final class DateUtil {
         return startTime - time;
     }
 
-    public static String getHM4Minutes(int paramInt) {
+    public static String getHM4Minutes(int totalMinutes) {
         String str = "";
         // Example: 45 gives "45min", 120 gives "2h", 90 gives "1h30min".
-        if (paramInt < 60) {
-            str += paramInt + minuteunit;
+        if (totalMinutes < 60) {
+            str += totalMinutes + minuteunit;
         } else {
-            int hour = paramInt / 60;
-            int minute = paramInt % 60;
+            int hour = totalMinutes / 60;
+            int minute = totalMinutes % 60;
             if (minute == 0) {
                 str += hour + hourunit;
             } else {
@@ -423,16 +423,16 @@ public final class DateUtil {
     private static String minuteunit = "min";
     private static String minuteunit2 = "m";
 
-    public static int[] getHSTime(String paramString) {
+    public static int[] getHSTime(String totalMinutes) {
         // Result is {hours, minutes}. Null, "null", "0" or non-numeric input gives {0, 0}, and 125
         // gives {2, 5}.
         int[] hsTime = new int[] { 0, 0 };
-        if (paramString == null || paramString.equals("null") || paramString.equals("0")) {
+        if (totalMinutes == null || totalMinutes.equals("null") || totalMinutes.equals("0")) {
             return hsTime;
         }
         int TotalTime = 0;
         try {
-            TotalTime = Integer.parseInt(paramString);
+            TotalTime = Integer.parseInt(totalMinutes);
         } catch (Exception e) {
             hsTime[1] = 0;
             return hsTime;
