@@ -275,8 +275,8 @@ public class CommonSearchView {
 			textView.setOnClickListener(new View.OnClickListener() {
 
 				@Override
-				public void onClick(View arg0) {
-					int[] tag = (int[]) arg0.getTag();
+				public void onClick(View v) {
+					int[] tag = (int[]) v.getTag();
 					final SearchConditionType type = searchConditionTypes.get(tag[0]);
 					SearchCondition condition = type.column.get(tag[1]);
 					CommonSearchView.this.typeIndex = tag[0];
@@ -448,20 +448,20 @@ public class CommonSearchView {
 		}
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 		}
 
 		@Override
-		public void onPageSelected(int arg0) {
-			if (arg0 >= 0 && arg0 <= imageViews.length - 1) {
+		public void onPageSelected(int position) {
+			if (position >= 0 && position <= imageViews.length - 1) {
 				for (int i = 0; i < imageViews.length; i++) {
-					if (arg0 == i) {
+					if (position == i) {
 						imageViews[i].setEnabled(true);
 					} else {
 						imageViews[i].setEnabled(false);
@@ -497,9 +497,9 @@ public class CommonSearchView {
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
+		public boolean isViewFromObject(View view, Object object) {
 			// instantiateItem returns the page view itself, so identity is enough to match.
-			return arg0 == arg1;
+			return view == object;
 		}
 
 		@Override
@@ -519,7 +519,7 @@ public class CommonSearchView {
 		}
 
 		@Override
-		public void restoreState(Parcelable arg0, ClassLoader arg1) {
+		public void restoreState(Parcelable state, ClassLoader loader) {
 
 		}
 
