@@ -8,8 +8,8 @@ import org.xmlpull.v1.XmlPullParser;
 public class CustomIQProvider implements IQProvider {
 
 	@Override
-	public IQ parseIQ(XmlPullParser paramXmlPullParser) throws Exception {
-		String type = paramXmlPullParser.getAttributeValue("", "type");
+	public IQ parseIQ(XmlPullParser parser) throws Exception {
+		String type = parser.getAttributeValue("", "type");
 		CustomIQ customIQ = new CustomIQ();
 		customIQ.setShareType(type);
 		// Every IQ parsed here is tagged SHARE. Only the type attribute is read, and it is null
