@@ -9,13 +9,13 @@ import org.xmlpull.v1.XmlPullParser;
 public class UpgradeIQProvider implements IQProvider {
 
 	@Override
-	public IQ parseIQ(XmlPullParser paramXmlPullParser) throws Exception {
+	public IQ parseIQ(XmlPullParser parser) throws Exception {
 		// All four fields come from attributes of the current start tag. An absent attribute is
 		// stored as null, and child elements are never read.
-		String type = paramXmlPullParser.getAttributeValue("", "type");
-		String version = paramXmlPullParser.getAttributeValue("", "version");
-		String serialNo = paramXmlPullParser.getAttributeValue("", "serialNo");
-		String updateTime = paramXmlPullParser.getAttributeValue("", "updateTime");
+		String type = parser.getAttributeValue("", "type");
+		String version = parser.getAttributeValue("", "version");
+		String serialNo = parser.getAttributeValue("", "serialNo");
+		String updateTime = parser.getAttributeValue("", "updateTime");
 		UpgradeIQ upgradeIQ = new UpgradeIQ();
 		upgradeIQ.setUpgradeType(type);
 		upgradeIQ.setVersion(version);
