@@ -123,24 +123,24 @@ public class SharePreferenceMsgUtils {
 	/**
 	 * 保存发现车轨迹
 	 */
-	public void saveSharetrack(ChatMessage paramChatMessage) {
+	public void saveSharetrack(ChatMessage message) {
 		// Status "0" clears the speaker's record for this room; any other status stores the four
 		// fields.
-		if ("0".equals(paramChatMessage.getLanetrackShareStatus())) {
+		if ("0".equals(message.getLanetrackShareStatus())) {
 			SharedPreferences.Editor localEditor = spInfo.edit();
 			localEditor.putString(
-					paramChatMessage.getRoomId()
-							+ paramChatMessage.getSpeakerId() + "track", "")
+					message.getRoomId()
+							+ message.getSpeakerId() + "track", "")
 					.apply();
 		} else {
 			SharedPreferences.Editor localEditor = spInfo.edit();
 			localEditor.putString(
-					paramChatMessage.getRoomId()
-							+ paramChatMessage.getSpeakerId() + "track",
-					paramChatMessage.getLanetrackId() + "<%>"
-							+ paramChatMessage.getLanetrackSN() + "<%>"
-							+ paramChatMessage.getLanetrackStarttime() + "<%>"
-							+ paramChatMessage.getLanetrackShareStatus())
+					message.getRoomId()
+							+ message.getSpeakerId() + "track",
+					message.getLanetrackId() + "<%>"
+							+ message.getLanetrackSN() + "<%>"
+							+ message.getLanetrackStarttime() + "<%>"
+							+ message.getLanetrackShareStatus())
 					.apply();
 		}
 
@@ -149,11 +149,11 @@ public class SharePreferenceMsgUtils {
 	/*
 	 * 根据roomid获取车队成员轨迹共享状态
 	 * */
-	public LaneTrackInfo selectSharetrackWithRoomID(String paramString,
+	public LaneTrackInfo selectSharetrackWithRoomID(String roomId,
 			String speakerId) {
 		// Example: a stored "7<%>A1<%>900<%>1" yields trackId "7", sn "A1", starttime "900" and
 		// shareStatus "1". Any other part count yields null.
-		String str = spInfo.getString(paramString + speakerId + "track", "");
+		String str = spInfo.getString(roomId + speakerId + "track", "");
 		if ("".equals(str)) {
 			return null;
 		} else {
@@ -367,17 +367,17 @@ public class SharePreferenceMsgUtils {
 		}
 	}
 
-	public void saveSomeOneNotiMe(String paramString, boolean paramBoolean) {
+	public void saveSomeOneNotiMe(String someOne, boolean notiMe) {
 		SharedPreferences.Editor localEditor = spInfo.edit();
-		localEditor.putBoolean(paramString + "noti_me", paramBoolean).commit();
+		localEditor.putBoolean(someOne + "noti_me", notiMe).commit();
 	}
 
-	public boolean getSomeOneNotiMe(String paramString) {
-		return spInfo.getBoolean(paramString + "noti_me", false);
+	public boolean getSomeOneNotiMe(String someOne) {
+		return spInfo.getBoolean(someOne + "noti_me", false);
 	}
 
-	public void saveLastMessageTime(Long paramLong) {
-		spInfo.edit().putLong("last_message", paramLong).commit();
+	public void saveLastMessageTime(Long time) {
+		spInfo.edit().putLong("last_message", time).commit();
 	}
 
 	public Long getLastMessageTime() {
@@ -413,8 +413,8 @@ public class SharePreferenceMsgUtils {
 				getVoiceSetting().booleanValue()));
 	}
 
-	public void saveNotiAlarmSetting(Boolean paramBoolean) {
-		spInfo.edit().putBoolean("little_noti_alarm", paramBoolean.booleanValue())
+	public void saveNotiAlarmSetting(Boolean enabled) {
+		spInfo.edit().putBoolean("little_noti_alarm", enabled.booleanValue())
 				.commit();
 	}
 
@@ -422,8 +422,8 @@ public class SharePreferenceMsgUtils {
 		return Boolean.valueOf(spInfo.getBoolean("little_noti_alarm", true));
 	}
 
-	public void saveNotiTripSetting(Boolean paramBoolean) {
-		spInfo.edit().putBoolean("little_noti_trip", paramBoolean.booleanValue())
+	public void saveNotiTripSetting(Boolean enabled) {
+		spInfo.edit().putBoolean("little_noti_trip", enabled.booleanValue())
 				.commit();
 	}
 
@@ -431,8 +431,8 @@ public class SharePreferenceMsgUtils {
 		return Boolean.valueOf(spInfo.getBoolean("little_noti_trip", true));
 	}
 
-	public void saveNotiFenceSetting(Boolean paramBoolean) {
-		spInfo.edit().putBoolean("little_noti_fence", paramBoolean.booleanValue())
+	public void saveNotiFenceSetting(Boolean enabled) {
+		spInfo.edit().putBoolean("little_noti_fence", enabled.booleanValue())
 				.commit();
 	}
 
@@ -440,8 +440,8 @@ public class SharePreferenceMsgUtils {
 		return Boolean.valueOf(spInfo.getBoolean("little_noti_fence", true));
 	}
 
-	public void saveNotiMySetting(Boolean paramBoolean) {
-		spInfo.edit().putBoolean("little_noti_my", paramBoolean.booleanValue())
+	public void saveNotiMySetting(Boolean enabled) {
+		spInfo.edit().putBoolean("little_noti_my", enabled.booleanValue())
 				.commit();
 	}
 
@@ -449,8 +449,8 @@ public class SharePreferenceMsgUtils {
 		return Boolean.valueOf(spInfo.getBoolean("little_noti_my", true));
 	}
 
-	public void saveLittleLastAlarmMsg(String paramString) {
-		spInfo.edit().putString("little_help_last_alarm_msg", paramString)
+	public void saveLittleLastAlarmMsg(String msg) {
+		spInfo.edit().putString("little_help_last_alarm_msg", msg)
 				.commit();
 	}
 
@@ -461,16 +461,16 @@ public class SharePreferenceMsgUtils {
 		localEditor.commit();
 	}
 
-	public void putRemoterequestString(String paramString1, String paramString2) {
-		spInfo.edit().putString(paramString1, paramString2).commit();
+	public void putRemoterequestString(String key, String value) {
+		spInfo.edit().putString(key, value).commit();
 	}
 
-	public String getRemoterequestString(String paramString) {
-		return spInfo.getString(paramString, "");
+	public String getRemoterequestString(String key) {
+		return spInfo.getString(key, "");
 	}
 
-	public void setAmount(String paramString) {
-		spInfo.edit().putString("amount", paramString).commit();
+	public void setAmount(String amount) {
+		spInfo.edit().putString("amount", amount).commit();
 	}
 
 	public String getAmount() {
@@ -478,8 +478,8 @@ public class SharePreferenceMsgUtils {
 		return spInfo.getString("amount", "0");
 	}
 
-	public void setIsLoginIm(String paramString) {
-		spInfo.edit().putString("isLoginIm", paramString).commit();
+	public void setIsLoginIm(String isLoginIm) {
+		spInfo.edit().putString("isLoginIm", isLoginIm).commit();
 	}
 
 	public String getIsLoginIm() {
