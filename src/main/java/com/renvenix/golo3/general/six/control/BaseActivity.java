@@ -283,16 +283,16 @@ public class BaseActivity extends BaseWithLoadingActivity implements View.OnClic
      * With no indexes, the whole row is toggled. Indexes outside the current child count are
      * ignored.
      */
-    public void resetRightTitleMenuVisible(boolean b, int... index) {
+    public void resetRightTitleMenuVisible(boolean visible, int... index) {
         if (!init) return;
         if (index == null || index.length == 0) {
-            baseBinding.titleRightLayout.setVisibility(b ? View.VISIBLE : View.GONE);
+            baseBinding.titleRightLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
         } else {
             int totalCount = baseBinding.titleRightLayout.getChildCount();
             if (totalCount > 0) {
                 for (int i : index) {
                     if (i >= 0 && i < totalCount) {
-                        baseBinding.titleRightLayout.getChildAt(i).setVisibility(b ? View.VISIBLE : View.GONE);
+                        baseBinding.titleRightLayout.getChildAt(i).setVisibility(visible ? View.VISIBLE : View.GONE);
                     }
                 }
             }
