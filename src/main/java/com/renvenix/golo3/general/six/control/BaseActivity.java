@@ -408,7 +408,7 @@ public class BaseActivity extends BaseWithLoadingActivity implements View.OnClic
     @Override
     protected void onRestart() {
         super.onRestart();
-        Singlton.getInstance(MessageEventCodeManager.class).fireEvent(-3);
+        Singlton.getInstance(MessageEventCodeManager.class).fireEvent(MessageEventCodeManager.APP_REOPEN);
     }
 
     /**
