@@ -126,7 +126,7 @@ public class XConnection1 {
             if (xmppConnection != null && xmppConnection.isConnected() && xmppConnection.isAuthenticated()) {
                 if (userName.equals(xmppConnection.getUser().split("@")[0])) {
                     MessageEventCodeManager codeManager = Singlton.getInstance(MessageEventCodeManager.class);
-                    codeManager.fireEvent(-6);
+                    codeManager.fireEvent(MessageEventCodeManager.RECEIVE_OFFLINE_MESSAGE_END);
                     return;
                 }
             }
