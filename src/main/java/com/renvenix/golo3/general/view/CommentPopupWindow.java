@@ -244,10 +244,10 @@ public class CommentPopupWindow extends PopupWindow implements android.view.View
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 100001: // 删除表情
+                case GoloHandler.CHAT_DELETE_FACE: // 删除表情
                     deleteLastString();
                     break;
-                case 100000: // 插入表情
+                case GoloHandler.CHAT_INSERT_FACE: // 插入表情
                     insertFace(msg);
                     break;
             }
