@@ -2,6 +2,7 @@ package com.renvenix.golo3.general.six.interfaces;
 
 import com.renvenix.golo3.general.R;
 import com.renvenix.golo3.general.six.config.ApplicationConfig;
+import com.renvenix.golo3.general.six.config.ServerReturnCode;
 import com.renvenix.golo3.general.six.utils.JsonTools;
 import com.renvenix.golo3.general.tools.StringUtils;
 
@@ -12,7 +13,7 @@ import java.io.Serializable;
  */
 public final class ServerBean<E> implements ResponseAble<E>, Serializable {
     // 编码
-    private int code = -9997;
+    private int code = ServerReturnCode.REQUEST_EXCEPTION;
     // 信息
     private String msg;
 
@@ -69,7 +70,7 @@ public final class ServerBean<E> implements ResponseAble<E>, Serializable {
         // A failure with its own message shows that message, except -9996 and -9995, which show
         // the fixed text below. A success also reaches the switch.
         if (!isSuc() && !StringUtils.isEmpty(_msg)) {
-            if (code == -9996 || code == -9995) {
+            if (code == ServerReturnCode.NO_DATA || code == ServerReturnCode.NO_MORE_DATA) {
                 // 空数据/无更多数据，不显示失败原因
             } else {
                 return _msg;
@@ -79,25 +80,25 @@ public final class ServerBean<E> implements ResponseAble<E>, Serializable {
         // Needs ApplicationConfig.context to be set. Codes without a case, 0 included, get
         // other_fail.
         switch (code) {
-            case -9999:
+            case ServerReturnCode.NET_WORK_FAIL:
                 return ApplicationConfig.context.getString(R.string.chat_warning);
-            case -9998:
+            case ServerReturnCode.TIME_OUT:
                 return ApplicationConfig.context.getString(R.string.request_time_out);
-            case -9997:
+            case ServerReturnCode.REQUEST_EXCEPTION:
                 return ApplicationConfig.context.getString(R.string.request_exception);
-            case -9996:
+            case ServerReturnCode.NO_DATA:
                 return ApplicationConfig.context.getString(R.string.load_data_null);
-            case -9995:
+            case ServerReturnCode.NO_MORE_DATA:
                 return ApplicationConfig.context.getString(R.string.pre_no_more_data);
-            case -9992:
+            case ServerReturnCode.DATA_PARSE_EXCEPTION:
                 return ApplicationConfig.context.getString(R.string.data_parse_exception);
-            case -9991:
+            case ServerReturnCode.NOT_FOUND_URL:
                 return ApplicationConfig.context.getString(R.string.pre_not_found_request_url);
-            case 1000006:
+            case ServerReturnCode.SERIAL_OFFLINE:
                 return ApplicationConfig.context.getString(R.string.device_not_on_line);
-            case 1025:
+            case ServerReturnCode.CODE_ERROR:
                 return ApplicationConfig.context.getString(R.string.writeVeryCodeError);
-            case 1020:
+            case ServerReturnCode.SEND_VERIF_CODE_FAIL:
                 return ApplicationConfig.context.getString(R.string.send_very_code_fail);
 
             default:
@@ -108,7 +109,7 @@ public final class ServerBean<E> implements ResponseAble<E>, Serializable {
     public int getDraw() {
         // Only -9996 shows the no-data image; every other code, 0 included, shows the
         // network-error image.
-        if (code == -9996) {
+        if (code == ServerReturnCode.NO_DATA) {
             return R.drawable.pre_no_data;
         }
         return R.drawable.net_error;
@@ -120,7 +121,7 @@ public final class ServerBean<E> implements ResponseAble<E>, Serializable {
 
     public boolean isSuc() {
         // The field starts at -9997, so a bean whose code was never set reads as a failed request.
-        return code == 0;
+        return code == ServerReturnCode.SUCCESSFUL;
     }
 
     /**
