@@ -6,6 +6,7 @@ import com.renvenix.golo3.business.logic.login.UserInfoManager
 import com.renvenix.golo3.business.logic.rule.RuleLogic
 import com.renvenix.golo3.general.six.config.ApplicationConfig
 import com.renvenix.golo3.general.six.config.ConfigLogic
+import com.renvenix.golo3.general.six.config.ServerReturnCode
 import com.renvenix.golo3.general.six.interfaces.BaseInterface
 import com.renvenix.golo3.general.six.utils.ActivityStackUtils
 import com.renvenix.golo3.general.six.utils.JsonTools
@@ -41,7 +42,7 @@ object ModuleInit {
                     try {
                         val jsonObject = JsonTools.parseObject(result)
                         if (jsonObject.has("code")
-                                && jsonObject["code"].asInt == 10003) {
+                                && jsonObject["code"].asInt == ServerReturnCode.TOKEN_LOSE) {
                             // A code of 10003 logs the user out on the handler: push token
                             // removed, app exited, then the login prompt shown. If the handler is
                             // null, nothing happens.
@@ -61,22 +62,22 @@ object ModuleInit {
                 L.d("golo3.ModuleInit", "exception", e.toString())
                 // -9997 is the default for unknown host, IllegalArgumentException and any
                 // unmatched exception.
-                var code: Int = -9997
+                var code: Int = ServerReturnCode.REQUEST_EXCEPTION
 
                 // ConnectException is a SocketException, so it must be tested before the
                 // SocketException branch or it would get -9999.
                 if (e is SocketTimeoutException) {
                     //连接超时
-                    code = -9998
+                    code = ServerReturnCode.TIME_OUT
                 } else if (e is UnknownHostException) {
                     //url错误，保持默认错误码
                 } else if (e is ConnectException) {
                     //连接异常
-                    code = -9994
+                    code = ServerReturnCode.CONNECTION_FAIL
                 } else if (e is IllegalArgumentException) {
                     //保持默认错误码
                 }else if (e is SocketException) {
-                    code = -9999
+                    code = ServerReturnCode.NET_WORK_FAIL
                 }
                 // Callers get the mapped code, the exception message and null data. A null
                 // callback gets nothing.
