@@ -2,6 +2,7 @@ package com.renvenix.golo3.general.six.interfaces;
 
 import android.content.Context;
 
+import com.renvenix.golo3.general.six.config.ServerReturnCode;
 import com.renvenix.golo3.general.six.utils.L;
 import com.renvenix.golo3.general.tools.StringUtils;
 
@@ -412,7 +413,7 @@ public abstract class BaseInterface {
             interceptListener.intercept(e, callBack);
         } else {
             if (callBack != null) {
-                callBack.onResponse(-9997, e.getMessage(), null);
+                callBack.onResponse(ServerReturnCode.REQUEST_EXCEPTION, e.getMessage(), null);
             }
         }
     }
