@@ -10,6 +10,7 @@ import com.annimon.stream.Stream;
 import com.renvenix.golo3.general.auth.AuthManager;
 import com.renvenix.golo3.general.http.SignUtils;
 import com.renvenix.golo3.general.six.config.ApplicationConfig;
+import com.renvenix.golo3.general.six.config.ServerReturnCode;
 import com.renvenix.golo3.general.six.utils.JsonTools;
 import com.renvenix.golo3.general.six.utils.L;
 import com.renvenix.golo3.general.tools.StringUtils;
@@ -123,7 +124,7 @@ public class BaseGoloInterface extends BaseInterface {
 			} catch (Exception e) {
 				L.i(TAG, "resultHandler", e);
 				// -9992 marks a response that could not be parsed.
-				exceptionHandler(-9992, e.getMessage(), callBack);
+				exceptionHandler(ServerReturnCode.DATA_PARSE_EXCEPTION, e.getMessage(), callBack);
 			}
 		} else
 			exceptionHandler(errCode, errMsg, callBack);
