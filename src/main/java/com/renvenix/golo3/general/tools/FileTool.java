@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.renvenix.golo3.general.six.config.ApplicationConfig;
+import com.renvenix.golo3.general.six.config.ServerReturnCode;
 import com.renvenix.golo3.general.six.interfaces.BaseGoloInterface;
 import com.renvenix.golo3.general.six.interfaces.GoloInterface;
 import com.renvenix.golo3.general.six.interfaces.ServerBean;
@@ -431,7 +432,7 @@ public class FileTool {
 			serverBean.setData(file);
         } catch (Exception e) {
             e.getStackTrace();
-			serverBean.setCode(-9997);
+			serverBean.setCode(ServerReturnCode.REQUEST_EXCEPTION);
 			serverBean.setMsg(e.getMessage());
         }finally {
             if (fileOutputStream != null) {
@@ -444,7 +445,7 @@ public class FileTool {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
-                    serverBean.setCode(-9997);
+                    serverBean.setCode(ServerReturnCode.REQUEST_EXCEPTION);
                     serverBean.setMsg(e.getMessage());
                 }
             }
