@@ -49,7 +49,7 @@ public class VinMaintenanceFragment extends ViewPagerFragment implements Propert
         }
         // Registers for types 4 and 7, but onMessageReceive acts only on 4; type 7 reaches the
         // default branch.
-        vinLogic.addListener(this, new int[]{4,7});
+        vinLogic.addListener(this, new int[]{VINLogic.QUERY_MAINTENANCE_SUCCESS, VINLogic.QUERY_MAINTENANCE_FAIL});
         if (bundle.containsKey("vin")) vin = bundle.getString("vin");
     }
 
@@ -172,7 +172,7 @@ public class VinMaintenanceFragment extends ViewPagerFragment implements Propert
         if (sender instanceof VINLogic) {
             switch (type) {
                 //获取VIN保养数据
-                case 4:
+                case VINLogic.QUERY_MAINTENANCE_SUCCESS:
                     // For type 4, args[0] is cast to List<VINPTInfo> without a check.
                     setMaintenanceData((List<VINPTInfo>) args[0]);
                     break;
