@@ -27,14 +27,14 @@ public class VehicleNotifyShowLogic extends PropertyObservable implements Proper
 
     public VehicleNotifyShowLogic() {
         msgLogic = new MsgLogic();
-        msgLogic.addListener1(this, 3);
+        msgLogic.addListener1(this, MsgLogic.NEW_MSG_ENTITY);
         msgItems = new ArrayList<>();
         chatMessages = Collections.synchronizedList(new ArrayList<>());
     }
 
     @Override
     public void onMessageReceive(final Object target, int what, Object... data) {
-        if (what == 3) {
+        if (what == MsgLogic.NEW_MSG_ENTITY) {
             final ChatMessage chatMessage = (ChatMessage) data[0];
             final int itemId = chatMessage.getItemId();
             if (msgItems == null || msgItems.isEmpty()) {
