@@ -76,7 +76,7 @@ public class SearchBaseActivity extends BaseActivity implements TextView.OnEdito
 		if(searchConditionBaseLogic!=null){
 			// The listener is registered on property 1 before loading, so the condition reply
 			// reaches onMessageReceive.
-			searchConditionBaseLogic.addListener(this, 1);
+			searchConditionBaseLogic.addListener(this, SearchConditionBaseLogic.LOAD_DATA);
 			loadSearchData();
 			commonSearchView = new CommonSearchView(this, binding.scrollview
 					, sc.getSearchConditionLable());
@@ -162,7 +162,7 @@ public class SearchBaseActivity extends BaseActivity implements TextView.OnEdito
 	public void onMessageReceive(Object client,int property_Id,Object... args) {
 		// Only property 1 from a SearchConditionBaseLogic refreshes the filters and the confirm
 		// button.
-		if (client instanceof SearchConditionBaseLogic && property_Id == 1) {
+		if (client instanceof SearchConditionBaseLogic && property_Id == SearchConditionBaseLogic.LOAD_DATA) {
 			commonSearchView.setSearchConditionTypes(searchConditionBaseLogic.getSearchConditionLable());
 			commonSearchView.showSearchView();
 			isShowConfirmLayout(searchConditionBaseLogic.getSearchConditionLable());
