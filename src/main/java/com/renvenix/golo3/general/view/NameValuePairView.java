@@ -21,8 +21,8 @@ public class NameValuePairView extends FrameLayout {
     public NameValuePairView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.layout_widget_name_value_pair, this);
-        tvPairName = (TextView) findViewById(R.id.tv_pair_name);
-        tvPairValue = (TextView) findViewById(R.id.tv_pair_value);
+        tvPairName = findViewById(R.id.tv_pair_name);
+        tvPairValue = findViewById(R.id.tv_pair_value);
         TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.NameValuePairView);
         // Index 0 is the name and index 1 the value, in the order the NameValuePairView styleable
         // declares them. A missing attribute gives null, which TextView shows as empty text.
