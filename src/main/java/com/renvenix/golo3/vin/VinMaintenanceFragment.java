@@ -72,7 +72,7 @@ public class VinMaintenanceFragment extends ViewPagerFragment implements Propert
     protected Resources resources;
 
     void initUI(View view) {
-        maintenance_layout = (LinearLayout) view.findViewById(R.id.maintenance_layout);
+        maintenance_layout = view.findViewById(R.id.maintenance_layout);
         tvVin = view.findViewById(R.id.tvVin);
     }
 
