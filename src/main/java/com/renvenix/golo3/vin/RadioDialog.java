@@ -74,7 +74,7 @@ public class RadioDialog extends Dialog implements View.OnClickListener, Adapter
         getWindow().setAttributes(p);     //设置生效
 
         // 初始化布局
-        radio_listview = (ListView) findViewById(R.id.radio_listview);
+        radio_listview = findViewById(R.id.radio_listview);
         mAdapter = new RadioListViewAdapter(mContext);
         radio_listview.setAdapter(mAdapter);
         radio_listview.setOnItemClickListener(this);
@@ -151,7 +151,7 @@ public class RadioDialog extends Dialog implements View.OnClickListener, Adapter
 
                 // With a null parent, the root layout_ attributes of item_radio are ignored.
                 view = mInflater.inflate(R.layout.item_radio, null);
-                holder.radio_text = (TextView) view.findViewById(R.id.radio_text);
+                holder.radio_text = view.findViewById(R.id.radio_text);
 
                 view.setTag(holder);
             } else {
