@@ -32,7 +32,7 @@ object PushHelper {
   fun init(context: Context?) {
     L.i(TAG, "init")
     UMConfigure.init(
-      context as Context?, APP_KEY, CHANNEL, UMConfigure.DEVICE_TYPE_PHONE,
+      context, APP_KEY, CHANNEL, UMConfigure.DEVICE_TYPE_PHONE,
       MESSAGE_SECRET
     )
     MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_AUTO)
