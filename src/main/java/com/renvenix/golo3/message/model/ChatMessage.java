@@ -351,15 +351,13 @@ public class ChatMessage implements Parcelable, Comparable<ChatMessage> {
     public String getMilestoneId() {
         JsonObject body = JsonTools.parseObject(content);
         JsonObject jsonObject=body.getAsJsonObject("milestone");
-        String id=  jsonObject.get("id").getAsString();
-        return id;
+        return jsonObject.get("id").getAsString();
     }
 
     public String getMilestoneSN() {
         JsonObject body = JsonTools.parseObject(content);
         JsonObject jsonObject=body.getAsJsonObject("milestone");
-        String id=  jsonObject.get("sn").getAsString();
-        return id;
+        return jsonObject.get("sn").getAsString();
     }
 
     /**
@@ -382,39 +380,33 @@ public class ChatMessage implements Parcelable, Comparable<ChatMessage> {
     public String getLanetrackId() {
         JsonObject body = JsonTools.parseObject(content);
         JsonObject jsonObject=body.getAsJsonObject("lanetrack");
-        String id=  jsonObject.get("id").getAsString();
-        return id;
+        return jsonObject.get("id").getAsString();
     }
     public String getLanetrackSN() {
         JsonObject body = JsonTools.parseObject(content);
         JsonObject jsonObject=body.getAsJsonObject("lanetrack");
-        String id=  jsonObject.get("sn").getAsString();
-        return id;
+        return jsonObject.get("sn").getAsString();
     }
     public String getLanetrackStarttime() {
         JsonObject body = JsonTools.parseObject(content);
         JsonObject jsonObject=body.getAsJsonObject("lanetrack");
-        String id=  jsonObject.get("starttime").getAsString();
-        return id;
+        return jsonObject.get("starttime").getAsString();
     }
 
     public String getLanetrackCarName() {
         JsonObject body = JsonTools.parseObject(content);
         JsonObject jsonObject=body.getAsJsonObject("lanetrack");
-        String id=  jsonObject.get("carnumber").getAsString();
-        return id;
+        return jsonObject.get("carnumber").getAsString();
     }
     public String getLanetrackShareType() {
         JsonObject body = JsonTools.parseObject(content);
         JsonObject jsonObject=body.getAsJsonObject("lanetrack");
-        String id=  jsonObject.get("sharetype").getAsString();
-        return id;
+        return jsonObject.get("sharetype").getAsString();
     }
     public String getLanetrackShareStatus() {
         JsonObject body = JsonTools.parseObject(content);
         JsonObject jsonObject=body.getAsJsonObject("lanetrack");
-        String id=  jsonObject.get("sharestatus").getAsString();
-        return id;
+        return jsonObject.get("sharestatus").getAsString();
     }
     public String getTrackType() {
         JsonObject body = JsonTools.parseObject(content);
@@ -423,14 +415,12 @@ public class ChatMessage implements Parcelable, Comparable<ChatMessage> {
     public String getOverTrackId() {
         JsonObject body = JsonTools.parseObject(content);
         JsonObject jsonObject=body.getAsJsonObject("sharetrack");
-        String id=  jsonObject.get("id").getAsString();
-        return id;
+        return jsonObject.get("id").getAsString();
     }
     public String getOverTrackSn() {
         JsonObject body = JsonTools.parseObject(content);
         JsonObject jsonObject=body.getAsJsonObject("sharetrack");
-        String id=  jsonObject.get("sn").getAsString();
-        return id;
+        return jsonObject.get("sn").getAsString();
     }
     /**
      * Returns -1 when content has no "subtype" key.
