@@ -36,8 +36,7 @@ public class SharedPreference {
         // Reads and writes name the same file, and this read passes the same mode as the
         // writes.
         SharedPreferences sp = mContext.getSharedPreferences(prefName, Context.MODE_PRIVATE);
-        String v = sp.getString(key, defValue);
-        return v;
+        return sp.getString(key, defValue);
     }
 
 
@@ -48,8 +47,7 @@ public class SharedPreference {
 
     public boolean getBoolean(Context mContext, String prefName, String key, boolean defValue) {
         SharedPreferences sp = mContext.getSharedPreferences(prefName, Context.MODE_PRIVATE);
-        boolean v = sp.getBoolean(key, defValue);
-        return v;
+        return sp.getBoolean(key, defValue);
     }
 
 
@@ -66,8 +64,7 @@ public class SharedPreference {
 
     public int getInt(Context mContext, String prefName, String key, int defvalue) {
         SharedPreferences sp = mContext.getSharedPreferences(prefName, Context.MODE_PRIVATE);
-        int v = sp.getInt(key, defvalue);
-        return v;
+        return sp.getInt(key, defvalue);
     }
 
     public int getInt(Context mContext, String key, int defvalue) {
@@ -79,14 +76,12 @@ public class SharedPreference {
      */
     public static int getInt(Context mContext, String prefName, String key) {
         SharedPreferences sp = mContext.getSharedPreferences(prefName, Context.MODE_PRIVATE);
-        int v = sp.getInt(key, 0);
-        return v;
+        return sp.getInt(key, 0);
     }
 
     public long getLong(Context mContext, String prefName, String key, long defvalue) {
         SharedPreferences sp = mContext.getSharedPreferences(prefName, Context.MODE_PRIVATE);
-        long v = sp.getLong(key, defvalue);
-        return v;
+        return sp.getLong(key, defvalue);
     }
 
 
@@ -97,8 +92,7 @@ public class SharedPreference {
 
     public float getFloat(Context mContext, String prefName, String key, float defValue) {
         SharedPreferences sp = mContext.getSharedPreferences(prefName, Context.MODE_PRIVATE);
-        float v = sp.getFloat(key, defValue);
-        return v;
+        return sp.getFloat(key, defValue);
     }
 
 
