@@ -247,8 +247,7 @@ public class BaseGoloInterface extends BaseInterface {
 	}
 
 	private String getRequestVer() {
-		String version = ApplicationConfig.appInfo.app_version;
-		return version;
+		return ApplicationConfig.appInfo.app_version;
 	}
 
 	public static void release() {
