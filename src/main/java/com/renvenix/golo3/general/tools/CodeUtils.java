@@ -122,8 +122,7 @@ public class CodeUtils {
 	 */
 	public static int getPackageLength(byte[] b) {
 		String width = CodeUtils.bytesToHexString(b);
-		int w = Integer.valueOf(width, 16);
-		return w;
+		return Integer.valueOf(width, 16);
 	}
 
 	/**
