@@ -287,8 +287,7 @@ public class CaptureView1 extends View {
      */
     public Point getArcArbitrarilyPoint() {
         // This is the rightmost point of the circle, exactly one radius from the centre.
-        Point point = new Point(centerPoint.x + radius, centerPoint.y);
-        return point;
+        return new Point(centerPoint.x + radius, centerPoint.y);
     }
 
 }
