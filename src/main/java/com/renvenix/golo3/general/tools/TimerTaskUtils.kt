@@ -18,87 +18,87 @@ object TimerTaskUtils {
 	/**
 	 * 单次启动定时器
 	 *
-	 * @param class1   定时器标识标签
+	 * @param tag      定时器标识标签
 	 * @param runnable 执行操作
 	 */
 	@JvmStatic
-	fun startOneTime(class1: String, delay: Long, runnable: Runnable?) {
+	fun startOneTime(tag: String, delay: Long, runnable: Runnable?) {
 		// A period of 0 means a single run. A delay of 0 here is rejected by startTimer.
-		startTimer(class1, delay, 0, runnable, null)
+		startTimer(tag, delay, 0, runnable, null)
 	}
 
 
 	/**
 	 * 单次启动定时器
 	 *
-	 * @param class1   定时器标识标签
+	 * @param tag      定时器标识标签
 	 * @param runnable 执行操作
 	 */
 	@JvmStatic
-	fun startOneTime(class1: String, delay: Long, runnable: Runnable?, handler: Handler?) {
-		startTimer(class1, delay, 0, runnable, handler)
+	fun startOneTime(tag: String, delay: Long, runnable: Runnable?, handler: Handler?) {
+		startTimer(tag, delay, 0, runnable, handler)
 	}
 
 
 	/**
 	 * 启动定时器
 	 *
-	 * @param class1   定时器标识标签
+	 * @param tag      定时器标识标签
 	 * @param period   轮询的时间间隔
 	 * @param runnable 执行操作
 	 */
 	@JvmStatic
 	@JvmOverloads
-	fun startTimer(class1: String, period: Long, runnable: Runnable?, handler: Handler? = null) {
+	fun startTimer(tag: String, period: Long, runnable: Runnable?, handler: Handler? = null) {
 		// A period of 0 here is rejected, because the delay is fixed at 0.
-		startTimer(class1, 0, period, runnable, handler)
+		startTimer(tag, 0, period, runnable, handler)
 	}
 
 
 	/**
 	 * 启动定时器
 	 *
-	 * @param class1   定时器标识标签
+	 * @param tag      定时器标识标签
 	 * @param delay    延迟启动时间
 	 * @param period   定时器间隔时间
 	 * @param runnable 执行操作
 	 */
 	@Synchronized
 	@JvmStatic
-	fun startTimer(class1: String, delay: Long, period: Long, runnable: Runnable?, handler: Handler?) {
+	fun startTimer(tag: String, delay: Long, period: Long, runnable: Runnable?, handler: Handler?) {
 		if ((delay == 0L && period == 0L)) {
 			throw IllegalArgumentException("delay and period can not be equal to 0 at the same time")
 		}
 		// Starting a tag that is already running cancels the old timer first, so each tag has at
 		// most one timer.
-		if (timerZones.containsKey(class1)) {
-			stopTimer(class1)
+		if (timerZones.containsKey(tag)) {
+			stopTimer(tag)
 		}
 		val timerZone = TimerZone()
 		timerZone.delay = delay
 		timerZone.period = period
 		// The zone is registered before starting. A null runnable then throws and leaves it in the
 		// map.
-		timerZones[class1] = timerZone
+		timerZones[tag] = timerZone
 		timerZone.startTimer(runnable, handler)
 	}
 
 
 	@JvmStatic
-	fun startTimer(class1: String, delay: Long, period: Long, runnable: Runnable?) {
-		startTimer(class1, delay, period, runnable, null)
+	fun startTimer(tag: String, delay: Long, period: Long, runnable: Runnable?) {
+		startTimer(tag, delay, period, runnable, null)
 	}
 
 
 	/**
 	 * 停止多个定时器
 	 *
-	 * @param class2 定时器标签
+	 * @param tags 定时器标签
 	 */
 	@JvmStatic
-	fun stopTimer(vararg class2: String) {
+	fun stopTimer(vararg tags: String) {
 		// Each tag is stopped under its own lock, not as one atomic step.
-		for (tag in class2) {
+		for (tag in tags) {
 			stopTimer(tag)
 		}
 	}
@@ -107,13 +107,13 @@ object TimerTaskUtils {
 	/**
 	 * 停止定时器
 	 *
-	 * @param class1 定时器标签
+	 * @param tag 定时器标签
 	 */
 	@Synchronized
 	@JvmStatic
-	fun stopTimer(class1: String) {
-		if (timerZones.containsKey(class1)) {
-			val timerZone = timerZones.remove(class1)
+	fun stopTimer(tag: String) {
+		if (timerZones.containsKey(tag)) {
+			val timerZone = timerZones.remove(tag)
 			timerZone?.stopTimer()
 		}
 	}
