@@ -333,10 +333,10 @@ public class FileTool {
 					}
 					Log.e("unZipFiles",outPath+"-");
 					OutputStream out = new FileOutputStream(outPath);
-					byte[] buf1 = new byte[buffer];
+					byte[] buf = new byte[buffer];
 					int len;
-					while ((len = in.read(buf1)) > 0) {
-						out.write(buf1, 0, len);
+					while ((len = in.read(buf)) > 0) {
+						out.write(buf, 0, len);
 					}
 					in.close();
 					out.close();
@@ -399,9 +399,9 @@ public class FileTool {
             if(files.isFile()){
                 files.delete();
             }else if(files.isDirectory()){
-                File files1[] = files.listFiles();
-                for (File aFiles1 : files1) {
-                    deleFile(aFiles1);
+                File children[] = files.listFiles();
+                for (File child : children) {
+                    deleFile(child);
                 }
             }
         }
