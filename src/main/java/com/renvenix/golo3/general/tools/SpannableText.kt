@@ -127,11 +127,11 @@ class SpannableText(allText: String?) {
      * @desc 设置文字大小
      */
     fun getSizeSpannable(size: Float, vararg changeStrs: String): SpannableText {
-        val size2 = changeStrs.size
-        if (size2 > 0) {
+        val count = changeStrs.size
+        if (count > 0) {
             var oldStart = -changeStrs[0].length
             var oldString: String = ""
-            for (i in 0 until size2) {
+            for (i in 0 until count) {
                 val start: Int
                 start = if (i == 0) {
                     builder.indexOf(changeStrs[i], 0)
