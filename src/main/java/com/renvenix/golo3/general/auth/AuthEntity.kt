@@ -51,8 +51,8 @@ data class AuthEntity(
         val accessTokens = access_token?.split(".") ?: listOf()
         if (accessTokens.size > 1) {
             val accessTokenInfo = accessTokens[1]
-            val accessTokenInfo1 = String(Base64.decode(accessTokenInfo, Base64.URL_SAFE or Base64.NO_WRAP), Charsets.UTF_8)
-            return JsonTools.parseObject(accessTokenInfo1, AccessTokenMiddleInfo::class.java)
+            val payloadJson = String(Base64.decode(accessTokenInfo, Base64.URL_SAFE or Base64.NO_WRAP), Charsets.UTF_8)
+            return JsonTools.parseObject(payloadJson, AccessTokenMiddleInfo::class.java)
         }
         return null
     }
@@ -60,8 +60,8 @@ data class AuthEntity(
     fun getUserInfo(): IdTokenUserInfo? {
         var idTokens = id_token?.split(".") ?: listOf()
         if (idTokens.size > 1) {
-            var envients = String(Base64.decode(idTokens[1], Base64.URL_SAFE or Base64.NO_WRAP), Charsets.UTF_8)
-            return JsonTools.parseObject(envients, IdTokenUserInfo::class.java)
+            var payloadJson = String(Base64.decode(idTokens[1], Base64.URL_SAFE or Base64.NO_WRAP), Charsets.UTF_8)
+            return JsonTools.parseObject(payloadJson, IdTokenUserInfo::class.java)
         }
         return null
     }
