@@ -151,8 +151,8 @@ public class NaviMain implements INaviInfoCallback , PropertyListener {
     }
 
     @Override
-    public void onMessageReceive(Object o, int i, Object... objects) {
-        if(o instanceof VehicleNotifyShowLogic && i == VehicleNotifyShowLogic.SHOW){
+    public void onMessageReceive(Object source, int type, Object... objects) {
+        if(source instanceof VehicleNotifyShowLogic && type == VehicleNotifyShowLogic.SHOW){
             final boolean isShow = (boolean) objects[0];
             customNaviView.setVisibility(isShow ? View.VISIBLE : View.GONE);
             if(isShow){
