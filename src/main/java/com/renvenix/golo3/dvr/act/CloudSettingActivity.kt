@@ -25,7 +25,7 @@ class CloudSettingActivity : BaseActivity() {
     private val authorizedLogic: AuthorizedLogic = AuthorizedLogic().apply {
         // Both events are delivered to onMessageReceive: 60929 carries the authority list and
         // 60930 carries the result of authorize().
-        addListener1(this@CloudSettingActivity, 60929, 60930)
+        addListener1(this@CloudSettingActivity, AuthorizedLogic.GET_AUTHORIZED_STATE, AuthorizedLogic.SET_AUTHORIZED_STATE)
     }
     private var imei: String? = null
     private lateinit var binding: ActivityCloudSettingBinding
@@ -159,7 +159,7 @@ class CloudSettingActivity : BaseActivity() {
             // responses.
             dismissProgressDialog()
             when (eventID) {
-                60929 -> {
+                AuthorizedLogic.GET_AUTHORIZED_STATE -> {
                     val resp =
                         args[0] as ServerBean<JsonObject?>
                     if (resp.code != 0) {
@@ -249,7 +249,7 @@ class CloudSettingActivity : BaseActivity() {
 
                     isCheckboxSettingProgrammatically = false
                 }
-                60930 -> {
+                AuthorizedLogic.SET_AUTHORIZED_STATE -> {
                     val resp = args[0] as ServerBean<String>
                     if (resp.code == 0) {
                         Toast.makeText(
