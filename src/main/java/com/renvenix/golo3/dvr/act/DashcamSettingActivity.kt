@@ -35,7 +35,7 @@ class DashcamSettingActivity: BaseActivity() {
     private val authorizedLogic = AuthorizedLogic().apply {
         // The two event IDs registered here are the ones onMessageReceive handles: 60929 carries
         // the settings list and 60930 the result of a change.
-        addListener1(this@DashcamSettingActivity, 60929, 60930)
+        addListener1(this@DashcamSettingActivity, AuthorizedLogic.GET_AUTHORIZED_STATE, AuthorizedLogic.SET_AUTHORIZED_STATE)
     }
     private var logic :CloudSettingLogic? = null
     private var imei :String? = null
@@ -106,7 +106,7 @@ class DashcamSettingActivity: BaseActivity() {
         if(sender is AuthorizedLogic) {
             dismissProgressDialog()
             when (eventID) {
-                60929 -> {
+                AuthorizedLogic.GET_AUTHORIZED_STATE -> {
                     val bean = args[0] as ServerBean<*>
                     if (bean.code != 0) {
                         Logger.d("获取授权状态失败")
@@ -193,7 +193,7 @@ class DashcamSettingActivity: BaseActivity() {
                         }
                     }
                 }
-                60930 -> {
+                AuthorizedLogic.SET_AUTHORIZED_STATE -> {
                     val bean = args[0] as ServerBean<String>
                     if (bean.code == 0) {
                         Toast.makeText(this, getString(R.string.set_success), Toast.LENGTH_SHORT).show()
