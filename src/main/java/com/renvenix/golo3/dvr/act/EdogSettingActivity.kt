@@ -35,7 +35,7 @@ class EdogSettingActivity : BaseActivity(){
     private val authorizedLogic: AuthorizedLogic = AuthorizedLogic().apply {
         // Event 60929 carries the isAuthorized result and 60930 carries the authorize result, as
         // handled in onMessageReceive.
-        addListener1(this@EdogSettingActivity, 60929, 60930)
+        addListener1(this@EdogSettingActivity, AuthorizedLogic.GET_AUTHORIZED_STATE, AuthorizedLogic.SET_AUTHORIZED_STATE)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -73,7 +73,7 @@ class EdogSettingActivity : BaseActivity(){
         if (sender is AuthorizedLogic){
             // Either reply ends the loading dialog opened before its request.
             dismissProgressDialog()
-            if(eventID == 60929){
+            if(eventID == AuthorizedLogic.GET_AUTHORIZED_STATE){
                 val serverBean = args[0] as ServerBean<*>
                 if (serverBean.code != 0) {
                     Logger.d("获取授权状态失败")
@@ -97,7 +97,7 @@ class EdogSettingActivity : BaseActivity(){
                 }
                 isCheckboxSettingProgrammatically = false
 
-            }else if(eventID == 60930){
+            }else if(eventID == AuthorizedLogic.SET_AUTHORIZED_STATE){
                 val bean = args[0] as ServerBean<*>
                 if (bean.code == 0){
                     Toast.makeText(this,getString(R.string.set_success),Toast.LENGTH_SHORT).show()
