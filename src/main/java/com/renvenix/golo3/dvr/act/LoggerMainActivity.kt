@@ -47,7 +47,7 @@ class LoggerMainActivity : BaseActivity() {
     private val authorizedLogic = AuthorizedLogic().apply {
         // These two event IDs must match the cases handled for AuthorizedLogic in
         // onMessageReceive; an ID added here with no case there is ignored.
-        addListener1(this@LoggerMainActivity, 60929, 60930)
+        addListener1(this@LoggerMainActivity, AuthorizedLogic.GET_AUTHORIZED_STATE, AuthorizedLogic.SET_AUTHORIZED_STATE)
     }
 
     override fun onResume() {
@@ -318,7 +318,7 @@ class LoggerMainActivity : BaseActivity() {
         if(sender is AuthorizedLogic) {
             dismissProgressDialog()
             when(eventID) {
-                60929 -> {
+                AuthorizedLogic.GET_AUTHORIZED_STATE -> {
                     val serverBean = args[0] as ServerBean<*>
                     if (serverBean.code == 0) {
                         val listType = object : TypeToken<List<AuthorizedEntity>>(){}.type
@@ -340,7 +340,7 @@ class LoggerMainActivity : BaseActivity() {
                         Toast.makeText(this, getString(R.string.authority_state_fail), Toast.LENGTH_SHORT).show()
                     }
                 }
-                60930 -> {
+                AuthorizedLogic.SET_AUTHORIZED_STATE -> {
                     val serverBean = args[0] as ServerBean<*>
                     if (serverBean.code == 0) {
                         Toast.makeText(this, getString(R.string.authority_success), Toast.LENGTH_SHORT).show()
