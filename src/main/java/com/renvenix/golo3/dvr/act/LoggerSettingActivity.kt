@@ -44,7 +44,7 @@ class LoggerSettingActivity : BaseActivity() {
      * Registers this screen for the two AuthorizedLogic replies handled in onMessageReceive: 60929
      * brings the authority list and 60930 confirms a single authorize request.
      */
-    private val authorizedLogic = AuthorizedLogic().apply { addListener1(this@LoggerSettingActivity, 60929, 60930) }
+    private val authorizedLogic = AuthorizedLogic().apply { addListener1(this@LoggerSettingActivity, AuthorizedLogic.GET_AUTHORIZED_STATE, AuthorizedLogic.SET_AUTHORIZED_STATE) }
     var isOnline = false
 
 
@@ -154,7 +154,7 @@ class LoggerSettingActivity : BaseActivity() {
             // failed one.
             dismissProgressDialog()
             when (eventID) {
-                60929 -> {
+                AuthorizedLogic.GET_AUTHORIZED_STATE -> {
                     val data = args[0] as ServerBean<*>
                     // Any code other than 0 leaves the current list and adapter untouched.
                     if (data.code != 0) {
@@ -167,7 +167,7 @@ class LoggerSettingActivity : BaseActivity() {
                     authAdapter.setNewData(authorities)
                     authAdapter.notifyDataSetChanged()
                 }
-                60930 -> {
+                AuthorizedLogic.SET_AUTHORIZED_STATE -> {
                     val data2 = args[0] as ServerBean<*>
                     if (data2.code == 0) {
                         Toast.makeText(this, getString(R.string.set_success), Toast.LENGTH_SHORT).show()
