@@ -33,7 +33,7 @@ class LoggerSettingAuthorizationActivity : BaseActivity() {
 
     // 60929: authorization state received, 60930: authorization change answered
     private val authorizedLogic = AuthorizedLogic().apply {
-        addListener1(this@LoggerSettingAuthorizationActivity, 60929, 60930)
+        addListener1(this@LoggerSettingAuthorizationActivity, AuthorizedLogic.GET_AUTHORIZED_STATE, AuthorizedLogic.SET_AUTHORIZED_STATE)
     }
     private var imei: String? = null
     lateinit var binding: ActivityLoggerSettingAuthorizationBinding
@@ -86,7 +86,7 @@ class LoggerSettingAuthorizationActivity : BaseActivity() {
         if (sender is AuthorizedLogic) {
             dismissProgressDialog()
             when (eventID) {
-                60929 -> {
+                AuthorizedLogic.GET_AUTHORIZED_STATE -> {
                     val result = args[0] as ServerBean<*>
                     // Any nonzero code counts as failure, and the list is left as it was.
                     if (result.code != 0) {
@@ -107,7 +107,7 @@ class LoggerSettingAuthorizationActivity : BaseActivity() {
                     authAdapter.notifyDataSetChanged()
 
                 }
-                60930 -> {
+                AuthorizedLogic.SET_AUTHORIZED_STATE -> {
                     val stat = (args[0] as ServerBean<*>).code == 0
                     if (stat) {
                         Toast.makeText(this, getString(R.string.set_success), Toast.LENGTH_SHORT).show()
