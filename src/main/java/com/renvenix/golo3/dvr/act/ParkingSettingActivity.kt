@@ -24,7 +24,7 @@ class ParkingSettingActivity : BaseActivity() {
 
     private val authorizedLogic = AuthorizedLogic().apply {
         // 60929: authority query result, 60930: authorization result
-        addListener1(this@ParkingSettingActivity, 60929, 60930)
+        addListener1(this@ParkingSettingActivity, AuthorizedLogic.GET_AUTHORIZED_STATE, AuthorizedLogic.SET_AUTHORIZED_STATE)
     }
     lateinit var authorities: List<SetEntity>
     private var imei: String? = null
@@ -156,7 +156,7 @@ class ParkingSettingActivity : BaseActivity() {
             dismissProgressDialog()
             when (eventID) {
                 // authority query result
-                60929 -> {
+                AuthorizedLogic.GET_AUTHORIZED_STATE -> {
                     val result = args[0] as ServerBean<JsonObject?>
                     if (result.code != 0) {
                         Logger.d("获取授权状态失败")
@@ -283,7 +283,7 @@ class ParkingSettingActivity : BaseActivity() {
                     }
                 }
                 // authorization result
-                60930 -> {
+                AuthorizedLogic.SET_AUTHORIZED_STATE -> {
                     val result = args[0] as ServerBean<String>
                     if (result.code == 0) {
                         Toast.makeText(this, getString(R.string.set_success), Toast.LENGTH_SHORT).show()
