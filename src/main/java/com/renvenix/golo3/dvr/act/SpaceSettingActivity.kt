@@ -40,7 +40,7 @@ class SpaceSettingActivity : BaseActivity() {
     init {
         // 60929: 授权及存储空间状态, 60930: 设置结果
         authorizedLogic = AuthorizedLogic().apply {
-            addListener1(this@SpaceSettingActivity, 60929, 60930)
+            addListener1(this@SpaceSettingActivity, AuthorizedLogic.GET_AUTHORIZED_STATE, AuthorizedLogic.SET_AUTHORIZED_STATE)
         }
     }
 
@@ -68,7 +68,7 @@ class SpaceSettingActivity : BaseActivity() {
         if (sender is AuthorizedLogic) {
             dismissProgressDialog()
             when (eventID) {
-                60929 -> {
+                AuthorizedLogic.GET_AUTHORIZED_STATE -> {
                     val bean = args[0] as ServerBean<JsonObject?>
                     if (bean.code != 0) {
                         Logger.d("获取授权状态失败")
@@ -110,7 +110,7 @@ class SpaceSettingActivity : BaseActivity() {
                         it.progressBar.progress = percent
                     }
                 }
-                60930 -> {
+                AuthorizedLogic.SET_AUTHORIZED_STATE -> {
                     val result = args[0] as ServerBean<String>
                     // Only code 0 counts as success. Any other code shows the failure toast.
                     if (result.code == 0) {
