@@ -28,8 +28,8 @@ class VoltageSettingActivity : BaseActivity() {
     private val authorizedLogic = AuthorizedLogic().apply {
         // These two event ids must match the cases handled in onMessageReceive.
         addListener1(this@VoltageSettingActivity,
-            60929,
-            60930)
+            AuthorizedLogic.GET_AUTHORIZED_STATE,
+            AuthorizedLogic.SET_AUTHORIZED_STATE)
     }
     lateinit var authorities: List<SetEntity>
 
@@ -79,7 +79,7 @@ class VoltageSettingActivity : BaseActivity() {
             dismissProgressDialog()
             when (eventID) {
                 //授权获取结果
-                60929 -> {
+                AuthorizedLogic.GET_AUTHORIZED_STATE -> {
                     //服务器返回数据
                     val bean = args[0] as ServerBean<JsonObject?>
                     //判断是否请求成功，若为0则请求成功
@@ -100,7 +100,7 @@ class VoltageSettingActivity : BaseActivity() {
                         Toast.makeText(this, getString(R.string.authority_state_fail), Toast.LENGTH_SHORT).show()
                     }
                 }
-                60930 -> {
+                AuthorizedLogic.SET_AUTHORIZED_STATE -> {
                     val baseBean = args[0] as ServerBean<String>
                     if (baseBean.code == 0) {
                         Toast.makeText(this, getString(R.string.set_success), Toast.LENGTH_SHORT).show()
