@@ -50,7 +50,7 @@ class LoggerSettingActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        liveLogic = LiveLogic(this).apply { addListener1(this@LoggerSettingActivity, 11) }
+        liveLogic = LiveLogic(this).apply { addListener1(this@LoggerSettingActivity, LiveLogic.DEVICE_STATUS) }
         imei = intent.getStringExtra("imei")
         serial_no = intent.getStringExtra("serial_no")
         init()
@@ -188,7 +188,7 @@ class LoggerSettingActivity : BaseActivity() {
                 }
             }
         }
-        if (sender is LiveLogic && eventID == 11) {
+        if (sender is LiveLogic && eventID == LiveLogic.DEVICE_STATUS) {
             val result = args[0] as ServerBean<*>
             if (result.isSuc) {
                 Logger.d("m设备状态:" + (result.data as DeviceData).status)
