@@ -35,7 +35,7 @@ open class VideoListFragment : RecyclerViewFragment() {
         wifiLoggerLogic = WifiLoggerLogic(context).apply {
             addListener1(
                 this@VideoListFragment,
-                1
+                WifiLoggerLogic.GET_DATA
             )
         }
         dp10 = WindowUtils.getDip(R.dimen.dp_10).toInt()
@@ -91,7 +91,7 @@ open class VideoListFragment : RecyclerViewFragment() {
         if (sender is WifiLoggerLogic) {
             when (eventID) {
                 // 获取相机文件
-                1 -> {
+                WifiLoggerLogic.GET_DATA -> {
                     // Replies that arrive outside a refresh are dropped, so a late reply does not
                     // replace the list.
                     if (!isRefresh) return
