@@ -69,7 +69,7 @@ class VideoPlayActivity : BaseActivity(), videoclient.MsgCallBack {
         wifiLoggerLogic = WifiLoggerLogic(this)
         // Event 2 from WifiLoggerLogic is the delete reply handled in onMessageReceive, which also
         // dismisses the progress dialog shown by del().
-        wifiLoggerLogic.addListener1(this, 2)
+        wifiLoggerLogic.addListener1(this, WifiLoggerLogic.DEL_DATA)
 
         val binding = DataBindingUtil.inflate<ActivityVideoplayBinding>(
             inflater,
@@ -334,7 +334,7 @@ class VideoPlayActivity : BaseActivity(), videoclient.MsgCallBack {
     override fun onMessageReceive(sender: Any?, eventID: Int, vararg args: Any?) {
         super.onMessageReceive(sender, eventID, *args)
         if (sender is WifiLoggerLogic) {
-            if (eventID == 2) {
+            if (eventID == WifiLoggerLogic.DEL_DATA) {
                 dismissProgressDialog()
                 // args[0] is cast unchecked to ServerBean<String>, so a different payload type
                 // throws here.
