@@ -194,7 +194,7 @@ class WifiLiveFragment : BaseFragment(), videoclient.MsgCallBack, videoclient.Vi
     override fun onRecv(strip: String?, port: Int, strData: String?) {
         L.i(TAG, "onRecv", "**** $strip $port $strData")
         val msg = mStaticHandler.obtainMessage()
-        msg.what = 2048
+        msg.what = VideoFinalParam.MSG_RECEIVE_TRIP
         val bundle = Bundle()
         bundle.putString("strip", strip)
         bundle.putInt("port", port)
@@ -209,7 +209,7 @@ class WifiLiveFragment : BaseFragment(), videoclient.MsgCallBack, videoclient.Vi
     override fun onSendFail(strData: String?) {
         L.i(TAG, "onSendFail", "$strData")
         val msg = mStaticHandler.obtainMessage()
-        msg.what = 2304
+        msg.what = VideoFinalParam.MSG_RECEIVE_FAIL
         val bundle = Bundle()
         bundle.putString("strData", strData)
         msg.data = bundle
@@ -231,7 +231,7 @@ class WifiLiveFragment : BaseFragment(), videoclient.MsgCallBack, videoclient.Vi
         }
         if (isRefresh()) {
             val mesg = mStaticHandler.obtainMessage()
-            mesg.what = 1792
+            mesg.what = VideoFinalParam.MSG_GET_FRAME
             mesg.arg1 = len
             mesg.obj = data
             mesg.sendToTarget()
@@ -258,7 +258,7 @@ class WifiLiveFragment : BaseFragment(), videoclient.MsgCallBack, videoclient.Vi
         mZeroCount = 0
         mVideoClient.SetDecSize(mCameraId, 1, 1920, 1080)
         mConnectFlag = mVideoClient.Connect(
-            VideoFinalParam.DVR_IP, 21010,
+            VideoFinalParam.DVR_IP, VideoFinalParam.DVR_PORT,
             mCameraId
         )
         L.i(TAG, "connectDevice", "mConnectFlag $mConnectFlag")
@@ -314,7 +314,7 @@ class WifiLiveFragment : BaseFragment(), videoclient.MsgCallBack, videoclient.Vi
                 // goes out on the sixth tick and then on every fifth tick. connectDevice never
                 // resets the count, so it carries over across reconnects.
                 if (mHeartCount == 5) {
-                    videoclient.sendHeart(VideoFinalParam.DVR_IP, 20110, 100, 1000)
+                    videoclient.sendHeart(VideoFinalParam.DVR_IP, VideoFinalParam.HEART_PORT, 100, 1000)
                     mHeartCount = 0
                 }
                 mHeartCount++
@@ -344,7 +344,7 @@ class WifiLiveFragment : BaseFragment(), videoclient.MsgCallBack, videoclient.Vi
         val result = String.format("收到 %s:%d的消息:%s", strip, port, strData)
         L.d(TAG, result)
         val entity: MessageEntity = JsonTools.parseObject(strData, MessageEntity::class.java)
-        if (entity.cmdid == 41168) {
+        if (entity.cmdid == VideoFinalParam.REPLY_LOCK_VIDEO_CMDID) {
             L.d(TAG, "responseRecv", "锁定视频")
             VideoHandler.fireEvent(VideoHandler.LOCK_VIDEO, entity.intDatatoApp)
         }
@@ -360,7 +360,7 @@ class WifiLiveFragment : BaseFragment(), videoclient.MsgCallBack, videoclient.Vi
         val `object` = JsonTools.parseObject(strData)
         // cmdid is null when the field is absent, and then no event is fired.
         val cmdid = `object`["cmdid"]?.getAsInt()
-        if (cmdid == 41167) {
+        if (cmdid == VideoFinalParam.SNED_LOCK_VIDEO_CMDID) {
             VideoHandler.fireEvent(VideoHandler.LOCK_VIDEO, 1)
         }
     }
@@ -376,7 +376,7 @@ class WifiLiveFragment : BaseFragment(), videoclient.MsgCallBack, videoclient.Vi
             super.handleMessage(msg)
             val theFragment = mFragment.get()
             when (msg.what) {
-                2048 -> {
+                VideoFinalParam.MSG_RECEIVE_TRIP -> {
                     val strip = msg.data.getString("strip")
                     // A message whose strip or strData is null is dropped without any handling.
                     if (strip != null) {
@@ -386,13 +386,13 @@ class WifiLiveFragment : BaseFragment(), videoclient.MsgCallBack, videoclient.Vi
                         }
                     }
                 }
-                2304 -> {
+                VideoFinalParam.MSG_RECEIVE_FAIL -> {
                     val strData = msg.data.getString("strData")
                     if (strData != null) {
                         theFragment?.responseSendFail(strData)
                     }
                 }
-                1792 -> {
+                VideoFinalParam.MSG_GET_FRAME -> {
                     val len = msg.arg1
                     val data = msg.obj as ByteArray
                     // Frames are dropped while the fragment is gone, no codec exists, or the codec
