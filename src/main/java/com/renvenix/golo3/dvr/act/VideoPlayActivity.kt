@@ -367,7 +367,7 @@ class VideoPlayActivity : BaseActivity(), videoclient.MsgCallBack {
     fun lockVideo() {
         var path = childEntity.dir + File.separator + childEntity.name
         var jsonObject = JsonObject()
-        jsonObject.addProperty("cmdid", 41167)
+        jsonObject.addProperty("cmdid", VideoFinalParam.SNED_LOCK_VIDEO_CMDID)
         jsonObject.addProperty("cmd", "")
         jsonObject.addProperty("StingDatatoDevice", path)
         jsonObject.addProperty("intDatatoDevice", 1)
