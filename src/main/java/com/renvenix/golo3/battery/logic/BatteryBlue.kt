@@ -53,7 +53,7 @@ class BatteryBlue : BlueManager(){
                                 if (!bleScanDeviceEntityList.contains(model)) {
                                     bleScanDeviceEntityList.add(model)
                                     //扫描到新设备
-                                    fireEvent(65524, model)
+                                    fireEvent(SCAN_SINGLE_RESULT, model)
                                 }
                             }
                         }
@@ -68,7 +68,7 @@ class BatteryBlue : BlueManager(){
         // 65523 fires only if the whole scan found no matching device.
         if (bleScanDeviceEntityList.isEmpty()) {
             //扫描超时且未发现设备
-            fireEvent(65523)
+            fireEvent(SCAN_NO_RESULT)
         }
     }
 
