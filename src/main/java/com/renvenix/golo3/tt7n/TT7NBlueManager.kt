@@ -53,7 +53,7 @@ class TT7NBlueManager : BlueManager() {
                 if (!bleScanDeviceEntityList.contains(bleScanDeviceEntity)) {
                     bleScanDeviceEntityList.add(bleScanDeviceEntity)
                     // event: a new device was found
-                    this.fireEvent(65524, bleScanDeviceEntity)
+                    this.fireEvent(SCAN_SINGLE_RESULT, bleScanDeviceEntity)
                 }
             } else {
                 val localName=adRecord.localNameShort
@@ -65,7 +65,7 @@ class TT7NBlueManager : BlueManager() {
                         BleScanDeviceEntity(localName, address, rssi)
                     if (!bleScanDeviceEntityList.contains(bleScanDeviceEntity)) {
                         bleScanDeviceEntityList.add(bleScanDeviceEntity)
-                        this.fireEvent(65524, bleScanDeviceEntity)
+                        this.fireEvent(SCAN_SINGLE_RESULT, bleScanDeviceEntity)
                     }
                 }
             }
@@ -83,7 +83,7 @@ class TT7NBlueManager : BlueManager() {
     override fun scanTimeOut() {
         // event: scan finished without finding a device
         if (bleScanDeviceEntityList.isEmpty())
-            fireEvent(65523)
+            fireEvent(SCAN_NO_RESULT)
     }
 
     override fun destroy() {
