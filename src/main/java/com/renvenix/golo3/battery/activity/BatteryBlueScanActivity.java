@@ -82,10 +82,10 @@ public class BatteryBlueScanActivity extends RecyclerViewActivity {
         batteryBlue = new BatteryBlue();
         // Handled in onMessageReceive: 65523 ends with an empty or filled list, 65524 carries one
         // found device, and 65520 and 65521 both close the screen.
-        batteryBlue.addListener1(this, 65523, 65524, 65520, 65521);
+        batteryBlue.addListener1(this, BlueManager.SCAN_NO_RESULT, BlueManager.SCAN_SINGLE_RESULT, BlueManager.SCAN_NO_SUPPORT, BlueManager.SCAN_NO_ADAPTER);
         deviceLogic = new DeviceLogic(this);
         // Results of setBatteryBleInfo, getBatteryBleInfo and delBattery, in that order.
-        deviceLogic.addListener1(this, 22, 23, 35);
+        deviceLogic.addListener1(this, DeviceLogic.SET_BATTERY_BLUE, DeviceLogic.GET_BATTERY_BLUE, DeviceLogic.DEL_BATTERY);
         adapter1 = new MyAdapter(new ArrayList<BleScanDeviceEntity>());
         adapter1.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.device_layout) {
@@ -190,7 +190,7 @@ public class BatteryBlueScanActivity extends RecyclerViewActivity {
         super.onMessageReceive(sender, message, param);
         if (sender instanceof BlueManager) {
             switch (message) {
-                case 65523: {
+                case BlueManager.SCAN_NO_RESULT: {
                     // When the scan ends with devices listed, only the loader goes. An empty list
                     // shows a message with a link to the help page and a retry button.
                     if (myRecyclerView.hasData()) {
@@ -218,7 +218,7 @@ public class BatteryBlueScanActivity extends RecyclerViewActivity {
                     }
                     break;
                 }
-                case 65524: {
+                case BlueManager.SCAN_SINGLE_RESULT: {
                     BleScanDeviceEntity o = (BleScanDeviceEntity) param[0];
                     List<BleScanDeviceEntity> mBleScanDeviceEntities = adapter1.getData();
                     // A device already listed (by equals) is not added again. Each new device
@@ -231,8 +231,8 @@ public class BatteryBlueScanActivity extends RecyclerViewActivity {
                     }
                     break;
                 }
-                case 65521:
-                case 65520:
+                case BlueManager.SCAN_NO_ADAPTER:
+                case BlueManager.SCAN_NO_SUPPORT:
                     showToast(R.string.pre_no_support_blue);
                     finish();
                     break;
@@ -242,7 +242,7 @@ public class BatteryBlueScanActivity extends RecyclerViewActivity {
         } else if (sender instanceof DeviceLogic) {
             // Every DeviceLogic reply closes the progress dialog before its result is read.
             dismissProgressDialog();
-            if (message == 22) {
+            if (message == DeviceLogic.SET_BATTERY_BLUE) {
                 ServerBean<?> serverBean = (ServerBean<?>) param[0];
                 if (serverBean.isSuc()) {
                     showToast("设置成功");
@@ -250,7 +250,7 @@ public class BatteryBlueScanActivity extends RecyclerViewActivity {
                 } else {
                     showToast(serverBean.getMsg());
                 }
-            } else if (message == 23) {
+            } else if (message == DeviceLogic.GET_BATTERY_BLUE) {
                 ServerBean<?> serverBean = (ServerBean<?>) param[0];
                 if (serverBean.isSuc()) {
                     // The data is read as a LinkedTreeMap, and only a non-empty name counts as a
@@ -269,7 +269,7 @@ public class BatteryBlueScanActivity extends RecyclerViewActivity {
                     }
                 }
                 scan();
-            } else if (message == 35) {
+            } else if (message == DeviceLogic.DEL_BATTERY) {
                 ServerBean<?> serverBean = (ServerBean<?>) param[0];
                 if (serverBean.isSuc()) {
                     showToast(R.string.pre_del_suc);
@@ -287,7 +287,7 @@ public class BatteryBlueScanActivity extends RecyclerViewActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // If Bluetooth is still off, the prompt reuses the same code, so it repeats until the user
         // turns it on or leaves.
-        if (requestCode == 16775577) {
+        if (requestCode == BlueManager.OPEN_BLUE_REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
                 scan();
             } else {
@@ -295,11 +295,11 @@ public class BatteryBlueScanActivity extends RecyclerViewActivity {
                     loadFail(new LoadFailView.Builder(context)
                             .errorMsg(getString(R.string.pre_blue_access_denied))
                             .errorBtnMsg(R.string.pre_open_blue)
-                            .onCLick(v -> IntentUtils.startBlue(BatteryBlueScanActivity.this, 16775577))
+                            .onCLick(v -> IntentUtils.startBlue(BatteryBlueScanActivity.this, BlueManager.OPEN_BLUE_REQUEST_CODE))
                             .build());
                 } else {
                     myRecyclerView.dismissLoadView();
-                    PermissionUtils.openBlue(BatteryBlueScanActivity.this, getString(R.string.pre_blue_access_denied), 16775577, null);
+                    PermissionUtils.openBlue(BatteryBlueScanActivity.this, getString(R.string.pre_blue_access_denied), BlueManager.OPEN_BLUE_REQUEST_CODE, null);
                 }
             }
         } else if (requestCode == 2000 || requestCode == 3000) {
