@@ -77,7 +77,7 @@ public class TT7NBlueScanActivity extends RecyclerViewActivity implements Proper
         deviceLogic = new DeviceLogic(this);
         // Replies for actions 21, 33 and 36 come back to onMessageReceive, which closes the
         // progress dialog for each.
-        deviceLogic.addListener1(this, 21, 33, 36);
+        deviceLogic.addListener1(this, DeviceLogic.SET_TEMPS_BLUE, DeviceLogic.GET_TEMPS_BLUE, DeviceLogic.DEL_TMS);
 
         adapter1 = new MyAdapter(new ArrayList<BleScanDeviceEntity>());
         adapter1.setOnItemChildClickListener((adapter, view, position) -> {
@@ -100,7 +100,7 @@ public class TT7NBlueScanActivity extends RecyclerViewActivity implements Proper
         setAdapter(adapter1);
 
         blueManager = new TT7NBlueManager();
-        blueManager.addListener1(this, 65523, 65524, 65520, 65521);
+        blueManager.addListener1(this, BlueManager.SCAN_NO_RESULT, BlueManager.SCAN_SINGLE_RESULT, BlueManager.SCAN_NO_SUPPORT, BlueManager.SCAN_NO_ADAPTER);
 
         // No scan starts here. The action 33 reply calls scan() whether or not it succeeds, so the
         // bound device is known before results arrive.
@@ -182,7 +182,7 @@ public class TT7NBlueScanActivity extends RecyclerViewActivity implements Proper
         super.onMessageReceive(sender, action, params);
         if (sender instanceof BlueManager) { //蓝牙
             switch (action) {
-                case 65524: //扫描到设备
+                case BlueManager.SCAN_SINGLE_RESULT: //扫描到设备
                     BleScanDeviceEntity scanDeviceEntity = (BleScanDeviceEntity) params[0];
                     List<BleScanDeviceEntity> sdList = adapter1.getData();
                     // A device already listed does not re-sort the list. It only clears the
@@ -194,7 +194,7 @@ public class TT7NBlueScanActivity extends RecyclerViewActivity implements Proper
                         dismissLoadView();
                     }
                     break;
-                case 65523://扫描结束
+                case BlueManager.SCAN_NO_RESULT://扫描结束
                     // When the scan ends with nothing found, the list is emptied and a retry view
                     // is shown that scans again.
                     if (adapter1.getItemCount() > 0) {
@@ -205,22 +205,22 @@ public class TT7NBlueScanActivity extends RecyclerViewActivity implements Proper
                     }
                     break;
 
-                case 65520: //蓝牙不可用
-                case 65521:
+                case BlueManager.SCAN_NO_SUPPORT: //蓝牙不可用
+                case BlueManager.SCAN_NO_ADAPTER:
                     showToast(R.string.pre_no_support_blue);
                     finish();
                     break;
             }
         } else if (sender instanceof DeviceLogic) {
             dismissProgressDialog();
-            if (action == 21) {
+            if (action == DeviceLogic.SET_TEMPS_BLUE) {
                 ServerBean bean = (ServerBean) params[0];
                 if (bean.isSuc()) {
                     showTipTap();
                 } else {
                     showToast(bean.getMsg());
                 }
-            } else if (action == 33) { //查询当前绑定的设备
+            } else if (action == DeviceLogic.GET_TEMPS_BLUE) { //查询当前绑定的设备
                 ServerBean bean = (ServerBean) params[0];
                 // The data is a Gson LinkedTreeMap with "name" and "address" keys. An empty name
                 // means no device is bound, and nothing is pinned. RSSI 0 has no effect on order
@@ -235,7 +235,7 @@ public class TT7NBlueScanActivity extends RecyclerViewActivity implements Proper
                     }
                 }
                 scan();
-            } else if (action == 36) { //删除绑定的设备
+            } else if (action == DeviceLogic.DEL_TMS) { //删除绑定的设备
                 if (((ServerBean)params[0]).isSuc()){
                     showToast(R.string.pre_del_suc);
                     finish();
@@ -262,11 +262,11 @@ public class TT7NBlueScanActivity extends RecyclerViewActivity implements Proper
         super.onActivityResult(requestCode, resultCode, data);
         // A refusal asks again with the same code. If the user dismisses that prompt and the list
         // is empty, the page closes.
-        if (requestCode == 16775577) {//请求打开蓝牙
+        if (requestCode == BlueManager.OPEN_BLUE_REQUEST_CODE) {//请求打开蓝牙
             if (resultCode == RESULT_OK) {
                 scan();
             } else {
-                PermissionUtils.openBlue(TT7NBlueScanActivity.this, getString(R.string.pre_blue_access_denied), 16775577, () -> {
+                PermissionUtils.openBlue(TT7NBlueScanActivity.this, getString(R.string.pre_blue_access_denied), BlueManager.OPEN_BLUE_REQUEST_CODE, () -> {
                     if (!myRecyclerView.hasData()) {
                         finish();
                     } else {
