@@ -34,7 +34,7 @@ public class HistoryActivity extends RecyclerViewActivity {
         sn = getIntent().getStringExtra("sn");
         batteryTestHistoryLogic = new BatteryTestHistoryLogic();
         // Event code 1 must match the check in onMessageReceive.
-        batteryTestHistoryLogic.addListener(this, 1);
+        batteryTestHistoryLogic.addListener(this, BatteryTestHistoryLogic.GET_HITSTORY);
         // Only load-more at the bottom fetches data; the pull-to-refresh callback does nothing.
         initRecyclerView(R.drawable.b_back, R.string.b_check_history, create().refreshDirection(SwipeRefreshLayoutDirection.BOTTOM)
                 .onRefreshListener(new MySwipeRefreshView.OnRefreshListener() {
@@ -117,7 +117,7 @@ public class HistoryActivity extends RecyclerViewActivity {
     @Override
     public void onMessageReceive(Object eventSource, int eventCode, Object... obj) {
         super.onMessageReceive(eventSource, eventCode, obj);
-        if (eventSource instanceof BatteryTestHistoryLogic && eventCode == 1) {
+        if (eventSource instanceof BatteryTestHistoryLogic && eventCode == BatteryTestHistoryLogic.GET_HITSTORY) {
             // obj[0] holds the result code as text. obj[1] is read as the list only when the code
             // is 0.
             int code = Integer.parseInt(obj[0].toString());
