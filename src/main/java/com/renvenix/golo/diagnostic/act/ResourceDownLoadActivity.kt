@@ -85,7 +85,7 @@ class ResourceDownLoadActivity : BaseActivity() {
         // This listens for event 256, the id handled in onMessageReceive.
         DiagnosticResourcesManager1.addListener(
             this,
-            256
+            DiagnosticResourcesManager1.REFRESH
         )
         refreshAdapter()
         // Start the check after the adapter exists, so the 256 refresh events have a list to
@@ -125,7 +125,7 @@ class ResourceDownLoadActivity : BaseActivity() {
         super.onMessageReceive(sender, eventID, *args)
         if (sender is DiagnosticResourcesManager1) {
             when (eventID) {
-                256 -> {
+                DiagnosticResourcesManager1.REFRESH -> {
                     L.i(TAG, "onMessageReceive", "refresh")
                     refreshAdapter()
                     refreshButtonStatus()
