@@ -254,7 +254,7 @@ object DiagnosticUtil {
             }
         }
         downloadInfo.error = 0
-        DiagnosticResourcesManager1.fireEvent(256)
+        DiagnosticResourcesManager1.fireEvent(DiagnosticResourcesManager1.REFRESH)
         ThreadPoolManager.getInstance("downLoad_soft").startTaskThread(Runnable {
             synchronized(
                 javaClass.javaClass
@@ -334,29 +334,29 @@ object DiagnosticUtil {
                                     ((downLoadSize!! + sum) * 1.0f / (downLoadSize!! + contentLength) * 100).toInt()
                                 L.i(DiagnosticResourcesManager1.TAG, "downLoad1", "progress=$per")
                                 if (lastPer != per) {
-                                    DiagnosticResourcesManager1.fireEvent(256)
+                                    DiagnosticResourcesManager1.fireEvent(DiagnosticResourcesManager1.REFRESH)
                                     lastPer = per
                                 }
                             }
                             dest.close()
                             `is`.close()
                             downloadInfo.installing = true
-                            DiagnosticResourcesManager1.fireEvent(256)
+                            DiagnosticResourcesManager1.fireEvent(DiagnosticResourcesManager1.REFRESH)
 
                             Thread.sleep(500)
 
                             DiagnosticResourcesManager1.unZip(context, downloadInfo)
                         } catch (e: Exception) {
                             downloadInfo.error=1
-                            DiagnosticResourcesManager1.fireEvent(256)
+                            DiagnosticResourcesManager1.fireEvent(DiagnosticResourcesManager1.REFRESH)
                         }
                     } else {
                         downloadInfo.error=1
-                        DiagnosticResourcesManager1.fireEvent(256)
+                        DiagnosticResourcesManager1.fireEvent(DiagnosticResourcesManager1.REFRESH)
                     }
                 } catch (e: Exception) {
                     downloadInfo.error=1
-                    DiagnosticResourcesManager1.fireEvent(256)
+                    DiagnosticResourcesManager1.fireEvent(DiagnosticResourcesManager1.REFRESH)
                 }
             }
         })
