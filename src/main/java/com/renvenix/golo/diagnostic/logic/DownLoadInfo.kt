@@ -27,9 +27,9 @@ data class DownLoadInfo(
                 if (file.exists()) {
                     // An unknown size (0 or less) never counts as complete; size 2048 with 1024
                     // bytes on disk gives 1.
-                    val l = file.length()
-                    if (l == 0L) return 3
-                    else if (l < 0 || size <= 0 || l != size) {
+                    val fileLength = file.length()
+                    if (fileLength == 0L) return 3
+                    else if (fileLength < 0 || size <= 0 || fileLength != size) {
                         return 1
                     } else return 2
                 } else return 0
