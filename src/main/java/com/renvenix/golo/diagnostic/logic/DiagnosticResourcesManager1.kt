@@ -207,15 +207,15 @@ object DiagnosticResourcesManager1 : PropertyObservable() {
                 sn,
                 object : UnZipFileCallBack {
 
-                    override fun onUnZipFileFinish(s: String, s1: String) {
+                    override fun onUnZipFileFinish(s: String, unZipPath: String) {
                         // The callback runs before DPUSYS.INI is created and filled, so the caller
                         // deletes the zip and refreshes while the ini request may still be in
                         // flight.
                         callback.invoke()
-                        Logger.d("onUnZipFileFinish:解压后 path: $s1")
+                        Logger.d("onUnZipFileFinish:解压后 path: $unZipPath")
                         // DPUSYS.INI is created empty if missing. The server response below writes
                         // its content asynchronously.
-                        val file = File(s1 + File.separator + "DPUSYS.INI")
+                        val file = File(unZipPath + File.separator + "DPUSYS.INI")
                         if (file.exists() == false) {
                             file.createNewFile()
                         }
@@ -223,17 +223,17 @@ object DiagnosticResourcesManager1 : PropertyObservable() {
                         // Any zip path containing "EOBD" is reported as type 2 and sets eobdDir.
                         // Every other zip is type 1 and sets carSoftDir. Both directories keep a
                         // trailing separator.
-                        val i = if (zipPath.contains("EOBD")) {
-                            eobdDir = s1 + File.separator
+                        val softType = if (zipPath.contains("EOBD")) {
+                            eobdDir = unZipPath + File.separator
                             2
                         } else {
-                            carSoftDir = s1 + File.separator
+                            carSoftDir = unZipPath + File.separator
                             1
                         }
                         // The version is taken from the last '/' segment of the unpacked path,
                         // with one leading V or v removed. For example, ".../V10.21" gives
                         // "10.21".
-                        var softwareVersion = s1.substringAfterLast('/')
+                        var softwareVersion = unZipPath.substringAfterLast('/')
                         if (softwareVersion.startsWith("V") || softwareVersion.startsWith("v")) {
                             softwareVersion =
                                 softwareVersion.substring(startIndex = 1, endIndex = softwareVersion.length)
@@ -241,7 +241,7 @@ object DiagnosticResourcesManager1 : PropertyObservable() {
 
                         val myParam: MutableMap<String, String> = ArrayMap()
                         myParam["serial_no"] = sn
-                        myParam["type"] = i.toString()
+                        myParam["type"] = softType.toString()
                         myParam["token"] = GoloInterface.login_token
                         myParam["soft_version"] = softwareVersion
 
