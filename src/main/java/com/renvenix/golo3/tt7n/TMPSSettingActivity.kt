@@ -119,8 +119,8 @@ class TMPSSettingActivity : BaseActivity() {
 
         val picker = PickerViewUtils.createStringPicker(this, preMaxArray, "")
         picker.setOnItemPickListener { index, item ->
-            val i1 = BigDecimal(2.6).add( BigDecimal(0.1).multiply(BigDecimal(index)))
-            maxSetPressure = i1.setScale(1, BigDecimal.ROUND_HALF_DOWN).toFloat()
+            val maxPressure = BigDecimal(2.6).add( BigDecimal(0.1).multiply(BigDecimal(index)))
+            maxSetPressure = maxPressure.setScale(1, BigDecimal.ROUND_HALF_DOWN).toFloat()
             Log.d("setting", "设置 maxP:$maxSetPressure")
             binding.pressureMaxvalue.setText(item)
             Constants.saveSpValueFloat(Constants.KEY_TYREDEVICE_PRESSURE_MAX, maxSetPressure)
@@ -155,8 +155,8 @@ class TMPSSettingActivity : BaseActivity() {
         val picker = PickerViewUtils.createStringPicker(this, preMinArray, "")
         picker.setOnItemPickListener { index, item ->
 
-            val i1 = BigDecimal("0.9").add( BigDecimal("0.1").multiply(BigDecimal(index)))
-            minSetPressure = i1.setScale(1, BigDecimal.ROUND_HALF_DOWN).toFloat()
+            val minPressure = BigDecimal("0.9").add( BigDecimal("0.1").multiply(BigDecimal(index)))
+            minSetPressure = minPressure.setScale(1, BigDecimal.ROUND_HALF_DOWN).toFloat()
             Log.d("setting", "设置 minP:$minSetPressure")
             binding.pressureMinvalue.setText(item)
             Constants.saveSpValueFloat(Constants.KEY_TYREDEVICE_PRESSURE_MIN, minSetPressure)
