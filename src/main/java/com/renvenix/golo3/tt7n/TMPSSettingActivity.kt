@@ -49,7 +49,7 @@ class TMPSSettingActivity : BaseActivity() {
         binding.titleTyreChange.setOnClickListener(this)
         binding.titleInstructions.setOnClickListener(this)
 
-        val spValueI =
+        val temperatureMax =
             Constants.getSpValueInt(Constants.KEY_TYREDEVICE_TEMPERATURE_MAX, 80)
         val pressureMax =
             Constants.getSpValueFloat(Constants.KEY_TYREDEVICE_PRESSURE_MAX, 3.3f)
@@ -59,10 +59,10 @@ class TMPSSettingActivity : BaseActivity() {
             "$pressureMax Bar"
         )
         binding.pressureMinvalue.text = "$pressureMin Bar"
-        binding.valueTemp.text = "$spValueI ℃"
+        binding.valueTemp.text = "$temperatureMax ℃"
         maxSetPressure = pressureMax
         minSetPressure = pressureMin
-        maxSetTemperature = spValueI
+        maxSetTemperature = temperatureMax
 
     }
 
