@@ -124,7 +124,7 @@ public class CmdUtils {
                 (byte) 0x00,
                 (byte) Integer.parseInt((int) (maxPressure * 10)+"",10),
                 (byte) Integer.parseInt((int) (minPressure * 10)+"",10),
-                (byte) Integer.parseInt(( (int) maxTemp + 50)+"",10),
+                (byte) Integer.parseInt((maxTemp + 50)+"",10),
                 (byte) 0x00};
         return genSignCmd(buff);
     }
