@@ -11,7 +11,6 @@ import com.renvenix.golo3.dvr.entity.GroupEntity
 import com.renvenix.golo3.general.six.utils.ImageLoader
 import com.renvenix.golo3.general.tools.Utils
 
-import java.io.Serializable
 
 /**
  * Each group shows one header with its date, followed by its children.
@@ -75,7 +74,7 @@ open class GroupedVideoListAdapter(context: Context, protected var mGroups: Muta
         // The entity is kept so that deleteCurrentOperationChildEntity can remove it later.
         currentOperationChildEntity = entity
         val intent = Intent(mContext, VideoPlayActivity::class.java)
-        intent.putExtra("data", entity as Serializable)
+        intent.putExtra("data", entity)
         mContext.startActivity(intent)
       }
     })
