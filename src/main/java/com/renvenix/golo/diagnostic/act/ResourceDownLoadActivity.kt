@@ -6,7 +6,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -56,7 +55,7 @@ class ResourceDownLoadActivity : BaseActivity() {
         // Build this before refreshAdapter runs, because that call attaches the adapter to this
         // view.
         myRecyclerView = MyRecyclerView.Builder(this).itemDecoration(spacing, spacing, spacing, spacing).build()
-        myRecyclerView.intoOtherViewGroupMatchParent(binding.contentLayout as ViewGroup)
+        myRecyclerView.intoOtherViewGroupMatchParent(binding.contentLayout)
 
         binding.enterDiag.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
