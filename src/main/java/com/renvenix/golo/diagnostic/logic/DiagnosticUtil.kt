@@ -208,12 +208,10 @@ object DiagnosticUtil {
         wr.close()
         val headerFields: Map<String, List<String>> = con.headerFields
         for (key in headerFields.keys) {
-            val str = "$key    ${con.getHeaderField(key)}"
-            println(str)
+            println("$key    ${con.getHeaderField(key)}")
         }
 
-        val contentLength: Long = con.contentLength.toLong()
-        return contentLength
+        return con.contentLength.toLong()
     }
 
     /**
@@ -309,8 +307,7 @@ object DiagnosticUtil {
                     L.i(DiagnosticResourcesManager1.TAG, "downLoad1", "`is`.length=${`is`.available()}")
                     val headerFields: Map<String, List<String>> = con.headerFields
                     for (key in headerFields.keys) {
-                        val str = "$key    ${con.getHeaderField(key)}"
-                        println(str)
+                        println("$key    ${con.getHeaderField(key)}")
                     }
                     val contentLength: Long = con.contentLength.toLong()
                     L.i(DiagnosticResourcesManager1.TAG, "downLoad1", "contentLength=$contentLength")
