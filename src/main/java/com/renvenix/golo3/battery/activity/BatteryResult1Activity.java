@@ -363,8 +363,7 @@ public class BatteryResult1Activity extends BaseActivity implements OnDeviceConn
             DecimalFormat decimalFormat = new DecimalFormat("0");
 
             String p = decimalFormat.format(round);//format 返回的是字符串
-            int round1 = Integer.parseInt(p);
-            ccaValueCur = round1;
+            ccaValueCur = Integer.parseInt(p);
             ccaValueCur = ccaValueCur / 5 * 5;
         }
 
