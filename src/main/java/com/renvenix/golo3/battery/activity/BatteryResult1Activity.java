@@ -362,8 +362,8 @@ public class BatteryResult1Activity extends BaseActivity implements OnDeviceConn
 
             DecimalFormat decimalFormat = new DecimalFormat("0");
 
-            String p = decimalFormat.format(round);//format 返回的是字符串
-            ccaValueCur = Integer.parseInt(p);
+            String roundedText = decimalFormat.format(round);//format 返回的是字符串
+            ccaValueCur = Integer.parseInt(roundedText);
             ccaValueCur = ccaValueCur / 5 * 5;
         }
 
