@@ -22,7 +22,7 @@ class LoggerH5Handler(val context: Context) : PropertyListener {
     /**
      * Listens to its own LoggerLogic, so replies arrive in onMessageReceive.
      */
-    private val loggerLogic = LoggerLogic().apply { addListener1(this@LoggerH5Handler, 1) }
+    private val loggerLogic = LoggerLogic().apply { addListener1(this@LoggerH5Handler, LoggerLogic.GET_LOGGER_H5) }
     private var key = "resource_url"
     fun cloudPhotoType(): LoggerH5Handler {
         key = "resource_url"
