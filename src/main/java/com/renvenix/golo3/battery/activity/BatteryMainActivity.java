@@ -71,7 +71,7 @@ public class BatteryMainActivity extends BaseActivity {
 
         deviceLogic = new DeviceLogic(this);
         // This id must match the id checked in onMessageReceive.
-        deviceLogic.addListener1(this, 23);
+        deviceLogic.addListener1(this, DeviceLogic.GET_BATTERY_BLUE);
     }
     /**
      * b_main_array and b_main_img_array are read with the same index, so the icon array needs at
@@ -124,7 +124,7 @@ public class BatteryMainActivity extends BaseActivity {
         // The progress dialog is dismissed for every DeviceLogic message, not only id 23.
         if(manager instanceof DeviceLogic){
             dismissProgressDialog();
-            if(id==23){
+            if(id==DeviceLogic.GET_BATTERY_BLUE){
                 ServerBean serverBean= (ServerBean) objects[0];
                 if(serverBean.isSuc()){
                     if(serverBean.getData() instanceof LinkedTreeMap){
