@@ -73,7 +73,7 @@ public class BatteryResult1Activity extends BaseActivity implements OnDeviceConn
             settingEntity = BatterySettingManager.getInstance().getLocalEntity();
             ratedCapacityStr = settingEntity.ratecapactiy;
             deviceLogic = new DeviceLogic(this);
-            deviceLogic.addListener1(this, 24);
+            deviceLogic.addListener1(this, DeviceLogic.GET_BATTERY_DATA);
             showLoadView("");
             deviceLogic.getBatteryDataInfo(sn);
         }else if(HISTORY_ACTION.equals(action)){
@@ -190,7 +190,7 @@ public class BatteryResult1Activity extends BaseActivity implements OnDeviceConn
         super.onMessageReceive(manager, id,objects);
         // Only reply 24 from DeviceLogic is handled. The loading view is dismissed before the data
         // is checked.
-        if(manager instanceof DeviceLogic && id==24){
+        if(manager instanceof DeviceLogic && id==DeviceLogic.GET_BATTERY_DATA){
             dismissLoadView();
             ServerBean serverBean = (ServerBean) objects[0];
             if(serverBean!=null&&serverBean.isSuc()){
