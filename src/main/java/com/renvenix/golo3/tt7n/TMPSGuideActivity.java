@@ -78,7 +78,7 @@ public class TMPSGuideActivity extends BaseActivity {
         deviceLogic = new DeviceLogic(context);
         // Registers for message key 33, the reply to getTMPSBLEInfo, which is handled in
         // onMessageReceive.
-        deviceLogic.addListener1(this, 33);
+        deviceLogic.addListener1(this, DeviceLogic.GET_TEMPS_BLUE);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class TMPSGuideActivity extends BaseActivity {
         // other key just shows the not-connected toast.
         if (object instanceof DeviceLogic) {
             dismissProgressDialog();
-            if (messageKey == 33) {
+            if (messageKey == DeviceLogic.GET_TEMPS_BLUE) {
                 ServerBean bean = (ServerBean) values[0];
                 if (bean != null && bean.isSuc()) {
                     // The reply data is expected to be a Gson map with a "name" entry. An empty
