@@ -205,11 +205,11 @@ public class TMPSActivity extends BaseActivity implements OnDeviceConnectListene
     private void checkAlarmTyreData(byte[] data) {
         // onResume passes null for tyres not yet received.
         if (data == null) return;
-        float akPa = (float) CmdUtils.getTireData(data, 1200);
+        float akPa = (float) CmdUtils.getTireData(data, CmdUtils.TIRE_PRESSURE);
         // Rounds to two decimals, so 2.346 becomes 2.35. HALF_DOWN only differs from HALF_UP at an
         // exact ...5.
         float bar = new BigDecimal(akPa).setScale(2, BigDecimal.ROUND_HALF_DOWN).floatValue();
-        int celsius = (int) CmdUtils.getTireData(data, 1300);
+        int celsius = (int) CmdUtils.getTireData(data, CmdUtils.TIRE_TEMPERATURE);
         // Limits are read for every packet, so settings changes apply to the next one. When unset,
         // the defaults are 80 ℃, 3.3 bar and 1.7 bar.
         int lastTyreTemperature = Constants.getSpValueInt(Constants.KEY_TYREDEVICE_TEMPERATURE_MAX, 80);
