@@ -147,7 +147,7 @@ public class TMPSActivity extends BaseActivity implements OnDeviceConnectListene
         // Reply types other than "12", "62" and "63" are ignored, as are replies that fail
         // dataVerify.
         switch (CmdUtils.way(data)) {
-            case "12":
+            case CmdUtils.FUN_CODE_GETSN:
                 // The prompt closes on any "12" reply, even one that fails verification.
                 if (tipTapDialog != null) tipTapDialog.dismiss();
                 if (CmdUtils.dataVerify(data, CmdUtils.BACK_GETSN_SUC)) {
@@ -158,12 +158,12 @@ public class TMPSActivity extends BaseActivity implements OnDeviceConnectListene
                     ApplicationConfig.handler.postDelayed(() -> BleService.write(address, CmdUtils.shakeHand(Constants.SN_BYTE)), 500);
                 }
                 break;
-            case "62":
+            case CmdUtils.FUN_CODE_SETPARAM:
                 if (CmdUtils.dataVerify(data, CmdUtils.BACK_SETPARAM_SUC)) {
                     Utils.showToast(ApplicationConfig.context, "设置成功");
                 }
                 break;
-            case "63":
+            case CmdUtils.FUN_CODE_TIREDATA:
                 if (CmdUtils.dataVerify(data, CmdUtils.BACK_TIREDATA)) {
                     //实时数据
                     checkAlarmTyreData(data);
