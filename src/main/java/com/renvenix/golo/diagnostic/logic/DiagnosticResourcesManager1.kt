@@ -86,23 +86,23 @@ object DiagnosticResourcesManager1 : PropertyObservable() {
             context,
             object : DiagnoseCallBack {
 
-                override fun onDiagProgress(i: Int, s: String, s1: String) {
-                    Logger.d("onDiagLog: s:onDiagProgress  i: $i  s: $s   s1:$s1")
+                override fun onDiagProgress(progress: Int, message: String, detail: String) {
+                    Logger.d("onDiagLog: s:onDiagProgress  i: $progress  s: $message   s1:$detail")
                     // Progress is dropped until setDiagnoseProgressListener has been called.
                     if (::progressListener.isInitialized) {
                         Logger.d("progressListener.isInitialized: ")
-                        progressListener.invoke(i, s, s1)
+                        progressListener.invoke(progress, message, detail)
                     }
                 }
 
-                override fun onDiagStatus(i: Int, s: String) {
-                    Logger.d("onDiagLog: s:onDiagStatus  i: $i  s: $s")
+                override fun onDiagStatus(code: Int, message: String) {
+                    Logger.d("onDiagLog: s:onDiagStatus  i: $code  s: $message")
 
                     val intent = Intent().setAction(ACTION_DIAGNOSE_ERROR_MSG)
                     val bundle = Bundle()
                     // A known status code is shown with its prompt text; an unknown code falls
                     // back to the SDK message.
-                    bundle.putString(KEY_DIAGNOSE_ERROR_MSG, DiagnosticUtil.promptMap[i] ?: s)
+                    bundle.putString(KEY_DIAGNOSE_ERROR_MSG, DiagnosticUtil.promptMap[code] ?: message)
                     intent.putExtras(bundle)
                     context.sendBroadcast(intent)
 
@@ -171,9 +171,9 @@ object DiagnosticResourcesManager1 : PropertyObservable() {
                     Logger.d("onDiagLog: s:onAnnualInspectionProgress: $code *** $message *** $detail")
                 }
 
-                override fun onDiagLog(s: String) {
-                    Logger.d("onDiagLog: s: $s")
-                    Log.d("onDiagLogX", "onDiagLog: $s")
+                override fun onDiagLog(log: String) {
+                    Logger.d("onDiagLog: s: $log")
+                    Log.d("onDiagLogX", "onDiagLog: $log")
                 }
 
 
