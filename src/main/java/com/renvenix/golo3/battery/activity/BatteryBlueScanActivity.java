@@ -197,10 +197,10 @@ public class BatteryBlueScanActivity extends RecyclerViewActivity {
                         dismissLoadView();
                     } else {
                         adapter1.setNewData(new ArrayList<>());
-                        String s1 = getString(R.string.b_problem_guide);
-                        String s = getString(R.string.b_no_scan_use_devices) + "，" + getString(R.string.b_please_refer_to) + s1;
-                        SpannableText t = new SpannableText(s);
-                        t.getColorSpannable(WindowUtils.getColor(R.color.b_color_03B097), s1)
+                        String guideText = getString(R.string.b_problem_guide);
+                        String noDeviceText = getString(R.string.b_no_scan_use_devices) + "，" + getString(R.string.b_please_refer_to) + guideText;
+                        SpannableText t = new SpannableText(noDeviceText);
+                        t.getColorSpannable(WindowUtils.getColor(R.color.b_color_03B097), guideText)
                                 .getClickSpannable(new ClickAble(v -> {
                                     Intent intent = new Intent(this, HelpQuestionActivity.class);
                                     HelperEntity entity = new HelperEntity();
@@ -209,7 +209,7 @@ public class BatteryBlueScanActivity extends RecyclerViewActivity {
                                     entity.value = getString(R.string.b_helpContent1);
                                     intent.putExtra("data", entity);
                                     startActivity(intent);
-                                }, false), s1);
+                                }, false), guideText);
                         loadFail(new LoadFailView.Builder(context)
                                 .errorMsg(t.builder())
                                 .errorBtnMsg(R.string.pre_try)
