@@ -478,17 +478,17 @@ object DiagnosticResourcesManager2 : PropertyObservable() {
     }
 
     fun isInstall(context: Context, packageName: String?): Boolean {
-        var bool = false
+        var installed = false
         try {
             val pm = context.packageManager
             val app = pm.getPackageInfo(packageName!!, 0)
             if (app != null) {
-                bool = true
+                installed = true
             }
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
-        return bool
+        return installed
     }
 
 
