@@ -206,7 +206,7 @@ public class DevicesTest {
     /** The scan step's serial read from the device's QR code (the scanner's answer). */
     private Activity bindByQr(String serial) throws Exception {
         Activity bind = toScanStep();
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         tap(bind.findViewById(R.id.type_text));
         tap(bind.findViewById(R.id.scan_qrcode_get_text));
         waitFor("the scanner", () -> shadowOf(bind).peekNextStartedActivity() != null);
