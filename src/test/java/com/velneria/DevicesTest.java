@@ -440,7 +440,7 @@ public class DevicesTest {
         home();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        android.provider.Settings.Secure.putInt(app.getContentResolver(), android.provider.Settings.Secure.LOCATION_MODE, 3);
+        android.provider.Settings.Secure.putInt(app.getContentResolver(), android.provider.Settings.Secure.LOCATION_MODE, android.provider.Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
         shadowOf(app.getSystemService(android.net.wifi.WifiManager.class)).setScanResults(List.of(
                 org.robolectric.shadows.ShadowScanResult.newInstance("Home-2.4G", "a4:2b:b0:10:00:01", "[WPA2]", -40, 2412),
                 org.robolectric.shadows.ShadowScanResult.newInstance("Office", "a4:2b:b0:10:00:02", "[WPA2]", -70, 2437)));
