@@ -284,7 +284,7 @@ public class CarCareTest {
         assertEquals(report.get("report_url"), ((com.renvenix.golo3.general.control.WebViewEntity) page.getIntent().getSerializableExtra("entity")).getUrl());
         // The report page asks for the phone's area (on the WebView's bridge thread) while location is off: it gets an empty answer.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        android.provider.Settings.Secure.putInt(page.getContentResolver(), android.provider.Settings.Secure.LOCATION_MODE, 0);
+        android.provider.Settings.Secure.putInt(page.getContentResolver(), android.provider.Settings.Secure.LOCATION_MODE, android.provider.Settings.Secure.LOCATION_MODE_OFF);
         com.velneria.activity.WebViewJavaScript bridge = (com.velneria.activity.WebViewJavaScript) shadowOf(
                 MineTest.find(page.getWindow().getDecorView(), android.webkit.WebView.class)).getJavascriptInterface("GoloAppPush");
         java.util.concurrent.atomic.AtomicReference<String> area = new java.util.concurrent.atomic.AtomicReference<>();
