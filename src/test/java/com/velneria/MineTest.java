@@ -235,7 +235,7 @@ public class MineTest {
         main.findViewById(R.id.mine_orders).performClick();
         Activity tabs = StartTest.follow(shadowOf(main).getNextStartedActivity());
         RecyclerView records = waitForList(tabs, TradingRecordFragment.class, 2);
-        assertEquals("A4", ((TextView) find(records.getChildAt(0), TextView.class)).getText().toString());
+        assertEquals("A4", find(records.getChildAt(0), TextView.class).getText().toString());
 
         // The shop orders tab; an order without a detail page says so.
         ((TabActivity) tabs).viewPager.setCurrentItem(1);
