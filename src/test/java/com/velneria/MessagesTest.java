@@ -31,6 +31,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.renvenix.golo3.R;
 import com.renvenix.golo3.business.db.DaoMaster;
 import com.renvenix.golo3.business.logic.diag.DiagInit;
+import com.renvenix.golo3.business.logic.im.message.event.Notifications;
 import com.renvenix.golo3.business.logic.im.mine.logic.CommonInfoManager;
 import com.renvenix.golo3.business.logic.login.UserInfoManager;
 import com.renvenix.golo3.general.blue.BleService;
@@ -201,7 +202,7 @@ public class MessagesTest {
 
     private String notified() {
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification n = shadowOf(nm).getNotification(2);
+        Notification n = shadowOf(nm).getNotification(Notifications.MESSAGE_ID);
         return n == null ? null : n.extras.getString(Notification.EXTRA_TEXT);
     }
 
