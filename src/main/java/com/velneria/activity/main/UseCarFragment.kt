@@ -131,16 +131,16 @@ class UseCarFragment : BaseFragment(), PropertyListener {
         // The !! makes attach fail at once if the arrow drawable cannot be loaded.
         mDownDrawable = WindowUtils.getDra(R.drawable.user_car_jiantou)!!
         controlLogic = ControlLogic(context)
-        controlLogic?.addListener1(this, 1)
+        controlLogic?.addListener1(this, ControlLogic.VEHICLE_CONTROL_INFO)
         mVehicleLogic = VehicleLogic.getInstance()
-        mVehicleLogic.addListener1(this, 57, 4, 91, 92)
+        mVehicleLogic.addListener1(this, VehicleLogic.SWITCH_CAR, VehicleLogic.QUERY_VEHICLES, VehicleLogic.GET_CURR_CAR_INFO, VehicleLogic.GET_HISTORY)
 
         tripStatisticsLogic = TripStatisticsLogic(context)
-        tripStatisticsLogic?.addListener1(this, 17, 19, 20)
+        tripStatisticsLogic?.addListener1(this, TripStatisticsLogic.TRIP_GET_WEEK_STATISTICS, TripStatisticsLogic.TRIP_IN_MONTH_STATISTICS, TripStatisticsLogic.TRIP_GET_MONTH_COUNT)
         tripLogic = TripRecordLogic(context)
-        tripLogic?.addListener1(this, 5, 6)
+        tripLogic?.addListener1(this, TripRecordLogic.LAST_TRIP, TripRecordLogic.TRIP_TAG)
         oilLogic = OilLogic(context)
-        oilLogic?.addListener1(this, 1, 3)
+        oilLogic?.addListener1(this, OilLogic.GET_STATISTICS, OilLogic.GET_OIL_STATISTIC)
         TpushObservable.addListener(this, TpushObservable.RECEIVE_MSG)
     }
 
@@ -624,7 +624,7 @@ class UseCarFragment : BaseFragment(), PropertyListener {
                     // Each delayed run builds and registers a new DeviceLogic (listener 34) and
                     // replaces the previous reference.
                     val logic = DeviceLogic(context)
-                    logic.addListener1(this, 34)
+                    logic.addListener1(this, DeviceLogic.GET_ALL4STATE)
                     deviceLogic = logic
                     if (dsManager == null) {
                         // DataStreamManager is an object, so this and the other callbacks are
@@ -1192,7 +1192,7 @@ class UseCarFragment : BaseFragment(), PropertyListener {
             return
         }
         when (sender) {
-            is ControlLogic -> if (eventID == 1) {
+            is ControlLogic -> if (eventID == ControlLogic.VEHICLE_CONTROL_INFO) {
                 val bean = args[0] as ServerBean<VehicleControlInfo>
                 if (bean.isSuc) {
                     val controlInfo = bean.data
@@ -1203,7 +1203,7 @@ class UseCarFragment : BaseFragment(), PropertyListener {
                 }
             }
             is DeviceLogic -> {
-                if (eventID == 34) {
+                if (eventID == DeviceLogic.GET_ALL4STATE) {
                     val bean = args[0] as ServerBean<Any>
                     // Gson parses an untyped object into a LinkedTreeMap and stores JSON numbers
                     // as Double, hence the cast to Double values.
@@ -1221,7 +1221,7 @@ class UseCarFragment : BaseFragment(), PropertyListener {
                 // the trip history. Without this, the next GPS event would measure from the
                 // previous trip's start time and mileage. It runs only while the fragment is
                 // visible.
-                4, 57 -> {
+                VehicleLogic.QUERY_VEHICLES, VehicleLogic.SWITCH_CAR -> {
                     if (!issVisible) {
                         return
                     }
@@ -1237,13 +1237,13 @@ class UseCarFragment : BaseFragment(), PropertyListener {
                     refreshCarData()
                     releaseDsManager()
                 }
-                92 -> {
+                VehicleLogic.GET_HISTORY -> {
                     // Kept for the reverse-geocode callback, which uses it as the start point for
                     // mileage and duration.
                     travelHistoryInfo = args[0] as TravelHistoryInfo
 
                 }
-                91 -> {
+                VehicleLogic.GET_CURR_CAR_INFO -> {
                     val travelGps = args[0] as TravelRealGps
                     Logger.d("xxxxTravelRealGps:${travelGps?.ds?.size}  ${travelGps?.gps?.lat}")
                     Logger.d("xxxxTravelRealGps:mile:${travelGps?.getMile()}")
@@ -1428,16 +1428,16 @@ class UseCarFragment : BaseFragment(), PropertyListener {
                     }
                 }
             }
-            is TripStatisticsLogic -> if (eventID == 20) {
+            is TripStatisticsLogic -> if (eventID == TripStatisticsLogic.TRIP_GET_MONTH_COUNT) {
                 val info = args[0] as ServerBean<MonthCountInfo>
                 refreshMonthCount(info.data)
             }
             is TripRecordLogic -> when (eventID) {
-                5 -> {
+                TripRecordLogic.LAST_TRIP -> {
                     val info = args[0] as ServerBean<SimpleTrip>
                     refreshLastTrip(info.data)
                 }
-                6 -> {
+                TripRecordLogic.TRIP_TAG -> {
                     val info = args[0] as ServerBean<TripTag>
                     refreshTripTag(info.data)
                 }
@@ -1453,7 +1453,7 @@ class UseCarFragment : BaseFragment(), PropertyListener {
                     }
                 }
             }
-            is OilLogic -> if (eventID == 3) {
+            is OilLogic -> if (eventID == OilLogic.GET_OIL_STATISTIC) {
                 val response = args[0] as ServerBean<OilStatisticInfo>
                 refreshOilStatistic(response.data)
             }
