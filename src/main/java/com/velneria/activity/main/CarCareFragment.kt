@@ -67,7 +67,7 @@ class CarCareFragment : BaseFragment(), PropertyListener {
     private lateinit var mTrackClient: TrackClient
     internal val carCareLogic by lazy {
         CarCareLogic(requireContext()).also {
-            it.addListener1(this, 1, 4)
+            it.addListener1(this, CarCareLogic.DIAG_ICONS, CarCareLogic.TEST_BATTERY)
         }
     }
     private var dialog: MaterialDialog? = null
@@ -81,11 +81,11 @@ class CarCareFragment : BaseFragment(), PropertyListener {
         mVehicleLogic = VehicleLogic.getInstance().also {
             it.addListener1(
                 this,
-                57,
-                4,
-                97,
-                98,
-                99
+                VehicleLogic.SWITCH_CAR,
+                VehicleLogic.QUERY_VEHICLES,
+                VehicleLogic.GET_SCORE,
+                VehicleLogic.RECOMMEND_REPAIR_SHOPS,
+                VehicleLogic.MAINTAIN_INFO
             )
         }
     }
@@ -419,7 +419,7 @@ class CarCareFragment : BaseFragment(), PropertyListener {
         // source: 4 is the battery-test reply from CarCareLogic but a separate VehicleLogic event.
         if (sender is CarCareLogic) {
             when (eventID) {
-                4 -> {
+                CarCareLogic.TEST_BATTERY -> {
                     Logger.d("电池检测")
                     if ((args[0] as ServerBean<*>).isSuc) {
                         Logger.d("电池检测成功")
@@ -442,7 +442,7 @@ class CarCareFragment : BaseFragment(), PropertyListener {
             }
         } else if (sender is VehicleLogic) {
             when (eventID) {
-                97 -> {
+                VehicleLogic.GET_SCORE -> {
                     dismissProgressDialog()
                     if (args.isNotEmpty()) {
                         val serverBean = args[0] as ServerBean<*>
@@ -473,10 +473,10 @@ class CarCareFragment : BaseFragment(), PropertyListener {
                         }
                     }
                 }
-                4 -> {
+                VehicleLogic.QUERY_VEHICLES -> {
                     Logger.d("xxx onCreateView 查询车辆成功2")
                 }
-                99 -> {
+                VehicleLogic.MAINTAIN_INFO -> {
                     dismissProgressDialog()
                     if (args.isNotEmpty()) {
                         val serverBean = args[0] as ServerBean<*>
@@ -497,7 +497,7 @@ class CarCareFragment : BaseFragment(), PropertyListener {
                 }
                 // The readings are reset to placeholders and the fault-count prompt is restored,
                 // so values from the previous car are not left on screen.
-                57 -> {
+                VehicleLogic.SWITCH_CAR -> {
                     Logger.d("xxx onCreateView 切换车成功")
                     switchName()
                     refreshHeader()
