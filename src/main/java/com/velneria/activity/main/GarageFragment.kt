@@ -157,7 +157,7 @@ class GarageFragment : BaseFragment(), PropertyListener {
 
         carCareLogic = CarCareLogic(context);
         // Register for event 2, the id onMessageReceive filters on.
-        carCareLogic?.addListener1(this,2)
+        carCareLogic?.addListener1(this,CarCareLogic.REPAIR_SHOP)
 
         // The ViewModel is scoped to the activity, so this fragment shares one instance with its
         // sibling fragments.
@@ -235,7 +235,7 @@ class GarageFragment : BaseFragment(), PropertyListener {
 
     override fun onMessageReceive(sender: Any, eventID: Int, vararg args: Any?) {
         if(sender is CarCareLogic){
-            if(eventID==2) {
+            if(eventID==CarCareLogic.REPAIR_SHOP) {
                 // Event 2 is the id this fragment registered with in onViewCreated. The payload is
                 // cast without checking its generic type.
                 val serverBean= args[0] as ServerBean<List<GarageEntity>?>;
