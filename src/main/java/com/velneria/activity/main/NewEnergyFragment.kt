@@ -49,7 +49,7 @@ class NewEnergyFragment : BaseFragment(), PropertyListener {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.new_energy_frag_layout, null, false)
         newEnergyLogic = NewEnergyLogic(context).apply {
             // Registers for event 1, which onMessageReceive handles as the car list response.
-            addListener1(this@NewEnergyFragment, 1)
+            addListener1(this@NewEnergyFragment, NewEnergyLogic.GET_NEW_ENERGY_CAR_LIST)
         }
 
         getNewEnergyCar()
@@ -85,7 +85,7 @@ class NewEnergyFragment : BaseFragment(), PropertyListener {
 
         if (sender is NewEnergyLogic) {
             when (eventID) {
-                1 -> {
+                NewEnergyLogic.GET_NEW_ENERGY_CAR_LIST -> {
                     // args[0] must be the response bean for this event; the generic type is not
                     // checked by this cast.
                     val msg = args[0] as ServerBean<NewEnergyResponse>
