@@ -20,7 +20,7 @@ class ServiceHandler(superActivity: BaseActivity) : MainBaseHandler(superActivit
     // 57: vehicle switch event
     private val vehicleLogic = VehicleLogic.getInstance().also {
         // Registered for the lifetime of this handler and removed in onDestroy.
-        it.addListener1(this, 57)
+        it.addListener1(this, VehicleLogic.SWITCH_CAR)
     }
 
     init {
@@ -48,7 +48,7 @@ class ServiceHandler(superActivity: BaseActivity) : MainBaseHandler(superActivit
 
     override fun onMessageReceive(sender: Any?, eventID: Int, vararg args: Any?) {
         when (sender) {
-            is VehicleLogic -> if (eventID == 57) {
+            is VehicleLogic -> if (eventID == VehicleLogic.SWITCH_CAR) {
                 // Only event 57 from VehicleLogic changes menu visibility.
                 visibleOrGone()
             }
