@@ -59,7 +59,7 @@ class AutoMechanicFragment : BaseFragment(), PropertyListener {
      */
     private val carCareLogic by lazy {
         CarCareLogic(requireContext()).apply {
-            addListener1(this@AutoMechanicFragment, 3)
+            addListener1(this@AutoMechanicFragment, CarCareLogic.AUTO_MECHANIC)
         }
     }
 
@@ -165,7 +165,7 @@ class AutoMechanicFragment : BaseFragment(), PropertyListener {
      */
     override fun onMessageReceive(sender: Any, eventID: Int, vararg args: Any?) {
         if (sender is CarCareLogic) {
-            if (3 == eventID) {
+            if (CarCareLogic.AUTO_MECHANIC == eventID) {
                 var serverBean: ServerBean<List<MechanicEntity>?> = args[0] as ServerBean<List<MechanicEntity>?>
                 var isSuc = serverBean.isSuc
                 if (isSuc) {
