@@ -74,7 +74,7 @@ class CarRentalFragment : BaseFragment(), PropertyListener {
         mobilityScooterLogic = MobilityScooterLogic(context)
         // Event id 1 here has to match the `1 ->` branch in onMessageReceive, or vehicle data is
         // never handled.
-        mobilityScooterLogic.addListener1(this, 1)
+        mobilityScooterLogic.addListener1(this, MobilityScooterLogic.GET_DATA)
         mTrackClient = TrackClient.apply {
             addLocationListener(object : TrackClient.LocationChangedListener {
                 override fun onLocationChanged(info: GpsInfo?) {
@@ -247,7 +247,7 @@ class CarRentalFragment : BaseFragment(), PropertyListener {
 
         if (sender is MobilityScooterLogic) {
             when (event) {
-                1 -> {
+                MobilityScooterLogic.GET_DATA -> {
                     // Event 1 must carry a ServerBean<JsonObject> as its first argument; anything
                     // else fails this cast.
                     val response = args[0] as ServerBean<JsonObject>
