@@ -39,7 +39,7 @@ class Tf4gFragment : RecyclerViewFragment() , PropertyListener {
         vehicleLogic = VehicleLogic.getInstance()
         bgColor = WindowUtils.getColor(R.color.d_color_2a2c2a)
         // Subscribes to events 89 and 90; onMessageReceive acts only on 89.
-        vehicleLogic?.addListener1(this,89,90)
+        vehicleLogic?.addListener1(this,VehicleLogic.GET_TF_LIST,VehicleLogic.GET_TF_LIST_FAILED)
 
     }
 
@@ -82,7 +82,7 @@ class Tf4gFragment : RecyclerViewFragment() , PropertyListener {
         Logger.d( "xx groupList: getDataFromNet")
         if (sender is VehicleLogic) {
             when (eventID) {
-                89 -> {
+                VehicleLogic.GET_TF_LIST -> {
                     // args[0] must be a TfVideos. Setting fileInfoList here is what lets
                     // updateType build lists afterwards.
                     val fileInfo = args[0] as TfVideos
