@@ -58,7 +58,7 @@ class GoloMainActivity : BaseActivity(), MainContract.View, PropertyListener{
 
         Logger.d("xxx onCreateView GoloMainActivity onCreate *********************")
         mVehicleLogic = VehicleLogic.getInstance()
-        mVehicleLogic.addListener1(this, 4)
+        mVehicleLogic.addListener1(this, VehicleLogic.QUERY_VEHICLES)
 
         Logger.d("GoloMainActivity onCreate")
         binding = DataBindingUtil.inflate(
@@ -404,7 +404,7 @@ class GoloMainActivity : BaseActivity(), MainContract.View, PropertyListener{
                 // Event 4 is the id this activity registered for through addListener1 in onCreate.
                 // args[1] carries the vehicle list, and an empty list leaves the ViewModel data
                 // unchanged.
-                4 -> {
+                VehicleLogic.QUERY_VEHICLES -> {
                     if (null != args[1]) {
                         val carCordList = args[1] as List<Vehicle>
                         Logger.d("xxx onCreateView **** QUERY_VEHICLES carCordList size:" + carCordList.size)
