@@ -363,7 +363,7 @@ class GoloMainActivity : BaseActivity(), MainContract.View, PropertyListener{
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // resultCode -1 equals Activity.RESULT_OK.
-        if (requestCode == 1000 && resultCode == -1) {
+        if (requestCode == 1000 && resultCode == RESULT_OK) {
             mainPresenter.getAdvert()
         }
     }
