@@ -85,7 +85,7 @@ class Top10Fragment : BaseFragment(), PropertyListener {
     init {
         // Subscribes to RecommendLogic events 5 (garage top list) and 6 (mechanic top list), both
         // handled in onMessageReceive.
-        recommendLogic.addListener1(this, 5, 6)
+        recommendLogic.addListener1(this, RecommendLogic.GARAGE_TOP10, RecommendLogic.MECHANIC_TOP10)
     }
 
     override fun onResume() {
@@ -138,7 +138,7 @@ class Top10Fragment : BaseFragment(), PropertyListener {
         SPUtils.getInstance("recommend").save("tab_index", 1)
         mVehicleLogic = VehicleLogic.getInstance()
         // Event 57 is the car switch. It refreshes the brand filter and reloads the current tab.
-        mVehicleLogic.addListener1(this, 57)
+        mVehicleLogic.addListener1(this, VehicleLogic.SWITCH_CAR)
     }
 
     private fun initTab() {
@@ -281,7 +281,7 @@ class Top10Fragment : BaseFragment(), PropertyListener {
                 dismissProgressDialog()
             }
             when (eventID) {
-                5 -> {
+                RecommendLogic.GARAGE_TOP10 -> {
                     val bean = args[0] as ServerBean<GarageTopEntityResponse?>
                     // A response for the tab that is not selected is dropped, so a late garage
                     // reply cannot fill the list after switching tabs. The progress dialog dismiss
@@ -313,7 +313,7 @@ class Top10Fragment : BaseFragment(), PropertyListener {
                         mBinding.llNoData.visibility = View.VISIBLE
                     }
                 }
-                6 -> {
+                RecommendLogic.MECHANIC_TOP10 -> {
                     val bean =
                         args[0] as ServerBean<MechanicTopEntityResponse?>
                     // Same rule as the garage branch: a mechanic response is ignored unless tab 1
@@ -343,7 +343,7 @@ class Top10Fragment : BaseFragment(), PropertyListener {
                 }
             }
         } else if (sender is VehicleLogic) {
-            if (eventID != 57)
+            if (eventID != VehicleLogic.SWITCH_CAR)
                 return
             Logger.d("top10 switch car")
             showBrand()
