@@ -56,7 +56,7 @@ class SubscribeDetailActivity: BaseActivity() {
         recommendLogic = RecommendLogic
         // Registered at construction, before onCreate, for events 1, 2 and 7; only event 7 is
         // handled below.
-        recommendLogic.addListener1(this, 1, 2, 7)
+        recommendLogic.addListener1(this, RecommendLogic.FAQ, RecommendLogic.KEY, RecommendLogic.SUBSCRIBE_DETAIL)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -139,7 +139,7 @@ class SubscribeDetailActivity: BaseActivity() {
             dismissProgressDialog()
 
             when (eventID) {
-                7 -> {
+                RecommendLogic.SUBSCRIBE_DETAIL -> {
                     val serverBean =
                         args[0] as ServerBean<SubscribeDetailEntityResponse?>
                     dismissProgressDialog()
