@@ -77,7 +77,7 @@ class RecommendXFragment : BaseFragment(), PropertyListener {
             val logic = RecommendLogic
             // RecommendLogic is used as a shared instance. The fragment subscribes to events 1, 2,
             // 9 and 10, although onMessageReceive handles only 9 and 10.
-            logic.addListener1(this, 1, 2, 9, 10)
+            logic.addListener1(this, RecommendLogic.FAQ, RecommendLogic.KEY, RecommendLogic.ARTICLE, RecommendLogic.DIAN_ZAN)
             this.recommendLogic = logic
         }
     }
@@ -265,7 +265,7 @@ class RecommendXFragment : BaseFragment(), PropertyListener {
     override fun onMessageReceive(sender: Any, eventID: Int, vararg args: Any?) {
         if (sender is RecommendLogic) {
             when (eventID) {
-                9 -> {
+                RecommendLogic.ARTICLE -> {
 
                     //获取推荐列表数据
                     val serverBean = args[0] as ServerBean<ArticleList?>
@@ -309,7 +309,7 @@ class RecommendXFragment : BaseFragment(), PropertyListener {
                     }
 
                 }
-                10 -> {
+                RecommendLogic.DIAN_ZAN -> {
                     val serverBean = args[0] as ServerBean<String?>
                     if (serverBean.isSuc) {
                         Logger.d("xx点赞成功")
