@@ -124,7 +124,7 @@ class FilterActivity : BaseActivity() {
         super.onResume()
         Logger.d("xhide stalk:onResume")
         val logic = RecommendLogic
-        RecommendLogic.addListener1(this, 3, 4, 5, 6, 11, 10)
+        RecommendLogic.addListener1(this, RecommendLogic.CONSUMPTION_TOP10, RecommendLogic.MALFUNCTION_TOP10, RecommendLogic.GARAGE_TOP10, RecommendLogic.MECHANIC_TOP10, RecommendLogic.ARTICLE_KEY, RecommendLogic.DIAN_ZAN)
         recommendLogic = logic
     }
 
@@ -143,10 +143,10 @@ class FilterActivity : BaseActivity() {
         // These listeners are registered once per creation, unlike RecommendLogic, which is
         // registered on each resume.
         newEnergyLogic = NewEnergyLogic(context)
-        newEnergyLogic.addListener1(this, 1)
+        newEnergyLogic.addListener1(this, NewEnergyLogic.GET_NEW_ENERGY_CAR_LIST)
 
         mobilityScooterLogic = MobilityScooterLogic(context)
-        mobilityScooterLogic.addListener1(this, 1)
+        mobilityScooterLogic.addListener1(this, MobilityScooterLogic.GET_DATA)
         mBinding = DataBindingUtil.inflate(
             inflater, R.layout.filter_activity_layout, null, false
         )
@@ -369,7 +369,7 @@ class FilterActivity : BaseActivity() {
         if (sender is RecommendLogic) {
             dismissProgressDialog()
             when (eventID) {
-                6 -> {// 技师Top10
+                RecommendLogic.MECHANIC_TOP10 -> {// 技师Top10
                     if (mPosition!=2) return
                     val serverBean = args[0] as ServerBean<*>
                     if (serverBean.isSuc) {
@@ -397,7 +397,7 @@ class FilterActivity : BaseActivity() {
                         mBinding.llNoData.visibility = View.VISIBLE
                     }
                 }
-                5 -> {// 维修厂Top10
+                RecommendLogic.GARAGE_TOP10 -> {// 维修厂Top10
                     if (mPosition!=1) return
                     val serverBean = args[0] as ServerBean<*>
                     if (serverBean.isSuc) {
@@ -423,7 +423,7 @@ class FilterActivity : BaseActivity() {
                     }
                 }
 
-                11 -> {// 按关键词获取文章列表
+                RecommendLogic.ARTICLE_KEY -> {// 按关键词获取文章列表
                     if (mPosition!=0) return
                     val serverBean = args[0] as ServerBean<*>
                     dismissProgressDialog()
@@ -466,7 +466,7 @@ class FilterActivity : BaseActivity() {
                     }
                 }
 
-                10 -> {// 点赞
+                RecommendLogic.DIAN_ZAN -> {// 点赞
                     val serverBean = args[0] as ServerBean<*>
                     if (serverBean.isSuc) {
                         Logger.d("xx点赞成功" )
@@ -503,7 +503,7 @@ class FilterActivity : BaseActivity() {
         if (sender is NewEnergyLogic) {
             dismissProgressDialog()
             when (eventID) {
-                1 -> {// 新能源车列表
+                NewEnergyLogic.GET_NEW_ENERGY_CAR_LIST -> {// 新能源车列表
                     // The reply is not checked for isSuc here. A missing body maps to an empty
                     // list, which shows the no-data view.
                     if (mPosition !=3) return
