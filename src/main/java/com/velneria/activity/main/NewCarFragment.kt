@@ -69,7 +69,7 @@ class NewCarFragment : BaseFragment(), PropertyListener, MapCarSingleRouteContro
         //车况
         mVehicleLogic = VehicleLogic.getInstance()
         // These are the event ids 57 and 4 that onMessageReceive handles for VehicleLogic.
-        mVehicleLogic.addListener1(this, 57, 4)
+        mVehicleLogic.addListener1(this, VehicleLogic.SWITCH_CAR, VehicleLogic.QUERY_VEHICLES)
         mTrackClient = TrackClient
         mTrackClient.addLocationListener(object : TrackClient.LocationChangedListener {
             override fun onLocationChanged(info: GpsInfo?) {
@@ -444,7 +444,7 @@ class NewCarFragment : BaseFragment(), PropertyListener, MapCarSingleRouteContro
             when (eventID) {
                 // A car change resets the trip display to its empty state and restarts route
                 // loading for the new car.
-                57 -> {
+                VehicleLogic.SWITCH_CAR -> {
                     refreshFunctionViews()
                     refreshRealGps(null, null, null, null)
                     stopBatchRoll()
@@ -452,7 +452,7 @@ class NewCarFragment : BaseFragment(), PropertyListener, MapCarSingleRouteContro
                     //视车而定切换
                     stopStream()
                 }
-                4 -> refreshUI()
+                VehicleLogic.QUERY_VEHICLES -> refreshUI()
             }
             // This runs after every VehicleLogic event, so the data-stream button stays hidden for
             // commercial vehicles.
