@@ -87,7 +87,7 @@ public class TripFragment extends BaseFragment {
 		vehicleLogic = VehicleLogic.getInstance();
 		tripStatisticsLogic = new TripStatisticsLogic(context);
 		// 17 is the message type checked in onMessageReceive.
-		tripStatisticsLogic.addListener(this, 17);
+		tripStatisticsLogic.addListener(this, TripStatisticsLogic.TRIP_GET_WEEK_STATISTICS);
 		drawable = ContextCompat.getDrawable(context, R.drawable.jiantou1);
 		sp_10 = WindowUtils.getSp(R.dimen.sp_10);
 		sp_14 = WindowUtils.getSp(com.chad.library.R.dimen.sp_14);
@@ -548,7 +548,7 @@ public class TripFragment extends BaseFragment {
 	public void onMessageReceive(Object sender, int type, Object... objects) {
 		super.onMessageReceive(sender, type, objects);
 		// Only responses for the type registered in onAttach are handled.
-		if (sender instanceof TripStatisticsLogic && type == 17) {
+		if (sender instanceof TripStatisticsLogic && type == TripStatisticsLogic.TRIP_GET_WEEK_STATISTICS) {
 			dismissProgressDialog();
 			ServerBean serverBean = (ServerBean) objects[0];
 			// A failed response or null data falls back to EMPTY.
