@@ -83,10 +83,10 @@ public class NewCarLandscapeActivity extends BaseActivity implements View.OnClic
         deviceLogic = new DeviceLogic(this);
         // 34 is the how value that onMessageReceive checks for DeviceLogic replies, so the two
         // must change together.
-        deviceLogic.addListener1(this, 34);
+        deviceLogic.addListener1(this, DeviceLogic.GET_ALL4STATE);
         vehicleLogic = VehicleLogic.getInstance();
         // 84 is the how value that onMessageReceive checks for the support-list reply.
-        vehicleLogic.addListener(this, 84);
+        vehicleLogic.addListener(this, VehicleLogic.SUPPORT_ITMES);
         dsManager = DataStreamManager.INSTANCE;
         // Only the binding for the current orientation is inflated and the other stays null. That
         // is why every later use of binding or bindingV sits behind the same orientation check. If
@@ -875,7 +875,7 @@ public class NewCarLandscapeActivity extends BaseActivity implements View.OnClic
     public void onMessageReceive(Object who, int how, Object... what) {
         super.onMessageReceive(who, how, what);
         if (who instanceof DeviceLogic) {
-            if (how == 34) {
+            if (how == DeviceLogic.GET_ALL4STATE) {
                 ServerBean serverBean = (ServerBean) what[0];
                 // Outside-device states are used only in portrait, because only bindingV has these
                 // icons.
@@ -893,7 +893,7 @@ public class NewCarLandscapeActivity extends BaseActivity implements View.OnClic
                 }
             }
         } else if (who instanceof VehicleLogic) {
-            if (how == 84) {
+            if (how == VehicleLogic.SUPPORT_ITMES) {
                 dismissProgressDialog();
                 // The reply data is passed on unchecked; supportItemViewHandler handles a null
                 // map.
