@@ -81,7 +81,7 @@ public class VehicleControl1Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         currCar = VehicleUtils.checkTransCarCord(this);
         controlLogic = new ControlLogic(this);
-        controlLogic.addListener1(this, 1, 2, 3, 4, 7, 8, 10, 11);
+        controlLogic.addListener1(this, ControlLogic.VEHICLE_CONTROL_INFO, ControlLogic.VEHICLE_CONTROL_VERIFICATIONCODE, ControlLogic.VEHICLE_CONTROL_EXECUTE, ControlLogic.VEHICLE_CONTROL_STARTTRIAL, ControlLogic.VEHICLE_CONTROL_CHANGE_BIND_MOBILE, ControlLogic.VEHICLE_CONTROL_CHECK_MOBILE, ControlLogic.VEHICLE_CONTROL_BIND_PSW, ControlLogic.VEHICLE_CONTROL_PAY_CHECK);
         binding = DataBindingUtil.inflate(inflater, R.layout.vehicle_control_new1, null, false);
         initView(R.drawable.six_back, R.string.pre_remote_control_vehicle, binding.getRoot());
         setTitleStyleColor(WindowUtils.getColor(R.color.color_black));
@@ -444,7 +444,7 @@ public class VehicleControl1Activity extends BaseActivity {
         if (source instanceof ControlLogic) {
             ServerBean weal;
             switch (what) {
-                case 11:
+                case ControlLogic.VEHICLE_CONTROL_PAY_CHECK:
                     dismissProgressDialog();
                     weal = (ServerBean) arg1[0];
                     if (weal.isSuc()) {
@@ -462,7 +462,7 @@ public class VehicleControl1Activity extends BaseActivity {
                         showToast("控制密码验证失败");
                     }
                     break;
-                case 10:
+                case ControlLogic.VEHICLE_CONTROL_BIND_PSW:
                     weal = (ServerBean) arg1[0];
                     if (weal.isSuc()) {
                         if (Objects.equals(weal.getData(), "1")) {
@@ -487,7 +487,7 @@ public class VehicleControl1Activity extends BaseActivity {
                         finish();
                     }
                     break;
-                case 8:
+                case ControlLogic.VEHICLE_CONTROL_CHECK_MOBILE:
                     weal = (ServerBean) arg1[0];
                     if (weal.isSuc()) {
                         String data = (String) weal.getData();
@@ -515,7 +515,7 @@ public class VehicleControl1Activity extends BaseActivity {
                         }
                     }
                     break;
-                case 7:
+                case ControlLogic.VEHICLE_CONTROL_CHANGE_BIND_MOBILE:
                     dismissProgressDialog();
                     weal = (ServerBean) arg1[0];
                     if (weal.isSuc()) {
@@ -528,7 +528,7 @@ public class VehicleControl1Activity extends BaseActivity {
                         showToast(weal.showMsg());
                     }
                     break;
-                case 3:
+                case ControlLogic.VEHICLE_CONTROL_EXECUTE:
                     if (!this.isFinishing()) {
                         dismissProgressDialog();
                         weal = (ServerBean) arg1[0];
@@ -556,7 +556,7 @@ public class VehicleControl1Activity extends BaseActivity {
                         isExecutiving = false;//执行结束，允许再次点击
                     }
                     break;
-                case 2:
+                case ControlLogic.VEHICLE_CONTROL_VERIFICATIONCODE:
                     weal = (ServerBean) arg1[0];
                     if (weal.isSuc()) {
                         String result = (arg1[1] != null) ? arg1[1].toString() : "";
@@ -572,7 +572,7 @@ public class VehicleControl1Activity extends BaseActivity {
                         showToast(weal.showMsg());
                     }
                     break;
-                case 1:
+                case ControlLogic.VEHICLE_CONTROL_INFO:
                     dismissProgressDialog();
                     weal = (ServerBean) arg1[0];
                     if (weal.isSuc()) {
