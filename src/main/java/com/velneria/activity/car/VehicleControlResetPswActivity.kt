@@ -77,7 +77,7 @@ class VehicleControlResetPswActivity : BaseActivity(), VerifyCodeContract.View {
         checkLoginBtnState()
         presenter = VerifyCodePresenter(this, 60)
         val controlLogic = ControlLogic(this)
-        controlLogic.addListener(this, 12)
+        controlLogic.addListener(this, ControlLogic.VEHICLE_CONTROL_SET_PSW)
         this.controlLogic = controlLogic
         isInit = intent.getBooleanExtra("init", false)
     }
@@ -128,7 +128,7 @@ class VehicleControlResetPswActivity : BaseActivity(), VerifyCodeContract.View {
         if (sender is ControlLogic) {
             dismissProgressDialog()
             when (eventID) {
-                12 -> {
+                ControlLogic.VEHICLE_CONTROL_SET_PSW -> {
                     val bean = args[0] as ServerBean<String>
                     if (bean.isSuc) {
                         val state = bean.data
