@@ -80,7 +80,7 @@ public class CarBrandActivity extends BaseActivity {
 
 		vehicleLogic = VehicleLogic.getInstance();
 		// Listener type 6 matches case 6 below and is removed in onDestroy.
-		vehicleLogic.addListener(this, 6);
+		vehicleLogic.addListener(this, VehicleLogic.QUERY_BRAND);
 	}
 
 	private void selectChildBrand(int groupPosition, int childPosition){
@@ -108,7 +108,7 @@ public class CarBrandActivity extends BaseActivity {
 		super.onMessageReceive(sender, messageType, param);
 		if (sender instanceof VehicleLogic){
 			switch (messageType) {
-				case 6:
+				case VehicleLogic.QUERY_BRAND:
 					ServerBean bean = (ServerBean) param[0];
 					if (bean.isSuc()){
 						dismissLoadView();
