@@ -42,7 +42,7 @@ public class CarPlateActivity extends BaseActivity {
 		binding.sidrbar.setTextView(binding.dialog);
 		vehicleLogic = VehicleLogic.getInstance();
 		// Listener code 55 must match the messageStatus check in onMessageReceive.
-		vehicleLogic.addListener(this, 55);
+		vehicleLogic.addListener(this, VehicleLogic.GET_CAR_PLATE);
 		// Jumps to the first group whose sortKey equals the touched letter. A result of -1 means
 		// no group has that key, and the list stays where it is.
 		binding.sidrbar.setOnTouchingLetterChangedListener(s -> {
@@ -73,7 +73,7 @@ public class CarPlateActivity extends BaseActivity {
 	public void onMessageReceive(Object object, int messageStatus, Object... values) {
 		super.onMessageReceive(object, messageStatus, values);
 		if (object instanceof VehicleLogic) {
-			if (messageStatus == 55) {
+			if (messageStatus == VehicleLogic.GET_CAR_PLATE) {
 				ServerBean server = (ServerBean) values[0];
 				if (server.isSuc()) {
 					List<CarPlate> carPlates = (List<CarPlate>) server.getData();
