@@ -76,7 +76,7 @@ public class UploadDrivingLicenseActivity extends BaseActivity {
         }
         BaseViewUtils.addItems(this,baseViews,binding.itemLinearlayout,null);
         vehicleLogic = VehicleLogic.getInstance();
-        vehicleLogic.addListener1(this,69,70,81);
+        vehicleLogic.addListener1(this,VehicleLogic.UPLOAD_DRIVING_LICENSE,VehicleLogic.SAVE_DRIVING_LICENSE,VehicleLogic.GET_DRIVING_LICENSE);
         // An empty id or "0" means no licence is on record, so nothing is loaded.
         if(!StringUtils.isEmpty(mCarCord.getDriving_license_id())
                 && !mCarCord.getDriving_license_id().equals("0")){
@@ -96,7 +96,7 @@ public class UploadDrivingLicenseActivity extends BaseActivity {
             // Every VehicleLogic message closes the progress dialog, including ids not handled
             // below.
             dismissProgressDialog();
-            if (messageID == 69) {
+            if (messageID == VehicleLogic.UPLOAD_DRIVING_LICENSE) {
                 ServerBean serverBean = (ServerBean) message[0];
                 if (serverBean.isSuc()) {
                     drivingLicense = (DrivingLicense) serverBean.getData();
@@ -114,7 +114,7 @@ public class UploadDrivingLicenseActivity extends BaseActivity {
                     }
 
                 }
-            } else if (messageID == 70) {
+            } else if (messageID == VehicleLogic.SAVE_DRIVING_LICENSE) {
                 dismissProgressDialog();
                ServerBean serverBean = (ServerBean) message[0];
                 if(serverBean.isSuc()){
@@ -122,7 +122,7 @@ public class UploadDrivingLicenseActivity extends BaseActivity {
                 }else {
                     showToast(serverBean.showMsg());
                 }
-            }else if(messageID == 81){
+            }else if(messageID == VehicleLogic.GET_DRIVING_LICENSE){
                 ServerBean serverBean = (ServerBean) message[0];
                 if(serverBean.isSuc()){
                     // This local shadows the field, so the field used by the bottom button and
