@@ -33,7 +33,7 @@ class InquiryLookWebViewActivity : UrlWebViewActivity() {
 
         vehicleLogic = VehicleLogic.getInstance()
         // 80: 获取查询地址的事件
-        vehicleLogic.addListener1(this, 80)
+        vehicleLogic.addListener1(this, VehicleLogic.GET_INQUIRY_URL)
     }
 
     override fun initCheck(): Boolean {
@@ -96,7 +96,7 @@ class InquiryLookWebViewActivity : UrlWebViewActivity() {
             return
 
         when (eventID) {
-            80 -> {
+            VehicleLogic.GET_INQUIRY_URL -> {
                 dismissProgressDialog()
 
                 val result: ServerBean<JsonObject> = params[0] as ServerBean<JsonObject>
