@@ -39,7 +39,7 @@ class OilSettingActivity : BaseActivity() {
         mCarCord = VehicleUtils.checkTransCarCord(this)
         vehicleLogic = VehicleLogic.getInstance()
         // 41: 更新车辆信息的事件
-        vehicleLogic?.addListener1(this, 41)
+        vehicleLogic?.addListener1(this, VehicleLogic.UPDATE_CAR_INFO)
         mBinding = DataBindingUtil.inflate(inflater, R.layout.pre_oil_type_and_price, null, false)
         initView(R.drawable.b_back, R.string.pre_oil_type_and_price, mBinding?.root)
         initOtherView()
@@ -121,7 +121,7 @@ class OilSettingActivity : BaseActivity() {
     override fun onMessageReceive(sender: Any, eventID: Int, vararg params: Any) {
 
         if (sender is VehicleLogic) {
-            if (eventID == 41) {
+            if (eventID == VehicleLogic.UPDATE_CAR_INFO) {
                 dismissProgressDialog()
                 // Event 41 is expected to carry a ServerBean as its first parameter.
                 val bean = params[0] as ServerBean<String>
