@@ -71,7 +71,7 @@ class VehicleInfo1Activity : BaseActivity() {
             switchCar(mCarCord)
             // These four event ids are the ones handled in onMessageReceive. The listener is
             // removed in onDestroy.
-            addListener1(this@VehicleInfo1Activity, 49, 41, 80, 57)
+            addListener1(this@VehicleInfo1Activity, VehicleLogic.SET_DEFAULT_CAR, VehicleLogic.UPDATE_CAR_INFO, VehicleLogic.GET_INQUIRY_URL, VehicleLogic.SWITCH_CAR)
         }
         binding = DataBindingUtil.inflate(
             inflater,
@@ -452,13 +452,13 @@ class VehicleInfo1Activity : BaseActivity() {
             when (eventID) {
                 // A car switch replaces the whole screen content, because the menus differ between
                 // passenger and commercial cars.
-                57 -> { //切换车辆
+                VehicleLogic.SWITCH_CAR -> { //切换车辆
                     mCarCord = vehicleLogic.currentCarCord
                     refreshView()
                 }
                 // On success only the default marker is redrawn, after re-reading the current car
                 // so that its is_default value is fresh.
-                49 -> { //设置默认车辆
+                VehicleLogic.SET_DEFAULT_CAR -> { //设置默认车辆
                     dismissProgressDialog()
                     val serverBean = args[0] as ServerBean<String>
                     if (serverBean.isSuc) {
@@ -471,7 +471,7 @@ class VehicleInfo1Activity : BaseActivity() {
                 }
                 // This event shares the success and failure toasts of event 49 but leaves the car
                 // and the view unchanged.
-                41 -> {
+                VehicleLogic.UPDATE_CAR_INFO -> {
                     dismissProgressDialog()
                     val serverBean = args[0] as ServerBean<String>
                     if (serverBean.isSuc) {
@@ -480,7 +480,7 @@ class VehicleInfo1Activity : BaseActivity() {
                         showToast(serverBean.showMsg())
                     }
                 }
-                80 -> { //违章查询地址
+                VehicleLogic.GET_INQUIRY_URL -> { //违章查询地址
                     dismissProgressDialog()
                     val serverBean = args[0] as ServerBean<JsonObject>
                     if (serverBean.isSuc) {
