@@ -65,7 +65,7 @@ public class RemoteDiagActivity extends BaseActivity {
 
         mDeviceLogic = new DeviceLogic(this);
         // Subscribes to message type 18, the only type onMessageReceive handles.
-        mDeviceLogic.addListener(this, 18);
+        mDeviceLogic.addListener(this, DeviceLogic.BEFORE_DEVICE_STATE);
     }
 
     /**
@@ -111,7 +111,7 @@ public class RemoteDiagActivity extends BaseActivity {
             // Dismissed for every DeviceLogic message, before the type check, so the spinner shown
             // in onClick always closes.
             dismissProgressDialog();
-            if (messageType == 18) {
+            if (messageType == DeviceLogic.BEFORE_DEVICE_STATE) {
                 ServerBean bean = (ServerBean) message[0];
                 if (bean.isSuc()) {
                     JsonObject jsonObject = (JsonObject) bean.getData();
