@@ -35,7 +35,7 @@ public class MyAttentionFragment extends RecyclerViewFragment {
 		super.onAttach(context);
 		// A new logic is created on each attach. Listener code 1 must match onMessageReceive.
 		consulationLogic = new MyAttentationConsulationLogic(context);
-		consulationLogic.addListener1(this, 1);
+		consulationLogic.addListener1(this, MyAttentationConsulationLogic.GET_DATA);
 	}
 
 	@Override
@@ -98,7 +98,7 @@ public class MyAttentionFragment extends RecyclerViewFragment {
 	public void onMessageReceive(Object object, int messageStatus, Object... values) {
 		super.onMessageReceive(object, messageStatus, values);
 		if (object instanceof MyAttentationConsulationLogic) {
-			if (messageStatus == 1) {
+			if (messageStatus == MyAttentationConsulationLogic.GET_DATA) {
 				ServerBean serverBean = (ServerBean) values[0];
 				if (serverBean.isSuc()) {
 					// The list is read from the logic, not from the response.
