@@ -52,7 +52,7 @@ public class VehicleConsultationActivity extends BaseActivity {
         // 获取数据
         consulationLogic = OtherConsulationLogic.getInstance();
         // onMessageReceive only handles results from this logic when what is 1.
-        consulationLogic.addListener1(this, 1);
+        consulationLogic.addListener1(this, OtherConsulationLogic.GET_DATA);
         consultPushFromRoleMsg = Singlton.getInstance(ConsultPushFromRoleMsgLogic.class);
         consultPushFromRoleMsg.addListener(this, 1);
         // 初始化recyclerview
@@ -114,7 +114,7 @@ public class VehicleConsultationActivity extends BaseActivity {
     public void onMessageReceive(Object instance, int what, Object... arg) {
         super.onMessageReceive(instance, what, arg);
         if (instance instanceof OtherConsulationLogic) {
-            if (what == 1) {
+            if (what == OtherConsulationLogic.GET_DATA) {
                 // arg[0] must parse as an int: 0 means data is ready, -9996 means empty, and
                 // anything else is an error whose message is arg[1]. A non-numeric value throws
                 // NumberFormatException.
