@@ -160,7 +160,7 @@ public class ReleaseConsultationActivity extends BaseActivity {
         otherConsulationLogic = OtherConsulationLogic.getInstance();
         // Subscribes to image upload (2), publish (3) and location (8) results, all handled in
         // onMessageReceive.
-        otherConsulationLogic.addListener1(this, 2, 3, 8);
+        otherConsulationLogic.addListener1(this, OtherConsulationLogic.POST_FILE, OtherConsulationLogic.RELEASE, OtherConsulationLogic.GET_LOCATION);
     }
 
     /**
@@ -347,7 +347,7 @@ public class ReleaseConsultationActivity extends BaseActivity {
         // closes the screen.
         if (invoker instanceof OtherConsulationLogic) {
             switch (what) {
-                case 2:
+                case OtherConsulationLogic.POST_FILE:
                     ServerBean serverBean = (ServerBean) args[0];
                     if (serverBean.isSuc()) {
                         post();
@@ -356,7 +356,7 @@ public class ReleaseConsultationActivity extends BaseActivity {
                         dismissProgressDialog();
                     }
                     break;
-                case 3:
+                case OtherConsulationLogic.RELEASE:
                     dismissProgressDialog();
                     serverBean = (ServerBean) args[0];
                     if (serverBean.isSuc()) {
@@ -366,7 +366,7 @@ public class ReleaseConsultationActivity extends BaseActivity {
                         showToast(serverBean.showMsg());
                     }
                     break;
-                case 8:
+                case OtherConsulationLogic.GET_LOCATION:
                     // A null location or an empty address counts as failure and turns the switch
                     // off. A result that arrives after the switch was turned off only resets the
                     // label.
