@@ -34,7 +34,7 @@ public class AnswerFragment extends RecyclerViewFragment {
         super.onAttach(context);
         // The listener is registered for message type 1 and removed in onDestroy.
         consulationLogic = new MyAnswerConsulationLogic(context);
-        consulationLogic.addListener1(this, 1);
+        consulationLogic.addListener1(this, MyAnswerConsulationLogic.GET_DATA);
         // user_id may stay null here. An empty user_id means the current user.
         if (null != bundle){
             user_id = bundle.getString("user_id");
@@ -128,7 +128,7 @@ public class AnswerFragment extends RecyclerViewFragment {
     public void onMessageReceive(Object sender, int messageType, Object... param) {
         super.onMessageReceive(sender, messageType, param);
         if (sender instanceof MyAnswerConsulationLogic){
-            if (messageType == 1) {
+            if (messageType == MyAnswerConsulationLogic.GET_DATA) {
                 ServerBean bean = (ServerBean) param[0];
                 if (bean.isSuc()){
                     refreshAdapter(consulationLogic.getData());
