@@ -45,7 +45,7 @@ public class ReleaseFragment extends RecyclerViewFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         consulationLogic = new MyReleaseConsulationLogic(context);
-        consulationLogic.addListener1(this, 1);
+        consulationLogic.addListener1(this, MyReleaseConsulationLogic.GET_DATA);
         if (bundle != null) {
             user_id = bundle.getString("user_id");
         }
@@ -125,7 +125,7 @@ public class ReleaseFragment extends RecyclerViewFragment {
         super.onMessageReceive(invoker, what, args);
         if (invoker instanceof MyReleaseConsulationLogic) {
             switch (what) {
-                case 1:
+                case MyReleaseConsulationLogic.GET_DATA:
                     ServerBean serverBean = (ServerBean) args[0];
                     if (serverBean.isSuc()) {
                         refreshAdapter(consulationLogic.getData());
