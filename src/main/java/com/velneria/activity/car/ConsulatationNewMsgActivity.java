@@ -41,7 +41,7 @@ public class ConsulatationNewMsgActivity extends RecyclerViewActivity {
 		Singlton.getInstance(ConsultPushFromRoleMsgLogic.class).clear();
 		consultationLogic = OtherConsulationLogic.getInstance();
 		// Listener code 9 must match the what check in onMessageReceive.
-		consultationLogic.addListener(this, 9);
+		consultationLogic.addListener(this, BaseVehicleConsultationLogic.NEW_MESSAGE);
 		initRecyclerView(R.drawable.six_back, R.string.six_message_main, create());
 		loadData();
 	}
@@ -58,7 +58,7 @@ public class ConsulatationNewMsgActivity extends RecyclerViewActivity {
 	public void onMessageReceive(Object object, int what, Object... arg) {
 		super.onMessageReceive(object, what, arg);
 		if (object instanceof BaseVehicleConsultationLogic) {
-			if (what == 9) {
+			if (what == BaseVehicleConsultationLogic.NEW_MESSAGE) {
 				// arg[0] holds the status code as text. 0 means success with the list in arg[2].
 				// -9996 shows "no data" without a retry button, and any other code offers a retry.
 				// The default label sitting before -9996 does not change which case runs.
