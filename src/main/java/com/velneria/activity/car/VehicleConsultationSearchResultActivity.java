@@ -49,7 +49,7 @@ public class VehicleConsultationSearchResultActivity extends RecyclerViewActivit
         }));
         searchConsulationLogic = SearchConsulationLogic.getInstance();
         // The listener is registered for code 1 only.
-        searchConsulationLogic.addListener(this, 1);
+        searchConsulationLogic.addListener(this, SearchConsulationLogic.GET_DATA);
         //参数
         Intent intent = getIntent();
         String lable = intent.getStringExtra("search_lable");
@@ -93,7 +93,7 @@ public class VehicleConsultationSearchResultActivity extends RecyclerViewActivit
         super.onMessageReceive(who, what, args);
         if (who instanceof SearchConsulationLogic) {
             switch (what) {
-                case 1:
+                case SearchConsulationLogic.GET_DATA:
                     ServerBean serverBean = (ServerBean) args[0];
                     if (serverBean.isSuc()) {
                         refresh(searchConsulationLogic.getData());
@@ -112,10 +112,10 @@ public class VehicleConsultationSearchResultActivity extends RecyclerViewActivit
                                 .build());
                     }
                     break;
-                case 4:
-                case 5:
-                case 6:
-                case 7:
+                case SearchConsulationLogic.COMMENT:
+                case SearchConsulationLogic.DELETE:
+                case SearchConsulationLogic.ATTENTATION:
+                case SearchConsulationLogic.DETAIL:
                     refresh(searchConsulationLogic.getData());
                     break;
             }
