@@ -64,7 +64,7 @@ public class VehicleConsultationDetailActivity extends RecyclerViewActivity impl
         consultationLogic = ConsulationHanlderLogic.getInstance().getLogic();
         // Registers for codes 4 (comment), 5 (delete), 6 (follow) and 7 (detail), matching the
         // cases in onMessageReceive. A code handled there but left out here never arrives.
-        consultationLogic.addListener1(this, 4, 5, 6, 7);
+        consultationLogic.addListener1(this, BaseVehicleConsultationLogic.COMMENT, BaseVehicleConsultationLogic.DELETE, BaseVehicleConsultationLogic.ATTENTATION, BaseVehicleConsultationLogic.DETAIL);
         dp_80 = (int) WindowUtils.getDip(R.dimen.dp_80);
         dp_120 = (int) WindowUtils.getDip(R.dimen.dp_120);
         dp_200 = (int) WindowUtils.getDip(R.dimen.dp_200);
@@ -379,7 +379,7 @@ public class VehicleConsultationDetailActivity extends RecyclerViewActivity impl
             // requests that never opened one.
             this.dismissProgressDialog();
             switch (what) {
-                case 4:
+                case BaseVehicleConsultationLogic.COMMENT:
                     ServerBean serverBean = (ServerBean) args[0];
                     if (serverBean.isSuc()) {
                         // The server returns the whole post. Only the comment list is refreshed;
@@ -391,7 +391,7 @@ public class VehicleConsultationDetailActivity extends RecyclerViewActivity impl
                         showToast(serverBean.showMsg());
                     }
                     break;
-                case 6:
+                case BaseVehicleConsultationLogic.ATTENTATION:
                     ServerBean serverBean1 = (ServerBean) args[0];
                     if (serverBean1.isSuc()) {
                         vehicleConsultation = (VehicleConsultation) serverBean1.getData();
@@ -400,7 +400,7 @@ public class VehicleConsultationDetailActivity extends RecyclerViewActivity impl
                         showToast(serverBean1.showMsg());
                     }
                     break;
-                case 5:
+                case BaseVehicleConsultationLogic.DELETE:
                     ServerBean serverBean2 = (ServerBean) args[0];
                     if (serverBean2.isSuc()) {
                         showToast(R.string.delete_success);
@@ -409,7 +409,7 @@ public class VehicleConsultationDetailActivity extends RecyclerViewActivity impl
                         showToast(serverBean2.showMsg());
                     }
                     break;
-                case 7:
+                case BaseVehicleConsultationLogic.DETAIL:
                     ServerBean serverBean3 = (ServerBean) args[0];
                     if (serverBean3.isSuc()) {
                         dismissLoadView();
