@@ -39,7 +39,7 @@ public class UpdateEmergencyContactActivity extends BaseActivity {
         smsNotifyEntitiy = (SmsNotifyEntitiy) intent.getSerializableExtra("data");
         carNotifySettingLogic = new CarNotifySettingLogic(this);
         // Message id 6 must match the id checked in onMessageReceive.
-        carNotifySettingLogic.addListener(this,6);
+        carNotifySettingLogic.addListener(this,CarNotifySettingLogic.UPDATE_EMERGENCY_CONTACT);
         binding = DataBindingUtil.inflate(inflater,R.layout.six_update_emergency_contact_layout,null,false);
         initView(R.drawable.six_back,R.string.sms_contact,binding.getRoot());
         contact = smsNotifyEntitiy.getContact(position_contact);
@@ -77,7 +77,7 @@ public class UpdateEmergencyContactActivity extends BaseActivity {
     @Override
     public void onMessageReceive(Object tag, int messageID, Object... message) {
         if (tag instanceof CarNotifySettingLogic) {
-            if (messageID == 6) {
+            if (messageID == CarNotifySettingLogic.UPDATE_EMERGENCY_CONTACT) {
                 dismissProgressDialog();
                 // The reply's code: 0 means success.
                 int errno = ((ServerBean) message[0]).getCode();
