@@ -83,7 +83,7 @@ public class VehicleNotifySettingActivity extends RecyclerViewActivity {
         carNotifySettingLogic = new CarNotifySettingLogic(this);
         // Subscribes to the three result events handled in onMessageReceive: 8 loads the item
         // list, 9 is a toggle result, 3 is a threshold value result.
-        carNotifySettingLogic.addListener1(this, 8, 9, 3);
+        carNotifySettingLogic.addListener1(this, CarNotifySettingLogic.GET_NOTIFIES, CarNotifySettingLogic.SET_NOTIFY_STATUS, CarNotifySettingLogic.SET_NOTIFY_VALUE);
         // Prints at most one decimal, so 1.0 becomes "1" and 0.3 stays "0.3".
         df = new DecimalFormat("#.#");
         getNotifyItems();
@@ -130,7 +130,7 @@ public class VehicleNotifySettingActivity extends RecyclerViewActivity {
     public void onMessageReceive(Object sender, int type, Object... args) {
         super.onMessageReceive(sender, type, args);
         if (sender instanceof CarNotifySettingLogic) {
-            if (type == 8) {
+            if (type == CarNotifySettingLogic.GET_NOTIFIES) {
                 dismissProgressDialog();
                 ServerBean bean = (ServerBean) args[0];
                 if (bean.isSuc()) {
@@ -143,7 +143,7 @@ public class VehicleNotifySettingActivity extends RecyclerViewActivity {
                     }
                     loadFail(new LoadFailView.Builder(this).errorMsg(bean.showMsg()).errorBtnMsg(R.string.again_try_click).onCLick(view -> getNotifyItems()).build());
                 }
-            } else if (type == 9) {
+            } else if (type == CarNotifySettingLogic.SET_NOTIFY_STATUS) {
                 dismissProgressDialog();
                 ServerBean bean = (ServerBean) args[0];
                 if (bean.isSuc()) {
@@ -159,7 +159,7 @@ public class VehicleNotifySettingActivity extends RecyclerViewActivity {
                 }
                 int position = adapter2.getData().indexOf(currentSubEntity);
                 adapter2.notifyItemChanged(position);
-            } else if (type == 3) {
+            } else if (type == CarNotifySettingLogic.SET_NOTIFY_VALUE) {
                 dismissProgressDialog();
                 ServerBean bean = (ServerBean) args[0];
                 if (bean.isSuc()) {
