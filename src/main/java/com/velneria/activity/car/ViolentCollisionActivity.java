@@ -112,7 +112,7 @@ public class ViolentCollisionActivity extends BaseActivity {
         carNotifySettingLogic = new CarNotifySettingLogic(this);
         // Subscribes to message types 6 and 7, which onMessageReceive treats as the save and
         // delete results.
-        carNotifySettingLogic.addListener1(this, 6, 7);
+        carNotifySettingLogic.addListener1(this, CarNotifySettingLogic.UPDATE_EMERGENCY_CONTACT, CarNotifySettingLogic.DELET_EMERGENCY_CONTACT);
     }
 
     /**
@@ -199,7 +199,7 @@ public class ViolentCollisionActivity extends BaseActivity {
     public void onMessageReceive(Object sender, int type, Object... params) {
         if (sender instanceof CarNotifySettingLogic) {
             switch (type) {
-                case 6:
+                case CarNotifySettingLogic.UPDATE_EMERGENCY_CONTACT:
                     dismissProgressDialog();
                     ServerBean serverBean = (ServerBean) params[0];
                     if (serverBean.isSuc()) {
@@ -225,7 +225,7 @@ public class ViolentCollisionActivity extends BaseActivity {
                         showToast(TextUtils.isEmpty(msg) ? getResources().getString(R.string.save_fail) : msg);
                     }
                     break;
-                case 7:
+                case CarNotifySettingLogic.DELET_EMERGENCY_CONTACT:
                     dismissProgressDialog();
                     ServerBean serverBean1 = (ServerBean) params[0];
                     if (serverBean1.isSuc()) {
