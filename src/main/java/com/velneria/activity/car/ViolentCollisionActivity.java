@@ -170,9 +170,9 @@ public class ViolentCollisionActivity extends BaseActivity {
                 // The "add" row appears only while there are fewer than 3 contacts, which caps the
                 // list at 3.
                 if (contacts.size() < 3) {
-                    View view1 = LayoutInflater.from(this).inflate(R.layout.add_contact_view_item, null);
-                    view1.setOnClickListener(new AddContactClickListener());
-                    binding.emergencyContact11.addView(view1);
+                    View addContactView = LayoutInflater.from(this).inflate(R.layout.add_contact_view_item, null);
+                    addContactView.setOnClickListener(new AddContactClickListener());
+                    binding.emergencyContact11.addView(addContactView);
                 }
             } else {
                 binding.emergencyContact11.setVisibility(View.GONE);
