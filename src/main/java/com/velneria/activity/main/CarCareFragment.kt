@@ -424,17 +424,17 @@ class CarCareFragment : BaseFragment(), PropertyListener {
                     if ((args[0] as ServerBean<*>).isSuc) {
                         Logger.d("电池检测成功")
                         var obj = (args[0] as ServerBean<*>).data as JsonObject
-                        var dd = obj.get("diagnose_url")
-                        Logger.d("电池检测url:$dd")
+                        var diagnoseUrlElement = obj.get("diagnose_url")
+                        Logger.d("电池检测url:$diagnoseUrlElement")
                         // toString() on a JSON string element keeps its quotes, so the first and
                         // last characters are cut off, e.g. "abc" with quotes becomes abc.
-                        val dd1=dd.toString().substring(1, dd.toString().length - 1)
+                        val diagnoseUrl=diagnoseUrlElement.toString().substring(1, diagnoseUrlElement.toString().length - 1)
                         // The page opens 100 ms later on the shared handler; if that handler is
                         // null, nothing opens.
                         ApplicationConfig.handler?.postDelayed({
                             UrlWebViewActivity.start(
                                 requireContext(),
-                                dd1
+                                diagnoseUrl
                             )
                         }, 100)
                     }
