@@ -150,7 +150,7 @@ public class CarPlateActivity extends BaseActivity {
 			if (convertView == null) {
 				holder = new ViewChildHolder();
 				convertView = inflater.inflate(R.layout.vehicle_brand_item, null);
-				holder.childName = (TextView) convertView.findViewById(R.id.childName);
+				holder.childName = convertView.findViewById(R.id.childName);
 				convertView.setTag(holder);
 			} else {
 				holder = (ViewChildHolder) convertView.getTag();
@@ -194,9 +194,9 @@ public class CarPlateActivity extends BaseActivity {
 			if (convertView == null) {
 				holder = new ViewHolder();
 				convertView = inflater.inflate(R.layout.vehicle_select_brand_new_item, null);
-				holder.sort_key = (TextView) convertView.findViewById(R.id.sort_key);
-				holder.groupName = (TextView) convertView.findViewById(R.id.groupName);
-				holder.groupview = (ImageView) convertView.findViewById(R.id.groupview);
+				holder.sort_key = convertView.findViewById(R.id.sort_key);
+				holder.groupName = convertView.findViewById(R.id.groupName);
+				holder.groupview = convertView.findViewById(R.id.groupview);
 				convertView.setTag(holder);
 			} else {
 				holder = (ViewHolder) convertView.getTag();
