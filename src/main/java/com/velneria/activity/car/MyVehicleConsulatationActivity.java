@@ -79,7 +79,7 @@ public class MyVehicleConsulatationActivity extends TabActivity {
 		if (totalCount > 0) {
 			resetTitleRightMenu(R.layout.six_vehicle_consulatation_msg_layout);
 			View rightView = getRightMenuView(0);
-			TextView count_tv = (TextView) rightView.findViewById(R.id.msg_count);
+			TextView count_tv = rightView.findViewById(R.id.msg_count);
 			if (totalCount > 99) {
 				count_tv.setText("99+");
 			} else {
