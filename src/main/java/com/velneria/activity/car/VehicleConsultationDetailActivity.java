@@ -172,7 +172,7 @@ public class VehicleConsultationDetailActivity extends RecyclerViewActivity impl
                         preImage = "image";
                     }
                     for (int i = 0; i < size; i++) {
-                        ImageView imageView = (ImageView) view.findViewById(WindowUtils.getIDResId(preImage + i));
+                        ImageView imageView = view.findViewById(WindowUtils.getIDResId(preImage + i));
                         imageView.setVisibility(View.VISIBLE);
                         ImageLoader.loadImg(imageView, img.get(i).get(1), R.color.six_bg, R.color.six_bg);
                         // The index is kept on the view, so the viewer opens at the image that was
