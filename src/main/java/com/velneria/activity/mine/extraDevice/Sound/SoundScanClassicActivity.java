@@ -69,7 +69,7 @@ public class SoundScanClassicActivity extends RecyclerViewActivity implements Pr
         deviceLogic = new DeviceLogic(this);
         // Listens for replies 25 (set), 16 (get) and 37 (delete), which are handled in
         // onMessageReceive.
-        deviceLogic.addListener1(this, 25, 16, 37);
+        deviceLogic.addListener1(this, DeviceLogic.SET_SOUND_BLUE, DeviceLogic.GET_SOUND_BLUE, DeviceLogic.DEL_SOUND);
         adapter1 = new MyAdapter(new ArrayList<BleScanDeviceEntity>());
         adapter1.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.device_layout) {
@@ -219,7 +219,7 @@ public class SoundScanClassicActivity extends RecyclerViewActivity implements Pr
             }
         } else if (sender instanceof DeviceLogic) {
             dismissProgressDialog();
-            if (what == 25) {
+            if (what == DeviceLogic.SET_SOUND_BLUE) {
                 ServerBean bean = (ServerBean) objects[0];
                 if (bean.isSuc()) {
                     showToast("设置成功");
@@ -227,7 +227,7 @@ public class SoundScanClassicActivity extends RecyclerViewActivity implements Pr
                 } else {
                     showToast(bean.getMsg());
                 }
-            } else if (what == 16) {
+            } else if (what == DeviceLogic.GET_SOUND_BLUE) {
                 ServerBean bean = (ServerBean) objects[0];
                 if (bean.isSuc()) {
                     // Gson delivers untyped JSON objects as LinkedTreeMap, so "name" and "address"
@@ -245,7 +245,7 @@ public class SoundScanClassicActivity extends RecyclerViewActivity implements Pr
                 }
                 // Scanning starts whether or not fetching the bound device succeeded.
                 scan();
-            } else if (what == 37) {
+            } else if (what == DeviceLogic.DEL_SOUND) {
                 ServerBean bean = (ServerBean) objects[0];
                 if (bean.isSuc()) {
                     showToast(R.string.pre_del_suc);
