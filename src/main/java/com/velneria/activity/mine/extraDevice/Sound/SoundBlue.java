@@ -75,14 +75,14 @@ public class SoundBlue extends BlueManager {
         // stored nor announced twice.
         if (!bleScanDeviceEntityList.contains(bleScanDeviceEntity)) {
             bleScanDeviceEntityList.add(bleScanDeviceEntity);
-            fireEvent(65524, bleScanDeviceEntity);
+            fireEvent(SCAN_SINGLE_RESULT, bleScanDeviceEntity);
         }
     }
 
     @Override
     public void scanTimeOut() {
         // A timeout reports failure only when nothing was found during the scan.
-        if (bleScanDeviceEntityList.isEmpty()) fireEvent(65523);
+        if (bleScanDeviceEntityList.isEmpty()) fireEvent(SCAN_NO_RESULT);
     }
 
     @Override
