@@ -101,7 +101,7 @@ public class SoundScanClassicActivity extends RecyclerViewActivity implements Pr
         });
         setAdapter(adapter1);
         mBlueManager = new SoundBlue();
-        mBlueManager.addListener1(this, 65523, 65524, 65520, 65521);
+        mBlueManager.addListener1(this, BlueManager.SCAN_NO_RESULT, BlueManager.SCAN_SINGLE_RESULT, BlueManager.SCAN_NO_SUPPORT, BlueManager.SCAN_NO_ADAPTER);
         showProgressDialog(com.chad.library.R.string.loading, null);
         // The bound device is fetched first, and its reply (16) then starts the scan.
         deviceLogic.getSoundBleInfo(sn);
@@ -190,12 +190,12 @@ public class SoundScanClassicActivity extends RecyclerViewActivity implements Pr
         super.onMessageReceive(sender, what, objects);
         if (sender instanceof BlueManager) {
             switch (what) {
-                case 65520:
-                case 65521:
+                case BlueManager.SCAN_NO_SUPPORT:
+                case BlueManager.SCAN_NO_ADAPTER:
                     showToast(R.string.pre_no_support_blue);
                     finish();
                     break;
-                case 65523:// 扫描无结果
+                case BlueManager.SCAN_NO_RESULT:// 扫描无结果
                     // A scan timeout keeps an existing list; only an empty list gets the retry
                     // view.
                     if (adapter1.getItemCount() > 0) dismissLoadView();
@@ -204,7 +204,7 @@ public class SoundScanClassicActivity extends RecyclerViewActivity implements Pr
                         loadFail(new LoadFailView.Builder(context).errorMsg("重试").errorBtnMsg(R.string.pre_try).onCLick(view -> scan()).build());
                     }
                     break;
-                case 65524:
+                case BlueManager.SCAN_SINGLE_RESULT:
                     BleScanDeviceEntity bleScanDeviceEntity = (BleScanDeviceEntity) objects[0];
                     List<BleScanDeviceEntity> data = adapter1.getData();
                     // An entity already listed just hides the loader. A new one is added to the
