@@ -63,7 +63,7 @@ class SerialBlue : BlueManager() {
         if (nameContainsKeys.isEmpty()) {
             if (!bleScanDeviceEntityList.contains(blueDevice)) {
                 bleScanDeviceEntityList.add(blueDevice)
-                fireEvent(65524, blueDevice)
+                fireEvent(SCAN_SINGLE_RESULT, blueDevice)
             }
         } else {
             val deviceName = blueDevice.deviceName
@@ -73,7 +73,7 @@ class SerialBlue : BlueManager() {
                 if (!StringUtils.isEmpty(deviceName) && deviceName.contains(nameContainsKeys[0])) {
                     if (!bleScanDeviceEntityList.contains(blueDevice)) {
                         bleScanDeviceEntityList.add(blueDevice)
-                        fireEvent(65524, blueDevice)
+                        fireEvent(SCAN_SINGLE_RESULT, blueDevice)
                         singleFindResult = true
                         return
                     }
@@ -85,7 +85,7 @@ class SerialBlue : BlueManager() {
                     if (!StringUtils.isEmpty(deviceName) && deviceName.contains(key)) {
                         if (!bleScanDeviceEntityList.contains(blueDevice)) {
                             bleScanDeviceEntityList.add(blueDevice)
-                            fireEvent(65524, blueDevice)
+                            fireEvent(SCAN_SINGLE_RESULT, blueDevice)
                             return
                         }
                     }
@@ -99,7 +99,7 @@ class SerialBlue : BlueManager() {
      */
     override fun scanTimeOut() {
         if (bleScanDeviceEntityList.isEmpty()) {
-            fireEvent(65523)
+            fireEvent(SCAN_NO_RESULT)
         }
     }
 
