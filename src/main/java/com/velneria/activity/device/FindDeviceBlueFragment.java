@@ -51,8 +51,8 @@ public class FindDeviceBlueFragment extends RecyclerViewFragment {
         serialBlue = new SerialBlue();
         // These four codes are the ones the BlueManager branch of onMessageReceive switches on.
         // Adding a code here without a case there has no effect.
-        serialBlue.addListener1(this, 65523, 65524
-                , 65521, 65520);
+        serialBlue.addListener1(this, BlueManager.SCAN_NO_RESULT, BlueManager.SCAN_SINGLE_RESULT
+                , BlueManager.SCAN_NO_ADAPTER, BlueManager.SCAN_NO_SUPPORT);
         vehicleLogic = VehicleLogic.getInstance();
         vehicleLogic.addListener(this, 64);
     }
@@ -249,7 +249,7 @@ public class FindDeviceBlueFragment extends RecyclerViewFragment {
             }
         } else if (from instanceof BlueManager) {
             switch (what) {
-                case 65523:
+                case BlueManager.SCAN_NO_RESULT:
                     // Devices already listed are kept. Only an empty result turns into a retry
                     // view.
                     if (myRecyclerView.hasData()) {
@@ -261,7 +261,7 @@ public class FindDeviceBlueFragment extends RecyclerViewFragment {
                         loadFail(failView);
                     }
                     break;
-                case 65524:
+                case BlueManager.SCAN_SINGLE_RESULT:
                     MyBlueDevice device = (MyBlueDevice) args[0];
                     List<MyBlueDevice> list = deviceAdapter.getData();
                     // Duplicate reports, compared by equals, are not added again. They only
@@ -273,8 +273,8 @@ public class FindDeviceBlueFragment extends RecyclerViewFragment {
                         myRecyclerView.dismissLoadView();
                     }
                     break;
-                case 65520:
-                case 65521:
+                case BlueManager.SCAN_NO_SUPPORT:
+                case BlueManager.SCAN_NO_ADAPTER:
                     showToast(R.string.pre_no_support_blue);
                     // This finishes every open activity of the same class as the host, not just
                     // this fragment.
