@@ -92,7 +92,7 @@ class ScanDeviceFragment : BaseFragment() {
         // Must be attached to BindDeviceActivity; any other host throws ClassCastException here.
         bindDeviceActivity = context as BindDeviceActivity
         serialBlue = SerialBlue()
-        serialBlue.addListener1(this, 65523, 65524, 65521, 65520)
+        serialBlue.addListener1(this, BlueManager.SCAN_NO_RESULT, BlueManager.SCAN_SINGLE_RESULT, BlueManager.SCAN_NO_ADAPTER, BlueManager.SCAN_NO_SUPPORT)
         vehicleLogic = VehicleLogic.getInstance()
         vehicleLogic.addListener(this, 64)
         typeGuideDrawable = ContextCompat.getDrawable(context, R.drawable.jiantou)!!
@@ -434,10 +434,10 @@ class ScanDeviceFragment : BaseFragment() {
         } else if (sender is BlueManager) { // Ble 相关事件监听
             when (eventID) {
                 // Type 4 hides the retry button, so only the QR path remains.
-                65520, 65521 -> blueFailShow("1、抱歉当前设备不支持蓝牙功能，请使用扫码获取；", 4)
-                65523 -> // 扫描结束
+                BlueManager.SCAN_NO_SUPPORT, BlueManager.SCAN_NO_ADAPTER -> blueFailShow("1、抱歉当前设备不支持蓝牙功能，请使用扫码获取；", 4)
+                BlueManager.SCAN_NO_RESULT -> // 扫描结束
                     blueFailShow("1、连接手机尽量靠近车辆；\n2、确认设备是已正常上电；", 5)
-                65524 ->
+                BlueManager.SCAN_SINGLE_RESULT ->
                     // 新设备
                     refreshAdapter(args[0] as MyBlueDevice)
             }
