@@ -53,7 +53,7 @@ public class QRActivity extends BaseActivity {
         qrBinding.savePhoto.setOnClickListener(this);
 
         vehicleLogic = VehicleLogic.getInstance();
-        vehicleLogic.addListener(this, 71);
+        vehicleLogic.addListener(this, VehicleLogic.GET_CAR_QUOTATION);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class QRActivity extends BaseActivity {
         super.onMessageReceive(observable, what, arg);
         if (observable instanceof VehicleLogic) {
             switch (what) {
-                case 71:
+                case VehicleLogic.GET_CAR_QUOTATION:
                     ServerBean bean = (ServerBean) arg[0];
                     if (bean.isSuc()) {
                         Quotation quotation = (Quotation) bean.getData();
