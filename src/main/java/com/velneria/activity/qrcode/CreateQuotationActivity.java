@@ -66,7 +66,7 @@ public class CreateQuotationActivity extends BaseActivity {
         });
 
         vehicleLogic = VehicleLogic.getInstance();
-        vehicleLogic.addListener(this, 72);
+        vehicleLogic.addListener(this, VehicleLogic.ADD_CAR_QUOTATION);
 
         List<BaseView> baseViews = new ArrayList<>();
         baseViews.add(new BaseView(this).left("车辆号码").middle(quotation.getMine_car_plate_num(), BaseView.MyGravity.RIGHT));
@@ -96,7 +96,7 @@ public class CreateQuotationActivity extends BaseActivity {
         super.onMessageReceive(observable, what, arg);
         if (observable instanceof VehicleLogic) {
             switch (what) {
-                case 72:
+                case VehicleLogic.ADD_CAR_QUOTATION:
                     ServerBean bean = (ServerBean) arg[0];
                     if (bean.isSuc()) {
                         Bundle bundle = new Bundle();
