@@ -74,7 +74,7 @@ public class CreateQRActivity extends BaseActivity {
         BaseViewUtils.addItems(this, baseViews, binding.itemLinearlayout, null);
 
         vehicleLogic = VehicleLogic.getInstance();
-        vehicleLogic.addListener1(this, 69, 70, 4);
+        vehicleLogic.addListener1(this, VehicleLogic.UPLOAD_DRIVING_LICENSE, VehicleLogic.SAVE_DRIVING_LICENSE, VehicleLogic.QUERY_VEHICLES);
         binding.scroll.setVisibility(View.GONE);
     }
 
@@ -82,7 +82,7 @@ public class CreateQRActivity extends BaseActivity {
     public void onMessageReceive(Object observable, int what, Object... arg) {
         if (observable instanceof VehicleLogic) {
             switch (what) {
-                case 70:
+                case VehicleLogic.SAVE_DRIVING_LICENSE:
                     // 行驶证保存结果
                     dismissProgressDialog();
                     ServerBean bean = (ServerBean) arg[0];
@@ -97,7 +97,7 @@ public class CreateQRActivity extends BaseActivity {
                         showToast(bean.showMsg());
                     }
                     break;
-                case 69:
+                case VehicleLogic.UPLOAD_DRIVING_LICENSE:
                     // 行驶证上传识别结果
                     dismissProgressDialog();
                     bean = (ServerBean) arg[0];
