@@ -99,7 +99,7 @@ public class FindDeviceVehicleFragment extends BaseFragment {
         // The codes registered here are the only events onMessageReceive handles: 16 car models,
         // 65 driving-licence scan, 66 bind result, 73 oil types. A new request type needs its code
         // added here as well.
-        vehicleLogic.addListener1(this, 16, 65, 66, 73);
+        vehicleLogic.addListener1(this, VehicleLogic.GET_MODEL, VehicleLogic.QUERY_SINGLE_VEHICLE_4_DRIVING_LICENSE, VehicleLogic.BIND_DEVICE, VehicleLogic.OIL_TYPE);
 
         baseViewList = new ArrayList<>();
         baseViewList1 = new ArrayList<>();
@@ -299,7 +299,7 @@ public class FindDeviceVehicleFragment extends BaseFragment {
     public void onMessageReceive(Object sender, int i, Object... objects) {
         super.onMessageReceive(sender, i, objects);
         if (sender instanceof VehicleLogic) {
-            if (i == 16) {
+            if (i == VehicleLogic.GET_MODEL) {
                 // car model list
                 dismissProgressDialog();
                 ServerBean<List<CarModel>> bean = (ServerBean<List<CarModel>>) objects[0];
@@ -317,7 +317,7 @@ public class FindDeviceVehicleFragment extends BaseFragment {
                 } else {
                     showToast(bean.showMsg());
                 }
-            } else if (i == 65) {
+            } else if (i == VehicleLogic.QUERY_SINGLE_VEHICLE_4_DRIVING_LICENSE) {
                 // driving license scan result
                 dismissProgressDialog();
                 ServerBean<DrivingLicenseVehicle> bean = (ServerBean<DrivingLicenseVehicle>) objects[0];
@@ -351,7 +351,7 @@ public class FindDeviceVehicleFragment extends BaseFragment {
                 } else {
                     showToast(bean.showMsg());
                 }
-            } else if (i == 66) {
+            } else if (i == VehicleLogic.BIND_DEVICE) {
                 // bind device result
                 dismissProgressDialog();
                 ServerBean<JsonObject> bean = (ServerBean<JsonObject>) objects[0];
@@ -397,7 +397,7 @@ public class FindDeviceVehicleFragment extends BaseFragment {
                 } else {
                     showToast(bean.showMsg());
                 }
-            } else if (i == 73) {
+            } else if (i == VehicleLogic.OIL_TYPE) {
                 // oil type list
                 if (!isRequestOilType) {
                     return;
