@@ -103,7 +103,7 @@ public class FindDeviceVehicle1Fragment extends BaseFragment {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         vehicleLogic = VehicleLogic.getInstance();
-        vehicleLogic.addListener1(this, 16, 65, 66, 68, 73);
+        vehicleLogic.addListener1(this, VehicleLogic.GET_MODEL, VehicleLogic.QUERY_SINGLE_VEHICLE_4_DRIVING_LICENSE, VehicleLogic.BIND_DEVICE, VehicleLogic.QUERY_ENGINE, VehicleLogic.OIL_TYPE);
         baseViewList = new ArrayList<>();
         baseViewList1 = new ArrayList<>();
         if (bundle.containsKey("vehicle")) {
@@ -287,7 +287,7 @@ public class FindDeviceVehicle1Fragment extends BaseFragment {
     public void onMessageReceive(Object source, int id, Object... args) {
         super.onMessageReceive(source, id, args);
         if (source instanceof VehicleLogic) {
-            if (id == 65) {
+            if (id == VehicleLogic.QUERY_SINGLE_VEHICLE_4_DRIVING_LICENSE) {
                 // driving license scan result
                 dismissProgressDialog();
                 ServerBean serverBean = (ServerBean) args[0];
@@ -319,7 +319,7 @@ public class FindDeviceVehicle1Fragment extends BaseFragment {
                     getBaseView(baseViewList1, ID2).middle("", MyGravity.RIGHT);
                     getBaseView(baseViewList1, ID3).middle("", MyGravity.RIGHT);
                 }
-            } else if (id == 66) {
+            } else if (id == VehicleLogic.BIND_DEVICE) {
                 // bind result
                 dismissProgressDialog();
                 ServerBean serverBean = (ServerBean) args[0];
@@ -335,7 +335,7 @@ public class FindDeviceVehicle1Fragment extends BaseFragment {
                 } else {
                     showToast(serverBean.getMsg());
                 }
-            } else if (id == 68) {
+            } else if (id == VehicleLogic.QUERY_ENGINE) {
                 // engine types loaded
                 if (!isRequestEngineType) {
                     return;
@@ -351,7 +351,7 @@ public class FindDeviceVehicle1Fragment extends BaseFragment {
                 // The flag is reset after the retry call, so only the first result after a request
                 // is handled.
                 isRequestEngineType = false;
-            } else if (id == 73) {
+            } else if (id == VehicleLogic.OIL_TYPE) {
                 // oil types loaded
                 if (!isRequestOilType) {
                     return;
