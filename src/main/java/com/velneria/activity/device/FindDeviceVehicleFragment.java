@@ -296,10 +296,10 @@ public class FindDeviceVehicleFragment extends BaseFragment {
     private boolean isRequestOilType;
 
     @Override
-    public void onMessageReceive(Object sender, int i, Object... objects) {
-        super.onMessageReceive(sender, i, objects);
+    public void onMessageReceive(Object sender, int what, Object... objects) {
+        super.onMessageReceive(sender, what, objects);
         if (sender instanceof VehicleLogic) {
-            if (i == VehicleLogic.GET_MODEL) {
+            if (what == VehicleLogic.GET_MODEL) {
                 // car model list
                 dismissProgressDialog();
                 ServerBean<List<CarModel>> bean = (ServerBean<List<CarModel>>) objects[0];
@@ -317,7 +317,7 @@ public class FindDeviceVehicleFragment extends BaseFragment {
                 } else {
                     showToast(bean.showMsg());
                 }
-            } else if (i == VehicleLogic.QUERY_SINGLE_VEHICLE_4_DRIVING_LICENSE) {
+            } else if (what == VehicleLogic.QUERY_SINGLE_VEHICLE_4_DRIVING_LICENSE) {
                 // driving license scan result
                 dismissProgressDialog();
                 ServerBean<DrivingLicenseVehicle> bean = (ServerBean<DrivingLicenseVehicle>) objects[0];
@@ -351,7 +351,7 @@ public class FindDeviceVehicleFragment extends BaseFragment {
                 } else {
                     showToast(bean.showMsg());
                 }
-            } else if (i == VehicleLogic.BIND_DEVICE) {
+            } else if (what == VehicleLogic.BIND_DEVICE) {
                 // bind device result
                 dismissProgressDialog();
                 ServerBean<JsonObject> bean = (ServerBean<JsonObject>) objects[0];
@@ -397,7 +397,7 @@ public class FindDeviceVehicleFragment extends BaseFragment {
                 } else {
                     showToast(bean.showMsg());
                 }
-            } else if (i == VehicleLogic.OIL_TYPE) {
+            } else if (what == VehicleLogic.OIL_TYPE) {
                 // oil type list
                 if (!isRequestOilType) {
                     return;
