@@ -55,7 +55,7 @@ class DeviceInfo1Activity : BaseActivity() {
         // in onMessageReceive.
         instance.switchCar(mCarCord)
         // device info, unbind result, selected car change, support list
-        instance.addListener1(this, 64, 67, 57, 84)
+        instance.addListener1(this, VehicleLogic.QUERY_DEVICE_4_SERIAL, VehicleLogic.UNBIND_DEVICE, VehicleLogic.SWITCH_CAR, VehicleLogic.SUPPORT_ITMES)
         vehicleLogic = instance
         
 
@@ -403,7 +403,7 @@ class DeviceInfo1Activity : BaseActivity() {
         if (sender is VehicleLogic) {
             when (eventID) {
                 // support list
-                84 -> {
+                VehicleLogic.SUPPORT_ITMES -> {
                     dismissProgressDialog()
                     val stringTypeReturn = args[0] as ServerBean<LinkedTreeMap<String, String>>
                     if (stringTypeReturn.isSuc) {
@@ -436,7 +436,7 @@ class DeviceInfo1Activity : BaseActivity() {
                 }
 
                 // device info
-                64 -> {
+                VehicleLogic.QUERY_DEVICE_4_SERIAL -> {
                     dismissProgressDialog()
                     var deviceType: ServerBean<Device> = args[0] as ServerBean<Device>
                     if (deviceType.isSuc) {
@@ -464,7 +464,7 @@ class DeviceInfo1Activity : BaseActivity() {
                 }
 
                 // unbind result
-                67 -> {
+                VehicleLogic.UNBIND_DEVICE -> {
                     dismissProgressDialog()
                     // Clears every key in the "authority" preferences, whether or not the unbind
                     // succeeded.
@@ -489,7 +489,7 @@ class DeviceInfo1Activity : BaseActivity() {
                 }
 
                 // selected car changed
-                57 -> {
+                VehicleLogic.SWITCH_CAR -> {
                     // Device info is reloaded for the new car. The fields refresh when the device
                     // info event returns with a matching serial.
                     mCarCord = vehicleLogic!!.getCurrentCarCord()
