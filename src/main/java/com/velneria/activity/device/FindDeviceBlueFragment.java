@@ -54,7 +54,7 @@ public class FindDeviceBlueFragment extends RecyclerViewFragment {
         serialBlue.addListener1(this, BlueManager.SCAN_NO_RESULT, BlueManager.SCAN_SINGLE_RESULT
                 , BlueManager.SCAN_NO_ADAPTER, BlueManager.SCAN_NO_SUPPORT);
         vehicleLogic = VehicleLogic.getInstance();
-        vehicleLogic.addListener(this, 64);
+        vehicleLogic.addListener(this, VehicleLogic.QUERY_DEVICE_4_SERIAL);
     }
 
     @Override
@@ -229,7 +229,7 @@ public class FindDeviceBlueFragment extends RecyclerViewFragment {
         // leaves the progress dialog open.
         if (!isRefresh()) return;
         if (from instanceof VehicleLogic) {
-            if (what == 64) {
+            if (what == VehicleLogic.QUERY_DEVICE_4_SERIAL) {
                 dismissProgressDialog();
                 ServerBean bean = (ServerBean) args[0];
                 if (bean.isSuc()) {
