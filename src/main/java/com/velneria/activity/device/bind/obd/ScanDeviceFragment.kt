@@ -94,7 +94,7 @@ class ScanDeviceFragment : BaseFragment() {
         serialBlue = SerialBlue()
         serialBlue.addListener1(this, BlueManager.SCAN_NO_RESULT, BlueManager.SCAN_SINGLE_RESULT, BlueManager.SCAN_NO_ADAPTER, BlueManager.SCAN_NO_SUPPORT)
         vehicleLogic = VehicleLogic.getInstance()
-        vehicleLogic.addListener(this, 64)
+        vehicleLogic.addListener(this, VehicleLogic.QUERY_DEVICE_4_SERIAL)
         typeGuideDrawable = ContextCompat.getDrawable(context, R.drawable.jiantou)!!
         typeGuideDrawable.setColorFilter(WindowUtils.getColor(R.color.color_008875), PorterDuff.Mode.SRC_IN)
     }
@@ -408,7 +408,7 @@ class ScanDeviceFragment : BaseFragment() {
         // While isRefresh() is false, every event is dropped, including query results.
         if (!isRefresh()) return
         if (sender is VehicleLogic) { // 绑定代码逻辑
-            if (eventID == 64) {
+            if (eventID == VehicleLogic.QUERY_DEVICE_4_SERIAL) {
                 dismissProgressDialog()
                 val serverResp = args[0] as ServerBean<Device?>
                 if (serverResp.isSuc) {
