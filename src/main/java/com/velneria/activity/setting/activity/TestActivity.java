@@ -31,7 +31,7 @@ public class TestActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         vehicleLogic = VehicleLogic.getInstance();
-        vehicleLogic.addListener(this, 64);
+        vehicleLogic.addListener(this, VehicleLogic.QUERY_DEVICE_4_SERIAL);
         init();
     }
 
