@@ -62,8 +62,8 @@ class TestCreateCarActivity : BaseActivity() {
         // 16: car models loaded, 68: engine types loaded
         vehicleLogic.addListener1(
             this,
-            16,
-            68
+            VehicleLogic.GET_MODEL,
+            VehicleLogic.QUERY_ENGINE
         )
         // The list must exist before init(), which appends every row to it.
         baseViews = ArrayList()
@@ -450,7 +450,7 @@ class TestCreateCarActivity : BaseActivity() {
         super.onMessageReceive(observerble, eventType, *args)
         if (observerble is VehicleLogic) {
             //加载车款
-            if (eventType == 16) {
+            if (eventType == VehicleLogic.GET_MODEL) {
                 dismissProgressDialog()
                 // For event 16, args[0] carries the model list response.
                 @Suppress("UNCHECKED_CAST") val data =
@@ -485,7 +485,7 @@ class TestCreateCarActivity : BaseActivity() {
                 } else {
                     showToast(data.showMsg())
                 }
-            }else if(eventType == 68){
+            }else if(eventType == VehicleLogic.QUERY_ENGINE){
                 //发动机类型
                 dismissProgressDialog()
 
