@@ -94,7 +94,7 @@ class SubmitVehicleAndLoggerInfoFragmentXX : BaseFragment() {
         // Registers for event ids 66, 16, 68, 86, 85 and 88, which are exactly the ids handled in
         // onMessageReceive. A new branch there also needs its id added here. The listener is
         // removed again in onDestroy.
-        vehicleLogic.addListener1(this, 66, 16, 68, 86, 85, 88)
+        vehicleLogic.addListener1(this, VehicleLogic.BIND_DEVICE, VehicleLogic.GET_MODEL, VehicleLogic.QUERY_ENGINE, VehicleLogic.GET_VEHICLE_PARSER_INFO_BY_VIN, VehicleLogic.GET_VEHICLE_PARSER_INFO_BY_SN, VehicleLogic.BIND_LOGGER)
         baseViewList = ArrayList()
         mServiceUrlHelper = ServiceUrlHelper(context)
         vinsList = mutableListOf()
@@ -615,7 +615,7 @@ class SubmitVehicleAndLoggerInfoFragmentXX : BaseFragment() {
         super.onMessageReceive(sender, eventID, *param)
         if (sender is VehicleLogic) {
             when (eventID) {
-                85 -> {
+                VehicleLogic.GET_VEHICLE_PARSER_INFO_BY_SN -> {
                     dismissProgressDialog()
                     val responsex = param[0] as ServerBean<JsonObject>
                     if (responsex.isSuc) {
@@ -694,7 +694,7 @@ class SubmitVehicleAndLoggerInfoFragmentXX : BaseFragment() {
                         showToast(responsex.showMsg())
                     }
                 }
-                86 -> {
+                VehicleLogic.GET_VEHICLE_PARSER_INFO_BY_VIN -> {
                     dismissProgressDialog()
                     val responsex = param[0] as ServerBean<JsonObject>
                     if (responsex.isSuc) {
@@ -729,7 +729,7 @@ class SubmitVehicleAndLoggerInfoFragmentXX : BaseFragment() {
                         showToast(responsex.showMsg())
                     }
                 }
-                16 -> {
+                VehicleLogic.GET_MODEL -> {
                     dismissProgressDialog()
                     val responsex = param[0] as ServerBean<List<CarModel>>
                     if (responsex.isSuc) {
@@ -749,14 +749,14 @@ class SubmitVehicleAndLoggerInfoFragmentXX : BaseFragment() {
                         showToast(responsex.showMsg())
                     }
                 }
-                66 -> {
+                VehicleLogic.BIND_DEVICE -> {
                     dismissProgressDialog()
                     val responsex = param[0] as ServerBean<JsonObject>
                     // Success and failure handling of the device bind are both left to
                     // BindDeviceManager.
                     BindDeviceManager.bindResponseHandler(requireContext(), responsex)
                 }
-                88 -> {
+                VehicleLogic.BIND_LOGGER -> {
                     val responsex = param[0] as ServerBean<JsonObject>
                     if (responsex.isSuc) {
                         // A successful logger bind chains into the device bind with the stored
@@ -767,7 +767,7 @@ class SubmitVehicleAndLoggerInfoFragmentXX : BaseFragment() {
                         showToast(responsex.msg)
                     }
                 }
-                68 -> {
+                VehicleLogic.QUERY_ENGINE -> {
                     dismissProgressDialog()
                     val model:ServerBean<List<CarEngine>> = param[0] as ServerBean<List<CarEngine>>
                     if (model.isSuc){
