@@ -118,13 +118,13 @@ class SubmitVehicleAndLoggerInfoFragmentX: BaseFragment() {
         // arrives.
         vehicleLogic = VehicleLogic.getInstance().apply {
             addListener1(
-                this@SubmitVehicleAndLoggerInfoFragmentX, 66,
-                16, 68,
-                86,
-                85,
-                88,
-                55,
-                96)
+                this@SubmitVehicleAndLoggerInfoFragmentX, VehicleLogic.BIND_DEVICE,
+                VehicleLogic.GET_MODEL, VehicleLogic.QUERY_ENGINE,
+                VehicleLogic.GET_VEHICLE_PARSER_INFO_BY_VIN,
+                VehicleLogic.GET_VEHICLE_PARSER_INFO_BY_SN,
+                VehicleLogic.BIND_LOGGER,
+                VehicleLogic.GET_CAR_PLATE,
+                VehicleLogic.ADD_CAR)
         }
         baseViewList = ArrayList()
         mServiceUrlHelper = ServiceUrlHelper(context)
@@ -675,12 +675,12 @@ class SubmitVehicleAndLoggerInfoFragmentX: BaseFragment() {
         super.onMessageReceive(sender, eventID, *args)
         // Handled ahead of the sender check in the when block. This only caches the plate prefixes
         // and does not rebuild the prefix panel.
-        if(sender is VehicleLogic && eventID == 55){
+        if(sender is VehicleLogic && eventID == VehicleLogic.GET_CAR_PLATE){
             carPlatePreData =  (args[0] as ServerBean<List<CarPlate>>).data
         }
         if (sender !is VehicleLogic) return
         when (eventID) {
-            68 -> {
+            VehicleLogic.QUERY_ENGINE -> {
                 dismissProgressDialog()
                 val bean: ServerBean<List<CarEngine>> = args[0] as ServerBean<List<CarEngine>>
                 if (bean.isSuc) {
@@ -690,7 +690,7 @@ class SubmitVehicleAndLoggerInfoFragmentX: BaseFragment() {
                     showToast(if (StringUtils.isEmpty(bean.showMsg())) "发动机类型加载失败，请重试" else bean.showMsg()!!)
                 }
             }
-            16 -> {
+            VehicleLogic.GET_MODEL -> {
                 dismissProgressDialog()
                 val bean: ServerBean<List<CarModel?>> = args[0] as ServerBean<List<CarModel?>>
                 if (bean.isSuc) {
@@ -708,11 +708,11 @@ class SubmitVehicleAndLoggerInfoFragmentX: BaseFragment() {
                     setBaseViewText(ID4, carSeries?.carSeriesName)
                 } else showToast(bean.showMsg())
             }
-            66 -> {
+            VehicleLogic.BIND_DEVICE -> {
                 dismissProgressDialog()
                 args[0] as ServerBean<JsonObject>
             }
-            86 -> {
+            VehicleLogic.GET_VEHICLE_PARSER_INFO_BY_VIN -> {
                 val bean: ServerBean<JsonObject> = args[0] as ServerBean<JsonObject>
                 dismissProgressDialog()
                 if (bean.isSuc) {
@@ -749,7 +749,7 @@ class SubmitVehicleAndLoggerInfoFragmentX: BaseFragment() {
                     showToast(bean.showMsg())
                 }
             }
-            85 -> {
+            VehicleLogic.GET_VEHICLE_PARSER_INFO_BY_SN -> {
                 dismissProgressDialog()
                 val json: ServerBean<JsonObject> = args[0] as ServerBean<JsonObject>
                 if (!json.isSuc) {
@@ -819,7 +819,7 @@ class SubmitVehicleAndLoggerInfoFragmentX: BaseFragment() {
 
                 carBrand = car
             }
-            88 -> {
+            VehicleLogic.BIND_LOGGER -> {
                 val serverBean = args[0] as ServerBean<JsonObject>
                 // On success the device bind follows, and the progress dialog stays up. It is
                 // dismissed only on failure here, or by the event 96 handler.
@@ -830,7 +830,7 @@ class SubmitVehicleAndLoggerInfoFragmentX: BaseFragment() {
                     showToast(serverBean.getMsg())
                 }
             }
-            96 -> {
+            VehicleLogic.ADD_CAR -> {
                 Logger.d("addCar res：ADD_CAR1")
                 val `object` = args[0] as ServerBean<JsonObject>
                 if (`object`.isSuc) {
