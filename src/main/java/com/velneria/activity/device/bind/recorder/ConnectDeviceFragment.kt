@@ -63,7 +63,7 @@ class ConnectDeviceFragment : BaseFragment() {
         vehicleLogic = VehicleLogic.getInstance()
         // 64 and 87 must match the VehicleLogic branches in onMessageReceive.
         vehicleLogic.addListener1(
-            this, 64, 87
+            this, VehicleLogic.QUERY_DEVICE_4_SERIAL, VehicleLogic.GET_LOGGER_IS_BIND
         )
         loggerSocketLogic = LoggerSocketLogic()
         loggerSocketLogic.addListener1(
@@ -213,7 +213,7 @@ class ConnectDeviceFragment : BaseFragment() {
         when (sender) {
             is VehicleLogic -> {
                 when (eventID) {
-                    64 -> {
+                    VehicleLogic.QUERY_DEVICE_4_SERIAL -> {
                         val bean = args[0] as ServerBean<Device>
                         if (bean.isSuc) {
                             // Only is_bind() == 0 continues. Null data or any other value is
@@ -236,7 +236,7 @@ class ConnectDeviceFragment : BaseFragment() {
                     }
                     // This closes the progress dialog opened in searchDevice. The event 64 success
                     // path leaves it open through searchLoggerDevice.
-                    87 -> {
+                    VehicleLogic.GET_LOGGER_IS_BIND -> {
                         dismissProgressDialog()
                         // 查询记录仪绑定状态返回
                         var bean = args[0] as ServerBean<JsonObject?>
