@@ -81,12 +81,12 @@ public class WithCarWindow implements PropertyListener {
         // carry a ServerBean whose code is passed on.
         if (logic instanceof VehicleLogic) {
             switch (type) {
-                case 4:
+                case VehicleLogic.QUERY_VEHICLES:
                     int vehicleType = (int) value[0];
                     refreshCarCord(type, vehicleType);
                     break;
-                case 66:
-                case 67:
+                case VehicleLogic.BIND_DEVICE:
+                case VehicleLogic.UNBIND_DEVICE:
                     ServerBean serverBean = (ServerBean) value[0];
                     refreshCarCord(type, serverBean.getCode());
                     break;
@@ -124,7 +124,7 @@ public class WithCarWindow implements PropertyListener {
         if (vehicleLogic == null) {
             //注册车辆逻辑监听
             vehicleLogic = VehicleLogic.getInstance();
-            vehicleLogic.addListener1(this, 4, 66, 67);
+            vehicleLogic.addListener1(this, VehicleLogic.QUERY_VEHICLES, VehicleLogic.BIND_DEVICE, VehicleLogic.UNBIND_DEVICE);
             L.i("WithCarWindow", "init", "vehicleLogic=" + vehicleLogic);
         }
 
