@@ -12,7 +12,7 @@ public class NewCarPresenter implements NewCarContract.Presenter, PropertyListen
         mVehicleLogic = VehicleLogic.getInstance();
         // Subscribes to the shared VehicleLogic instance, which delivers events through
         // onMessageReceive; every new presenter adds another subscription.
-        mVehicleLogic.addListener1(this, 57, 4);
+        mVehicleLogic.addListener1(this, VehicleLogic.SWITCH_CAR, VehicleLogic.QUERY_VEHICLES);
     }
 
     @Override
