@@ -58,7 +58,7 @@ class WifiScanActivity : RecyclerViewActivity(), PropertyListener, WifiBroadcast
         mDeviceLogic = DeviceLogic(this)
         // These are the same event ids handled in onMessageReceive: 38 for delete, 39 for set and
         // 40 for the connection status.
-        mDeviceLogic!!.addListener1(this, 38, 40, 39)
+        mDeviceLogic!!.addListener1(this, DeviceLogic.DEL_WIFI, DeviceLogic.GET_WIFI, DeviceLogic.SET_WIFI)
 
         mWifiManager = applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
         wifiBReceiver = WifiBroadcastReceiver(this, this)
@@ -276,7 +276,7 @@ class WifiScanActivity : RecyclerViewActivity(), PropertyListener, WifiBroadcast
             // Any DeviceLogic event closes the progress dialog, whichever request opened it.
             dismissProgressDialog()
             when (eventID) {
-                38 -> {
+                DeviceLogic.DEL_WIFI -> {
                     val serverBean = args[0] as ServerBean<*>
                     if (serverBean.isSuc) {
                         showToast(R.string.pre_del_suc)
@@ -287,7 +287,7 @@ class WifiScanActivity : RecyclerViewActivity(), PropertyListener, WifiBroadcast
                         showToast(R.string.pre_del_fail)
                     }
                 }
-                39 -> {
+                DeviceLogic.SET_WIFI -> {
                     val serverBean = args[0] as ServerBean<*>
                     if (serverBean.isSuc) {
                         showToast(R.string.pre_wifi_send_tip)
@@ -299,7 +299,7 @@ class WifiScanActivity : RecyclerViewActivity(), PropertyListener, WifiBroadcast
                         showToast(R.string.set_fail)
                     }
                 }
-                40 -> {
+                DeviceLogic.GET_WIFI -> {
                     if (adapter1 != null) {
                         // The selection is cleared before parsing. Any response that is not a
                         // complete connected status leaves nothing selected.
