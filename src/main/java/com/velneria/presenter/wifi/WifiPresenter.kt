@@ -24,7 +24,7 @@ class WifiPresenter(private val iWifiSettingView: WifiSettingContract.View, priv
         // built.
         deviceLogic = DeviceLogic(iWifiSettingView as Context)
         // 5: hotspot info, 2: hotspot on/off, 3: hotspot reset, 4: hotspot name/password update
-        deviceLogic.addListener1(this, 5, 2, 3, 4)
+        deviceLogic.addListener1(this, DeviceLogic.GET_WIFI_HOT, DeviceLogic.UPDATE_WIFI_HOT_STATE, DeviceLogic.RESET_WIFI_HOT_ACCOUNT, DeviceLogic.UPDATE_WIFI_HOT_ACCOUNT)
     }
 
     override fun getWifiHot(): Unit? {
@@ -72,7 +72,7 @@ class WifiPresenter(private val iWifiSettingView: WifiSettingContract.View, priv
         // any other payload throws.
         if (sender is DeviceLogic) {
             when (eventID) {
-                5 -> {
+                DeviceLogic.GET_WIFI_HOT -> {
                     iWifiSettingView.dismissProgressDialog()
                     val bean = args[0] as ServerBean<WifiHot>
                     if (bean.isSuc) {
@@ -81,7 +81,7 @@ class WifiPresenter(private val iWifiSettingView: WifiSettingContract.View, priv
                         } ?: iWifiSettingView.showToast("热点数据无法解析")
                     } else iWifiSettingView.showToast(bean.showMsg())
                 }
-                2 -> {
+                DeviceLogic.UPDATE_WIFI_HOT_STATE -> {
                     iWifiSettingView.dismissProgressDialog()
                     val bean = args[0] as ServerBean<*>
                     if (bean.isSuc) {
@@ -93,7 +93,7 @@ class WifiPresenter(private val iWifiSettingView: WifiSettingContract.View, priv
                         iWifiSettingView.resetWifiStatus()
                     }
                 }
-                4 -> {
+                DeviceLogic.UPDATE_WIFI_HOT_ACCOUNT -> {
                     iWifiSettingView.dismissProgressDialog()
                     val bean = args[0] as ServerBean<*>
                     if (bean.isSuc) {
@@ -104,7 +104,7 @@ class WifiPresenter(private val iWifiSettingView: WifiSettingContract.View, priv
                         iWifiSettingView.showToast(bean.showMsg())
                     }
                 }
-                3 -> {
+                DeviceLogic.RESET_WIFI_HOT_ACCOUNT -> {
                     iWifiSettingView.dismissProgressDialog()
                     val bean = args[0] as ServerBean<*>
                     if (bean.isSuc) {
