@@ -43,7 +43,7 @@ abstract class VehicleHandlerDock(_mContext: Context) : BaseDock(_mContext) {
     init {
         // Subscribes to events 18 and 34 from deviceLogic and event 1 from appUpdate.
         // onMessageReceive handles only these IDs.
-        deviceLogic.addListener1(this, 18, 34)
+        deviceLogic.addListener1(this, DeviceLogic.BEFORE_DEVICE_STATE, DeviceLogic.GET_ALL4STATE)
         appUpdate.addListener1(this, 1)
     }
 
@@ -247,7 +247,7 @@ abstract class VehicleHandlerDock(_mContext: Context) : BaseDock(_mContext) {
 
         if (sender is DeviceLogic) {
             when (eventID) {
-                34 -> {
+                DeviceLogic.GET_ALL4STATE -> {
                     val locationResult = params[0] as ServerBean<Any>
                     if (locationResult.isSuc) {
                         if (locationResult.data is LinkedTreeMap<*, *>) {
@@ -271,7 +271,7 @@ abstract class VehicleHandlerDock(_mContext: Context) : BaseDock(_mContext) {
                     }
                 }
 
-                18 -> {
+                DeviceLogic.BEFORE_DEVICE_STATE -> {
                     //这个返回是状态
                     val result = params[0] as ServerBean<JsonObject>
                     if (result.isSuc) {
