@@ -44,7 +44,7 @@ abstract class VehicleHandlerDock(_mContext: Context) : BaseDock(_mContext) {
         // Subscribes to events 18 and 34 from deviceLogic and event 1 from appUpdate.
         // onMessageReceive handles only these IDs.
         deviceLogic.addListener1(this, DeviceLogic.BEFORE_DEVICE_STATE, DeviceLogic.GET_ALL4STATE)
-        appUpdate.addListener1(this, 1)
+        appUpdate.addListener1(this, AppUpdate.NEW_MSG)
     }
 
     private fun settingWifi() {
@@ -297,7 +297,7 @@ abstract class VehicleHandlerDock(_mContext: Context) : BaseDock(_mContext) {
                 }
             }
         } else if (sender is AppUpdate) {
-            if (eventID == 1) { // 获取诊断应用版本更新信息请求
+            if (eventID == AppUpdate.NEW_MSG) { // 获取诊断应用版本更新信息请求
                 val updateInfo = params[0] as ServerBean<UpdateInfo>
                 if (!updateInfo.isSuc) {    // 请求失败
                     Utils.showToast(mContext, "获取诊断应用程序信息失败")
