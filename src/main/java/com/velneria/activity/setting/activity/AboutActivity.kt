@@ -50,7 +50,7 @@ class AboutActivity : BaseActivity() {
         // Created after init(). The row click handlers read appUpdate only when tapped, so it is
         // set by then. The listener is added before checkUpdate so the event-1 reply is received.
         appUpdate = AppUpdate()
-        appUpdate.addListener(this, 1)
+        appUpdate.addListener(this, AppUpdate.NEW_MSG)
         appUpdate.checkUpdate(this)
     }
 
@@ -58,7 +58,7 @@ class AboutActivity : BaseActivity() {
         super.onMessageReceive(sender, eventID, *args)
         if (sender is AppUpdate) {
             when (eventID) {
-                1 -> {
+                AppUpdate.NEW_MSG -> {
                     // Closes the dialog opened by a tap on the update row.
                     dismissProgressDialog()
                     // Event 1 carries a ServerBean<UpdateInfo> as its first argument. Null data
