@@ -46,10 +46,10 @@ public class MinePresenter implements MineContract.Presenter,PropertyListener {
     public MinePresenter(MineContract.View mineView) {
         this.mineView = mineView;
         appUpdate = new AppUpdate();
-        appUpdate.addListener(this , 1);
+        appUpdate.addListener(this , AppUpdate.NEW_MSG);
 
         userInfoManager = UserInfoManager.getInstance();
-        userInfoManager.addListener(this , 4);
+        userInfoManager.addListener(this , UserInfoManager.USER_INFO_CHANGE);
 
         // The view must be a Fragment or an Activity. Otherwise, or for a detached Fragment, the
         // logic objects get a null context.
@@ -60,11 +60,11 @@ public class MinePresenter implements MineContract.Presenter,PropertyListener {
             context =  (Activity)mineView ;
         }
         scoreLogic = new ScoreLogic(context);
-        scoreLogic.addListener(this , 3);
+        scoreLogic.addListener(this , ScoreLogic.SCORE_ACCOUNT);
         benefitLogic = new ProfitLogic(context);
-        benefitLogic.addListener(this , 3);
+        benefitLogic.addListener(this , ProfitLogic.PROFIT_ACCOUNT);
         mPersonalLogic = new PersonalLogic(context);
-        mPersonalLogic.addListener1(this , 4, 5);
+        mPersonalLogic.addListener1(this , PersonalLogic.IS_SIGN_IN, PersonalLogic.SIGN_IN);
     }
 
     @Override
@@ -108,14 +108,14 @@ public class MinePresenter implements MineContract.Presenter,PropertyListener {
     @Override
     public void onMessageReceive(Object who, int action, Object... obj) {
         if(who instanceof AppUpdate){
-            if(action==1){
+            if(action==AppUpdate.NEW_MSG){
                 ServerBean serverBean = (ServerBean) obj[0];
                 // The data is used without checking isSuc, and the view is refreshed right away.
                 updateInfo= (UpdateInfo) serverBean.getData();
                 loadSoftNewVersion();
             }
         }else if(who instanceof ScoreLogic){
-            if (action == 3) {
+            if (action == ScoreLogic.SCORE_ACCOUNT) {
                 ServerBean serverBean = (ServerBean) obj[0];
                 if (serverBean.isSuc()) {
                     ScoreAccount scoreAccount= (ScoreAccount) serverBean.getData();
@@ -139,11 +139,11 @@ public class MinePresenter implements MineContract.Presenter,PropertyListener {
                 mineView.refreshUserProfit(new Profit());
             }
         }else if (who instanceof UserInfoManager){
-            if(action==4){
+            if(action==UserInfoManager.USER_INFO_CHANGE){
                 loadUserInfo();
             }
         }else if (who instanceof PersonalLogic) {
-            if (action == 4) {
+            if (action == PersonalLogic.IS_SIGN_IN) {
                 ServerBean serverBean = (ServerBean)obj[0];
                 if (serverBean.isSuc()) {
                     // Signed in only when is_sign_in equals 1. A null payload throws
@@ -152,7 +152,7 @@ public class MinePresenter implements MineContract.Presenter,PropertyListener {
                 } else {
                     mineView.refreshIsSignInStatus(false);
                 }
-            } else if (action == 5) {
+            } else if (action == PersonalLogic.SIGN_IN) {
                 ServerBean serverBean = (ServerBean)obj[0];
                 if (serverBean.isSuc()) {
                     mineView.refreshSignInStatus((JsonObject) serverBean.getData());
