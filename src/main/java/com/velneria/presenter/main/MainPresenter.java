@@ -58,19 +58,19 @@ public class MainPresenter
         // The cast fails unless the view is an Activity.
         activity =(Activity)view;
         userInfoManager = UserInfoManager.getInstance();
-        userInfoManager.addListener1(this, 2);
+        userInfoManager.addListener1(this, UserInfoManager.EXIT);
         advertLogic = new AdvertLogic(activity);
-        advertLogic.addListener1(this , 1);
+        advertLogic.addListener1(this , AdvertLogic.GET_DATA);
         personalLogic = new PersonalLogic(activity);
-        personalLogic.addListener1(this , 2 , 3);
+        personalLogic.addListener1(this , PersonalLogic.UPDATE , PersonalLogic.GET_USER_INFO);
         diagInit = DiagInit.getInstance();
         // Actions 1, 2 and 3 from DiagInit are the finished, exception and timeout cases handled
         // in onMessageReceive.
-        diagInit.addListener1(this , 2 , 1
-                , 3);
+        diagInit.addListener1(this , DiagInit.EXCEPTION_EVENT , DiagInit.RESULT_EVENT
+                , DiagInit.TIME_OUT);
         diagView = new DiagView(activity);
         appUpdate = new AppUpdate();
-        appUpdate.addListener1(this , 1);
+        appUpdate.addListener1(this , AppUpdate.NEW_MSG);
     }
 
 
@@ -134,7 +134,7 @@ public class MainPresenter
     public void onMessageReceive(Object who, int action, Object... obj) {
 
         if(who instanceof AdvertLogic){
-            if(action==1){
+            if(action==AdvertLogic.GET_DATA){
                 ServerBean serverBean = (ServerBean) obj[0];
                 if(serverBean.isSuc()){
                     List<AdvertEntity> list= (List<AdvertEntity>) serverBean.getData();
@@ -152,13 +152,13 @@ public class MainPresenter
                 }
             }
         }else if(who instanceof UserInfoManager){
-            if(action==2){
+            if(action==UserInfoManager.EXIT){
                 // Clearing the stored state makes the next resume treat the login state as
                 // changed.
                 loginState =null;
             }
         }else if(who instanceof DiagInit){
-            if (action == 1) {
+            if (action == DiagInit.RESULT_EVENT) {
                 //诊断完成后显示结果
                 CarDiagMsgEntity msg;
                 // obj[1] is cast before the item type is checked, so every action-1 event must
@@ -176,7 +176,7 @@ public class MainPresenter
                 } else if ((MsgItemId) obj[0] == MsgItemId.REMOTEDIAG) {
                     diagView.showRemoteResultView();
                 }
-            } else if (action == 2) {
+            } else if (action == DiagInit.EXCEPTION_EVENT) {
                 CarDiagMsgEntity msg;
                 msg = (CarDiagMsgEntity) obj[1];
                 //异常数据，弹框提示
@@ -189,7 +189,7 @@ public class MainPresenter
                 } else if ((MsgItemId) obj[0] == MsgItemId.REMOTEDIAG) {
                     diagView.showExceptionView(msg, activity.getString(R.string.pre_remote_diag_exception));
                 }
-            } else if (action == 3) {
+            } else if (action == DiagInit.TIME_OUT) {
                 // Only DIAG, CLEARCODE and DPF have a timeout message; other item types show
                 // nothing.
                 if ((MsgItemId) obj[0] == MsgItemId.DIAG) {
@@ -201,7 +201,7 @@ public class MainPresenter
                 }
             }
         }else if(who instanceof AppUpdate){
-            if(action==1){
+            if(action==AppUpdate.NEW_MSG){
                 ServerBean serverBean = (ServerBean) obj[0];
                 if(serverBean.isSuc()){
                     // A successful response with null data keeps the check running, while any data
