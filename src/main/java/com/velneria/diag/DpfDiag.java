@@ -35,7 +35,7 @@ public class DpfDiag extends BaseDiag{
         super(context, MsgItemId.DPF);
         this.context = context;
         // Only response id 17 is handled in onMessageReceive below.
-        deviceLogic.addListener1(this,17);
+        deviceLogic.addListener1(this,DeviceLogic.DPF_CAR);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class DpfDiag extends BaseDiag{
         if (observerble instanceof DeviceLogic) {
             // Dismissed for every DeviceLogic message, before the response id is checked.
             GoloProgressDialog.dismissProgressDialog();
-            if (responseId == 17) {
+            if (responseId == DeviceLogic.DPF_CAR) {
                 ServerBean bean = (ServerBean) args[0];
                 // Code 6 is treated the same as success.
                 if (!bean.isSuc() && bean.getCode() != 6) {
