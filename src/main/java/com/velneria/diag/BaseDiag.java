@@ -64,7 +64,7 @@ public class BaseDiag implements IDiag, PropertyListener {
         diagInit = DiagInit.getInstance();
         deviceLogic = new DeviceLogic(context);
         // 7: cancel result, 18: vehicle status
-        deviceLogic.addListener1(this, 7, 18);
+        deviceLogic.addListener1(this, DeviceLogic.CANCEL, DeviceLogic.BEFORE_DEVICE_STATE);
         diagView = new DiagView(context);
     }
 
@@ -77,7 +77,7 @@ public class BaseDiag implements IDiag, PropertyListener {
     public void onMessageReceive(Object obj, int what, Object... arg1) {
         // Only DeviceLogic events are handled. arg1[0] is expected to be a ServerBean.
         if (obj instanceof DeviceLogic) {
-            if (what == 7) {
+            if (what == DeviceLogic.CANCEL) {
                 GoloProgressDialog.dismissProgressDialog();
                 ServerBean serverBean = (ServerBean) arg1[0];
                 if (serverBean.isSuc()) {
@@ -85,7 +85,7 @@ public class BaseDiag implements IDiag, PropertyListener {
                 } else {
                     Utils.showToast(context, serverBean.showMsg());
                 }
-            } else if (what == 18) {
+            } else if (what == DeviceLogic.BEFORE_DEVICE_STATE) {
                 ServerBean serverBean = (ServerBean) arg1[0];
                 if (serverBean.isSuc()) {
                     isResponseGetOK = true;
