@@ -23,7 +23,7 @@ public class NewClearCode extends BaseDiag {
     public NewClearCode(Context context) {
         super(context, MsgItemId.CLEARCODE);
         // Only response id 6 is handled in onMessageReceive below.
-        deviceLogic.addListener1(this,6);
+        deviceLogic.addListener1(this,DeviceLogic.CLEAR_CODE);
     }
 
 
@@ -74,7 +74,7 @@ public class NewClearCode extends BaseDiag {
     public void onMessageReceive(Object observerble, int responseId, Object... args) {
         super.onMessageReceive(observerble, responseId, args);
         if(observerble instanceof DeviceLogic){
-            if(responseId == 6){
+            if(responseId == DeviceLogic.CLEAR_CODE){
                 // Dismissed only for id 6. Other DeviceLogic messages leave the dialog up.
                 GoloProgressDialog.dismissProgressDialog();
                 ServerBean bean = (ServerBean) args[0];
