@@ -25,7 +25,7 @@ public class NewDiag extends BaseDiag implements PropertyListener{
     public NewDiag(Context context) {
         super(context, MsgItemId.DIAG);
         // Only response id 8 is handled in onMessageReceive below.
-        deviceLogic.addListener1(this,8);
+        deviceLogic.addListener1(this,DeviceLogic.DETECTION);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class NewDiag extends BaseDiag implements PropertyListener{
     public void onMessageReceive(Object observerble, int responseId, Object... args) {
         super.onMessageReceive(observerble, responseId, args);
         if(observerble instanceof DeviceLogic){
-            if(responseId == 8){
+            if(responseId == DeviceLogic.DETECTION){
                 // Dismissed only for id 8. Other DeviceLogic messages leave the dialog up.
                 GoloProgressDialog.dismissProgressDialog();
                 ServerBean bean = (ServerBean) args[0];
