@@ -29,7 +29,7 @@ public class NewDiagForDpf extends BaseDiag implements PropertyListener {
      */
     public NewDiagForDpf(Context context) {
         super(context, MsgItemId.DIAG);
-        deviceLogic.addListener1(this, 8);
+        deviceLogic.addListener1(this, DeviceLogic.DETECTION);
     }
 
     /**
@@ -79,7 +79,7 @@ public class NewDiagForDpf extends BaseDiag implements PropertyListener {
     public void onMessageReceive(Object self, int msgType, Object... params) {
         super.onMessageReceive(self, msgType, params);
         // Other messages are left to the base class only.
-        if(self instanceof DeviceLogic && msgType == 8){
+        if(self instanceof DeviceLogic && msgType == DeviceLogic.DETECTION){
             GoloProgressDialog.dismissProgressDialog();
             ServerBean serverBean = (ServerBean) params[0];
             // A failed reply stops here with a tip dialog. Code 6 is the one failure that still
