@@ -26,7 +26,7 @@ public class NewRemoteDiag extends BaseDiag {
      */
     public NewRemoteDiag(Context context) {
         super(context, MsgItemId.REMOTEDIAG);
-        deviceLogic.addListener(this, 16);
+        deviceLogic.addListener(this, DeviceLogic.REMOTE_DIAG);
     }
 
     /**
@@ -62,7 +62,7 @@ public class NewRemoteDiag extends BaseDiag {
     @Override
     public void onMessageReceive(Object self, int msgType, Object... params) {
         super.onMessageReceive(self, msgType, params);
-        if(self instanceof DeviceLogic && msgType == 16){
+        if(self instanceof DeviceLogic && msgType == DeviceLogic.REMOTE_DIAG){
             GoloProgressDialog.dismissProgressDialog();
             ServerBean serverBean = (ServerBean) params[0];
             // A failed reply shows a tip dialog and stops here. Code 6 falls through to the
