@@ -172,7 +172,7 @@ class Scores1Activity : BaseActivity() {
         scoreLogic = ScoreLogic(this)
         // Registers for the event ids handled in onMessageReceive: 3 account, 2 list page, 4
         // rules, 5 mall URL. It must run before getData so no reply is missed.
-        scoreLogic.addListener1(this, 3, 2, 4, 5)
+        scoreLogic.addListener1(this, ScoreLogic.SCORE_ACCOUNT, ScoreLogic.SCORE_LIST, ScoreLogic.SCORE_RULE, ScoreLogic.MALL_URL)
         myRecyclerView = MyRecyclerView
             .create(this)
             .refreshDirection(SwipeRefreshLayoutDirection.BOTTOM)
@@ -258,7 +258,7 @@ class Scores1Activity : BaseActivity() {
     override fun onMessageReceive(sender: Any, eventID: Int, vararg args: Any) {
         super.onMessageReceive(sender, eventID, *args)
         when (eventID) {
-            3 -> {
+            ScoreLogic.SCORE_ACCOUNT -> {
                 // These casts depend on ScoreLogic sending a ServerBean of the matching type for
                 // each event id.
                 val serverBean = args[0] as ServerBean<ScoreAccount>
@@ -268,7 +268,7 @@ class Scores1Activity : BaseActivity() {
                 }
             }
 
-            2 -> {
+            ScoreLogic.SCORE_LIST -> {
                 val serverBean = args[0] as ServerBean<List<NewScoreEntity>>
                 if (serverBean.isSuc) {
                     // A successful page puts the list container back to MATCH_PARENT height.
@@ -298,7 +298,7 @@ class Scores1Activity : BaseActivity() {
                 }
             }
 
-            4 -> {
+            ScoreLogic.SCORE_RULE -> {
                 val serverBean = args[0] as ServerBean<List<ScoreRule>>
                 if (serverBean.isSuc) {
                     refreshRule(serverBean.data!!)
@@ -312,7 +312,7 @@ class Scores1Activity : BaseActivity() {
                 }
             }
 
-            5 -> {
+            ScoreLogic.MALL_URL -> {
                 val serverBean = args[0] as ServerBean<String>
                 if (serverBean.isSuc) {
                     // A successful reply must carry a URL; a null one throws here.
