@@ -102,7 +102,7 @@ class ScoresActivity : BaseActivity() {
         initView(binding.getRoot())
         scoreLogic = ScoreLogic(this)
         // The ids 3, 2 and 4 must match the cases in onMessageReceive: account, list and rules.
-        scoreLogic!!.addListener1(this, 3, 2, 4)
+        scoreLogic!!.addListener1(this, ScoreLogic.SCORE_ACCOUNT, ScoreLogic.SCORE_LIST, ScoreLogic.SCORE_RULE)
         binding.backImg.setOnClickListener { finish() }
         binding.explainText.setOnClickListener(View.OnClickListener {
             // The rule link comes from the account response, so taps are ignored until it has
@@ -144,7 +144,7 @@ class ScoresActivity : BaseActivity() {
     override fun onMessageReceive(sender: Any, eventID: Int, vararg params: Any) {
         super.onMessageReceive(sender, eventID, *params)
         when (eventID) {
-            3 -> {
+            ScoreLogic.SCORE_ACCOUNT -> {
                 // The cast is unchecked; the payload for each event id must be the ServerBean type
                 // assumed here.
                 val serverBean = params[0] as ServerBean<ScoreAccount>
@@ -155,7 +155,7 @@ class ScoresActivity : BaseActivity() {
 
                 }
             }
-            2 -> {
+            ScoreLogic.SCORE_LIST -> {
                 val serverBeanList = params[0] as ServerBean<List<NewScoreEntity>>
                 if (serverBeanList.isSuc) {
                     refreshList(serverBeanList.data)
@@ -173,7 +173,7 @@ class ScoresActivity : BaseActivity() {
                             }.build() as ILoadFailView)
                 }
             }
-            4 -> {
+            ScoreLogic.SCORE_RULE -> {
                 val severBeanRule = params[0] as ServerBean<List<ScoreRule>>
                 if (severBeanRule.isSuc) {
                     refreshRule(severBeanRule.data)
