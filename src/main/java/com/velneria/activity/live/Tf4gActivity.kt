@@ -138,7 +138,7 @@ class Tf4gActivity : BaseActivity() {
         liveLogic = LiveLogic(this)
         // Registers for message IDs 1 to 5, which onMessageReceive handles as start live, stop
         // live, heartbeat, capture and get resource.
-        liveLogic.addListener1(this, 1, 2, 3, 4, 5)
+        liveLogic.addListener1(this, LiveLogic.START_LIVE, LiveLogic.STOP_LIVE, LiveLogic.HEART_BEAT, LiveLogic.CAPTURE, LiveLogic.GET_RESOURCE)
         for (i in mTitles) {
             mTabEntities.add(TabEntity(i))
         }
@@ -218,7 +218,7 @@ class Tf4gActivity : BaseActivity() {
         if (sender is LiveLogic) {
             when (messageID) {
                 // 直播
-                1 -> {
+                LiveLogic.START_LIVE -> {
 
                     val data = objects[0] as ServerBean<*>
                     if (data.isSuc) {
@@ -254,7 +254,7 @@ class Tf4gActivity : BaseActivity() {
                     dismissProgressDialog()
                 }
                 // 停止直播
-                2 -> {
+                LiveLogic.STOP_LIVE -> {
                     val data = objects[0] as ServerBean<*>
                     if (data.isSuc) {
                         // isFinish is set only by the back paths, so the activity closes only
@@ -273,7 +273,7 @@ class Tf4gActivity : BaseActivity() {
                     }
                 }
                 // 心跳
-                3 -> {
+                LiveLogic.HEART_BEAT -> {
                     val data = objects[0] as ServerBean<*>
                     if (data.isSuc) {
                         if (null != data.data) {
@@ -288,7 +288,7 @@ class Tf4gActivity : BaseActivity() {
                 }
 
                 // 拍摄/录像
-                4 -> {
+                LiveLogic.CAPTURE -> {
                     val data = objects[0] as ServerBean<*>
                     if (data.isSuc) {
                         taskId = (data.data!! as CaptureInfo).task_id
@@ -326,7 +326,7 @@ class Tf4gActivity : BaseActivity() {
                     }
                 }
                 // 获取资源
-                5 -> {
+                LiveLogic.GET_RESOURCE -> {
                     val data = objects[0] as ServerBean<*>
                     if (data.isSuc) {
                         // type holds whichever button was pressed last, and it picks the success
