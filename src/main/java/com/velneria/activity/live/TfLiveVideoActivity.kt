@@ -195,7 +195,7 @@ class TfLiveVideoActivity : BaseActivity() {
             } else finish()
         })
         liveLogic = LiveLogic(this)
-        liveLogic.addListener1(this, 7, 8, 9, 10)
+        liveLogic.addListener1(this, LiveLogic.START_LIVE_TF, LiveLogic.STOP_LIVE_TF, LiveLogic.HEART_BEAT_TF, LiveLogic.GPS_FILE_ADDR)
         showProgressDialog("正在获取直播数据...", null)
         liveLogic.startLiveTf(getRequestParams())
     }
@@ -254,7 +254,7 @@ class TfLiveVideoActivity : BaseActivity() {
         super.onMessageReceive(sender, eventID, *args)
         if (sender is LiveLogic) {
             when (eventID) {
-                7 -> {
+                LiveLogic.START_LIVE_TF -> {
                     val sb = args[0] as ServerBean<*>
                     if (sb.isSuc) {
                         val liveInfo = sb.data as LiveInfo?
@@ -283,7 +283,7 @@ class TfLiveVideoActivity : BaseActivity() {
                     dismissProgressDialog()
                 }
 
-                8 -> {
+                LiveLogic.STOP_LIVE_TF -> {
                     val sb8 = args[0] as ServerBean<*>
                     if (sb8.isSuc) {
                         if (isFinish) {
@@ -298,7 +298,7 @@ class TfLiveVideoActivity : BaseActivity() {
                     }
                 }
 
-                9 -> {
+                LiveLogic.HEART_BEAT_TF -> {
                     val sb9 = args[0] as ServerBean<*>
                     if (sb9.isSuc) {
                         val heart = sb9.data as LiveInfo?
@@ -310,7 +310,7 @@ class TfLiveVideoActivity : BaseActivity() {
                     } else liveLogic.stopLiveTf(getRequestParams())
                 }
 
-                10 -> {
+                LiveLogic.GPS_FILE_ADDR -> {
                     val sb10 = args[0] as ServerBean<*>
                     if (sb10.isSuc) downloadGpsFile((sb10.data as JsonObject)["url"].asString, File(cacheDir, "track.kml").apply { createNewFile() })
                 }
