@@ -89,8 +89,8 @@ class LiveVideoActivity : BaseActivity() {
     private val authorizedLogic = AuthorizedLogic().apply {
         addListener1(
             this@LiveVideoActivity,
-            60929,
-            60930
+            AuthorizedLogic.GET_AUTHORIZED_STATE,
+            AuthorizedLogic.SET_AUTHORIZED_STATE
         )
     }
 
@@ -205,9 +205,9 @@ class LiveVideoActivity : BaseActivity() {
         // isRearSupport through it.
         liveLogic = (LiveLogic(this)).also {
             it.addListener1(
-                this@LiveVideoActivity, 1, 2,
-                3, 4, 5,
-                11, 12
+                this@LiveVideoActivity, LiveLogic.START_LIVE, LiveLogic.STOP_LIVE,
+                LiveLogic.HEART_BEAT, LiveLogic.CAPTURE, LiveLogic.GET_RESOURCE,
+                LiveLogic.DEVICE_STATUS, LiveLogic.REAR_STATE
             )
         }
         for (element in mTitles) {
@@ -430,7 +430,7 @@ class LiveVideoActivity : BaseActivity() {
         if (sender is LiveLogic) {
             when (eventID) {
                 //开始直播
-                1 -> {
+                LiveLogic.START_LIVE -> {
                     val serverBean = param[0] as ServerBean<LiveInfo>
                     if (serverBean.isSuc) {
                         serverBean.getData()
@@ -467,7 +467,7 @@ class LiveVideoActivity : BaseActivity() {
                     dismissProgressDialog()
                 }
                 //停止直播
-                2 -> {
+                LiveLogic.STOP_LIVE -> {
                     val serverBean = param[0] as ServerBean<JsonObject>
                     val restart = isRestart
                     isRestart = false
@@ -488,7 +488,7 @@ class LiveVideoActivity : BaseActivity() {
                     }
                 }
                 //直播心跳
-                3 -> {
+                LiveLogic.HEART_BEAT -> {
                     val serverBean = param[0] as ServerBean<LiveInfo>
                     if (serverBean.isSuc) {
                         serverBean.getData()
@@ -513,7 +513,7 @@ class LiveVideoActivity : BaseActivity() {
                     }
                 }
                 //拍摄/录像操作
-                4 -> {
+                LiveLogic.CAPTURE -> {
                     val serverBean = param[0] as ServerBean<CaptureInfo>
                     if (serverBean.isSuc) {
                         serverBean.getData()!!.let {
@@ -552,7 +552,7 @@ class LiveVideoActivity : BaseActivity() {
                     }
                 }
                 //获取资源返回
-                5 -> {
+                LiveLogic.GET_RESOURCE -> {
                     val serverBean = param[0] as ServerBean<JsonObject>
                     if (serverBean.isSuc) {
                         // type was set by the last button pressed (1 photo, 2 recording) and only
@@ -569,7 +569,7 @@ class LiveVideoActivity : BaseActivity() {
                 }
 
                 //摄像头状态
-                12 -> {
+                LiveLogic.REAR_STATE -> {
                     val serverBean = param[0] as ServerBean<CamsEntity>
 
                     if (serverBean.isSuc) {
@@ -592,7 +592,7 @@ class LiveVideoActivity : BaseActivity() {
             // Any authorization event closes the progress dialog, success or not.
             dismissProgressDialog()
             when (eventID) {
-                60929 -> {
+                AuthorizedLogic.GET_AUTHORIZED_STATE -> {
                     val serverBean = param[0] as ServerBean<JsonObject>
                     // Any nonzero code returns early, and authorities then stays unassigned.
                     if (serverBean.code != 0) {
@@ -633,7 +633,7 @@ class LiveVideoActivity : BaseActivity() {
                 }
 
                 //授权结果
-                60930 -> {
+                AuthorizedLogic.SET_AUTHORIZED_STATE -> {
                     val serverBean = param[0] as ServerBean<String>
                     if (serverBean.getCode() == 0) {
                         Toast.makeText(this, getString(R.string.authority_success), Toast.LENGTH_SHORT)
