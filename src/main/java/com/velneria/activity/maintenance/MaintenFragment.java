@@ -64,7 +64,7 @@ public class MaintenFragment extends RecyclerViewFragment {
         carCord = VehicleLogic.getInstance().getCarCord4MineCarId(mineCarId);
         mCarmaintenanceLogic = new CarmaintenanceLogic(context);
         // events: 1 record list, 2 record items, 3 total mileage, 7 delete
-        mCarmaintenanceLogic.addListener1(this, 2, 1, 3, 7);
+        mCarmaintenanceLogic.addListener1(this, CarmaintenanceLogic.GET_MAINTEN_RECORD_ITEM, CarmaintenanceLogic.GET_MAINTEN_RECORD_LIST, CarmaintenanceLogic.GET_TOTAL_MILEAGE, CarmaintenanceLogic.SET_MAINTEN_DELETE);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class MaintenFragment extends RecyclerViewFragment {
                 default:
                     break;
                 // total mileage
-                case 3: {
+                case CarmaintenanceLogic.GET_TOTAL_MILEAGE: {
                     dismissProgressDialog();
                     ServerBean bean = (ServerBean) obj[0];
                     if (bean.isSuc()) {
@@ -228,7 +228,7 @@ public class MaintenFragment extends RecyclerViewFragment {
                 }
                 break;
                 // maintenance record list
-                case 1: {
+                case CarmaintenanceLogic.GET_MAINTEN_RECORD_LIST: {
                     ServerBean bean = (ServerBean) obj[0];
                     if (bean.isSuc()) {
                         List<CarMaintenance> maintenances = (List<CarMaintenance>) bean.getData();
@@ -271,7 +271,7 @@ public class MaintenFragment extends RecyclerViewFragment {
                 }
                 break;
                 // maintenance record items
-                case 2: {
+                case CarmaintenanceLogic.GET_MAINTEN_RECORD_ITEM: {
                     // Old rows are removed before the success check, so a failed reply leaves the
                     // header list empty.
                     headBinding.listItem.removeAllViews();
@@ -282,7 +282,7 @@ public class MaintenFragment extends RecyclerViewFragment {
                 }
                 break;
                 // delete record
-                case 7: {
+                case CarmaintenanceLogic.SET_MAINTEN_DELETE: {
                     dismissProgressDialog();
                     if (((ServerBean) obj[0]).isSuc()) {
                         if (deleteCarMaintenance != null) {
