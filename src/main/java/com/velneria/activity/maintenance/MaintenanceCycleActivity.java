@@ -52,7 +52,7 @@ public class MaintenanceCycleActivity extends RecyclerViewActivity {
     carCord = VehicleUtils.checkTransCarCord(this);
     mCarmaintenanceLogic = new CarmaintenanceLogic(this);
     // Listens for 4, the cycle list, and 5, the saved setting.
-    mCarmaintenanceLogic.addListener1(this, 4, 5);
+    mCarmaintenanceLogic.addListener1(this, CarmaintenanceLogic.GET_MAINTEN_CYLE, CarmaintenanceLogic.SET_MAINTEN_CYLE);
     initRecyclerView(R.drawable.six_back, R.string.maintenance_cycle_set, create(), new int[0]);
     loadData();
   }
@@ -69,7 +69,7 @@ public class MaintenanceCycleActivity extends RecyclerViewActivity {
   public void onMessageReceive(Object obj, int what, Object... param) {
     super.onMessageReceive(obj, what, param);
     if (obj instanceof CarmaintenanceLogic) {
-      if (what == 4) {
+      if (what == CarmaintenanceLogic.GET_MAINTEN_CYLE) {
         ServerBean serverBean = (ServerBean) param[0];
         if (serverBean.isSuc()) {
           List<MaintenanceCyle> maintenanceCyles = (List<MaintenanceCyle>) serverBean.getData();
@@ -84,7 +84,7 @@ public class MaintenanceCycleActivity extends RecyclerViewActivity {
           loadFail(new LoadFailView.Builder(this).errorMsg(serverBean.showMsg())
               .errorBtnMsg(R.string.again_try_click).onCLick(v -> loadData()).build());
         }
-      } else if (what == 5) {
+      } else if (what == CarmaintenanceLogic.SET_MAINTEN_CYLE) {
         ServerBean serverBean = (ServerBean) param[0];
         dismissProgressDialog();
         if (serverBean.isSuc()) {
