@@ -38,7 +38,7 @@ public class MaintenanceProjectActivity extends RecyclerViewActivity {
         super.onCreate(savedInstanceState);
         carCord = VehicleLogic.getInstance().getCurrentCarCord();
         mCarmaintenanceLogic = new CarmaintenanceLogic(this);
-        mCarmaintenanceLogic.addListener1(this, 4);
+        mCarmaintenanceLogic.addListener1(this, CarmaintenanceLogic.GET_MAINTEN_CYLE);
         initRecyclerView(R.drawable.six_back, R.string.maintenance_project, create(), R.string.sure);
         // The "data" extra holds the ids of already chosen items as strings. They are matched
         // against String.valueOf(bean.id) when the list loads.
@@ -57,7 +57,7 @@ public class MaintenanceProjectActivity extends RecyclerViewActivity {
     public void onMessageReceive(Object from, int actionId, Object... args) {
         super.onMessageReceive(from, actionId, args);
         if (from instanceof CarmaintenanceLogic) {
-            if (actionId == 4) {
+            if (actionId == CarmaintenanceLogic.GET_MAINTEN_CYLE) {
                 // For action 4, args[0] holds the server response for the maintenance cycle
                 // request.
                 ServerBean<List<MaintenanceCyle>> entity = (ServerBean<List<MaintenanceCyle>>) args[0];
