@@ -80,7 +80,7 @@ public class MaintenanceAddActivity extends BaseActivity {
         mCarmaintenanceLogic = new CarmaintenanceLogic(this);
         // Registers for messages 6, 4 and 5. onMessageReceive handles them as the add or edit
         // result, the cycle list and the cycle-setting result.
-        mCarmaintenanceLogic.addListener1(this, 6, 4, 5);
+        mCarmaintenanceLogic.addListener1(this, CarmaintenanceLogic.SET_MAINTEN_ADD, CarmaintenanceLogic.GET_MAINTEN_CYLE, CarmaintenanceLogic.SET_MAINTEN_CYLE);
         binding = DataBindingUtil.inflate(inflater, R.layout.base_items_layout, null, false);
 
         baseViews = new ArrayList<>();
@@ -222,7 +222,7 @@ public class MaintenanceAddActivity extends BaseActivity {
             String msg;
             // Any reply from the logic ends the progress dialog, whichever request it answers.
             dismissProgressDialog();
-            if (what == 6) {
+            if (what == CarmaintenanceLogic.SET_MAINTEN_ADD) {
                 ServerBean serverBean = (ServerBean) param[0];
                 // An empty second parameter marks a new record and anything else an edit. This
                 // only picks the toast wording.
@@ -242,7 +242,7 @@ public class MaintenanceAddActivity extends BaseActivity {
                     }
                     showToast(msg);
                 }
-            } else if (what == 4) {
+            } else if (what == CarmaintenanceLogic.GET_MAINTEN_CYLE) {
                 ServerBean serverBean = (ServerBean) param[0];
                 if (serverBean.isSuc()) {
                     List<MaintenanceCyle> maintenanceCyles = (List<MaintenanceCyle>) serverBean.getData();
@@ -282,7 +282,7 @@ public class MaintenanceAddActivity extends BaseActivity {
                     msg = StringUtils.isEmpty(msg) ? "获取保养周期设置失败" : msg;
                     showToast(msg);
                 }
-            } else if (what == 5) {// 设置保养周期
+            } else if (what == CarmaintenanceLogic.SET_MAINTEN_CYLE) {// 设置保养周期
                 ServerBean serverBean = (ServerBean) param[0];
                 if (serverBean.isSuc()) {
                     // Applies the value that was sent with the request, since the reply is only
