@@ -41,7 +41,7 @@ public class InsuranceFragment extends RecyclerViewFragment {
         mCarmaintenanceLogic = new CarmaintenanceLogic(activity);
         // Subscribes to message 8 (insurance list) and 10 (delete result); these are the numbers
         // handled in onMessageReceive.
-        mCarmaintenanceLogic.addListener1(this, 8, 10);
+        mCarmaintenanceLogic.addListener1(this, CarmaintenanceLogic.GET_INSURANCE_LIST, CarmaintenanceLogic.DELETE_INSURANCE_RECOED);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class InsuranceFragment extends RecyclerViewFragment {
         super.onMessageReceive(caller, messageWhat, objects);
         if (caller instanceof CarmaintenanceLogic) {
             switch (messageWhat) {
-                case 8: {
+                case CarmaintenanceLogic.GET_INSURANCE_LIST: {
                     ServerBean serverBean = (ServerBean) objects[0];
                     if (serverBean.isSuc()) {
                         setAdapter((List<InsuranceRecord>) serverBean.getData());
@@ -89,7 +89,7 @@ public class InsuranceFragment extends RecyclerViewFragment {
                     }
                     break;
                 }
-                case 10: {
+                case CarmaintenanceLogic.DELETE_INSURANCE_RECOED: {
                     // Closes the progress dialog opened when the delete was confirmed, on success
                     // and failure alike.
                     dismissProgressDialog();
