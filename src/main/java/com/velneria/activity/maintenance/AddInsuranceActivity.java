@@ -49,7 +49,7 @@ public class AddInsuranceActivity extends BaseActivity {
         mCarmaintenanceLogic = new CarmaintenanceLogic(this);
         // Listens for actions 9 (save result) and 11 (company list), the two cases handled in
         // onMessageReceive.
-        mCarmaintenanceLogic.addListener1(this, 9, 11);
+        mCarmaintenanceLogic.addListener1(this, CarmaintenanceLogic.ADD_INSURANCE, CarmaintenanceLogic.GET_INSURANCE_COMPANY);
         BaseItemsLayoutBinding binding = DataBindingUtil.inflate(inflater, R.layout.base_items_layout, null, false);
         baseViews = new ArrayList<>();
         // ID1 and ID2 let the click handler and add() find these rows. The price row has no id and
@@ -115,7 +115,7 @@ public class AddInsuranceActivity extends BaseActivity {
             // handled below.
             dismissProgressDialog();
             switch (whichAction) {
-                case 9: {
+                case CarmaintenanceLogic.ADD_INSURANCE: {
                     ServerBean bean = (ServerBean) args[0];
                     // An empty title selects the "added" wording and a non-empty one the
                     // "modified" wording. The screen finishes on failure too.
@@ -127,7 +127,7 @@ public class AddInsuranceActivity extends BaseActivity {
                     finishActivityForResultBack();
                 }
                 break;
-                case 11: {
+                case CarmaintenanceLogic.GET_INSURANCE_COMPANY: {
                     ServerBean bean = (ServerBean) args[0];
                     if (bean.isSuc()) {
                         List<InsuranceCompany> insuranceCompanies = (List<InsuranceCompany>) bean.getData();
