@@ -66,7 +66,7 @@ public abstract class BaseTripMileageStatisticsFragment extends BaseTripStatisti
         super.onAttach(context);
         tripStatisticsLogic = new TripStatisticsLogic(context);
         // Registers for message 17, which is the only message onMessageReceive acts on.
-        tripStatisticsLogic.addListener1(this, 17);
+        tripStatisticsLogic.addListener1(this, TripStatisticsLogic.TRIP_GET_WEEK_STATISTICS);
     }
 
     @Override
@@ -174,7 +174,7 @@ public abstract class BaseTripMileageStatisticsFragment extends BaseTripStatisti
         // The dialog is dismissed for every message, before the sender and message id are checked.
         dismissProgressDialog();
         if(sender instanceof TripStatisticsLogic) {
-            if (what == 17) {
+            if (what == TripStatisticsLogic.TRIP_GET_WEEK_STATISTICS) {
                 // args[1] carries the serial number the response belongs to. A response for any
                 // other serial number is ignored.
                 if(args[1].toString().equals(vehicle.getSerial_no())) {
