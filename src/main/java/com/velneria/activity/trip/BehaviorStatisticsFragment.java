@@ -48,7 +48,7 @@ public class BehaviorStatisticsFragment extends BaseTripOtherStatisticsFragment<
 		compareValues = new int[]{1,2,2};
 		tripStatisticsLogic = new TripStatisticsLogic(activity);
 		// The 17 here must match the case in onMessageReceive, or results are never handled.
-		tripStatisticsLogic.addListener(this, 17);
+		tripStatisticsLogic.addListener(this, TripStatisticsLogic.TRIP_GET_WEEK_STATISTICS);
 	}
 
 	@Override
@@ -88,7 +88,7 @@ public class BehaviorStatisticsFragment extends BaseTripOtherStatisticsFragment<
 		super.onMessageReceive(manager, type, objects);
 		if(manager instanceof TripStatisticsLogic){
 			switch (type) {
-				case 17:
+				case TripStatisticsLogic.TRIP_GET_WEEK_STATISTICS:
 					String serial = objects[1].toString();
 					// Results for a serial other than the current vehicle are dropped, so a late
 					// reply after switching vehicles cannot overwrite the view.
