@@ -37,7 +37,7 @@ public class FootStatisticsFragment extends BaseTripOtherStatisticsFragment<Trip
         super.onAttach(context);
         tripStatisticsLogic = new TripStatisticsLogic(context);
         // Only event 17, the statistics result, is handled.
-        tripStatisticsLogic.addListener(this, 17);
+        tripStatisticsLogic.addListener(this, TripStatisticsLogic.TRIP_GET_WEEK_STATISTICS);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class FootStatisticsFragment extends BaseTripOtherStatisticsFragment<Trip
     @Override
     public void onMessageReceive(Object who, int type, Object... values) {
         super.onMessageReceive(who, type, values);
-        if (who instanceof TripStatisticsLogic && type == 17) {
+        if (who instanceof TripStatisticsLogic && type == TripStatisticsLogic.TRIP_GET_WEEK_STATISTICS) {
             // values[1] carries the serial number of the request. Responses for any other vehicle
             // are dropped, for example after switching cars.
             if (!values[1].toString().equals(vehicle.getSerial_no())) return;
