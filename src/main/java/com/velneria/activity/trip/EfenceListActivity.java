@@ -65,7 +65,7 @@ public class EfenceListActivity extends BaseActivity{
         logic = new EfenceLogic(this);
         // Listen only for event types 1 (list loaded) and 7 (delete finished), which
         // onMessageReceive handles.
-        logic.addListener1(this, 1, 7);
+        logic.addListener1(this, EfenceLogic.EFENCE_LIST, EfenceLogic.EFENCE_DELETE_BATCH);
         getEfenceList();
 
     }
@@ -182,7 +182,7 @@ public class EfenceListActivity extends BaseActivity{
         if (who instanceof EfenceLogic) {
             // Any message from the logic ends the progress dialog, whether it succeeded or failed.
             dismissProgressDialog();
-            if (type == 1) { //获取列表
+            if (type == EfenceLogic.EFENCE_LIST) { //获取列表
                 ServerBean bean = (ServerBean) values[0];
                 if (bean.isSuc()) {
                     // mEfences keeps only server fences. The adapter gets a copy with the
@@ -199,7 +199,7 @@ public class EfenceListActivity extends BaseActivity{
                         showToast(bean.showMsg());
                     }
                 }
-            } else if (type == 7) { //删除
+            } else if (type == EfenceLogic.EFENCE_DELETE_BATCH) { //删除
                 dismissProgressDialog();
                 ServerBean bean = (ServerBean) values[0];
                 if (bean.isSuc()) {
