@@ -66,7 +66,7 @@ public class EfenceDetailActivity extends BaseActivity implements BaiduMap.OnMap
 		super.onCreate(savedInstanceState);
 		efenceLogic = new EfenceLogic(context);
 		// 5 and 2 must match the modify and add branches in onMessageReceive.
-		efenceLogic.addListener1(this, 5, 2);
+		efenceLogic.addListener1(this, EfenceLogic.EFENCE_MODIFY, EfenceLogic.EFENCE_ADD);
 		binding = DataBindingUtil.inflate(inflater,R.layout.star_efence_detail_layout,null,false);
 		View view = binding.getRoot();
 		initView(R.drawable.six_back, "围栏详情", view);
@@ -349,7 +349,7 @@ public class EfenceDetailActivity extends BaseActivity implements BaiduMap.OnMap
 		// The dialog closes on any message, before the sender is checked.
 		dismissProgressDialog();
 		if (manager instanceof EfenceLogic) {
-			if (type == 2) {// 添加
+			if (type == EfenceLogic.EFENCE_ADD) {// 添加
 				ServerBean bean = (ServerBean) objects[0];
 				if (bean.isSuc()) {
 					showToast("添加成功");
@@ -361,7 +361,7 @@ public class EfenceDetailActivity extends BaseActivity implements BaiduMap.OnMap
 				} else {
 					showToast(bean.getMsg());
 				}
-			} else if (type == 5) {// 修改
+			} else if (type == EfenceLogic.EFENCE_MODIFY) {// 修改
 				ServerBean bean = (ServerBean) objects[0];
 				if (bean.isSuc()) {
 					showToast("修改成功");
