@@ -47,7 +47,7 @@ class MarkTripActivity : RecyclerViewActivity() {
         )
 
         markTripLogic = MarkTripLogic(this).apply {
-            addListener(this@MarkTripActivity, 2)
+            addListener(this@MarkTripActivity, MarkTripLogic.GET_TRIP_BOOKMARK)
         }
 
         // The first page uses the current time in seconds, the same unit as start_time, which is
