@@ -56,11 +56,11 @@ class NewTripMonthFragment : RecyclerViewFragment() {
         tripRecordLogic.setTag("NewTripMonthFragment")
         // Each page listens on its own event ID, position + 3, so a month result is only handled
         // by the page that asked for it. Event 4 carries delete results.
-        tripRecordLogic.addListener1(this as PropertyListener, position + 3, 4)
+        tripRecordLogic.addListener1(this as PropertyListener, position + TripRecordLogic.TRIP_GET_MONTH_RECODRDETAIL, TripRecordLogic.TRIP_DELETE)
 
         tripStatisticsLogic = TripStatisticsLogic(context)
         tripStatisticsLogic.setTag("NewTripMonthFragment")
-        tripStatisticsLogic.addListener(this as PropertyListener, 17)
+        tripStatisticsLogic.addListener(this as PropertyListener, TripStatisticsLogic.TRIP_GET_WEEK_STATISTICS)
 
         vehicleLogic = VehicleLogic.getInstance()
         if (parentFragment != null) {
@@ -69,7 +69,7 @@ class NewTripMonthFragment : RecyclerViewFragment() {
             mTripFragment = parentFragment as TripFragment?
             mMySwipeRefreshView = mTripFragment?.swipeRefreshView
         }
-        TripCacheManager.getInstance().addListener(this as PropertyListener, 2)
+        TripCacheManager.getInstance().addListener(this as PropertyListener, TripCacheManager.CHANGE_TRIP_FIELD)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -134,7 +134,7 @@ class NewTripMonthFragment : RecyclerViewFragment() {
         when (sender) {
             is TripRecordLogic -> {
                 L.i(TAG, "onMessageReceive", "position=$position")
-                if (eventID == position + 3) {
+                if (eventID == position + TripRecordLogic.TRIP_GET_MONTH_RECODRDETAIL) {
                     // args[1] is the serial number the request was made for. Results for a vehicle
                     // other than the current one are dropped.
                     if (args[1].toString() == serialNo) {
@@ -173,7 +173,7 @@ class NewTripMonthFragment : RecyclerViewFragment() {
                         refreshUI()
                     }
                     mMySwipeRefreshView?.loadFinish()//结束刷新
-                } else if (eventID == 4) {
+                } else if (eventID == TripRecordLogic.TRIP_DELETE) {
                     dismissProgressDialog()
                     val serverBean = args[0] as ServerBean<String>
                     if (serverBean.isSuc) {
@@ -196,7 +196,7 @@ class NewTripMonthFragment : RecyclerViewFragment() {
                 }
             }
             is TripStatisticsLogic -> {
-                if (eventID == 17) {
+                if (eventID == TripStatisticsLogic.TRIP_GET_WEEK_STATISTICS) {
                     if (args[1].toString() == serialNo) {
                         val monthMileageInfo = args[0] as ServerBean<TripStatisticsInfo?>
                         // The month total is drawn in row 0, so with no rows there is nothing to
