@@ -52,7 +52,7 @@ public class NewTripRankFragment extends RecyclerViewFragment {
         godStickLogic = new GodStickLogic(context);
         // Message 1 carries the ranking list and message 4 the praise result; onMessageReceive
         // handles only these two.
-        godStickLogic.addListener1(this, 1, 4);
+        godStickLogic.addListener1(this, GodStickLogic.GET_RANK_INFO, GodStickLogic.PRAISE);
         // data_type is sent as rank_type and stamped on every RankInfo, so it must be read before
         // the first load.
         data_type = bundle.getInt("data_type");
@@ -154,7 +154,7 @@ public class NewTripRankFragment extends RecyclerViewFragment {
     public void onMessageReceive(Object msgSource, int msgId, Object... parameters) {
         super.onMessageReceive(msgSource, msgId, parameters);
         if (msgSource instanceof GodStickLogic) {
-            if (msgId == 1) {
+            if (msgId == GodStickLogic.GET_RANK_INFO) {
                 ServerBean serverBean = (ServerBean) parameters[0];
                 if (serverBean.isSuc()) {
                     List<RankInfo> rankInfoList = (List<RankInfo>) serverBean.getData();
@@ -187,7 +187,7 @@ public class NewTripRankFragment extends RecyclerViewFragment {
                             .onCLick(v -> loadData());
                     myRecyclerView.loadFail(builder.build());
                 }
-            } else if (msgId == 4) {
+            } else if (msgId == GodStickLogic.PRAISE) {
                 ServerBean serverBean = (ServerBean) parameters[0];
                 if (serverBean.isSuc()) {
                     JsonObject object = (JsonObject) serverBean.getData();
