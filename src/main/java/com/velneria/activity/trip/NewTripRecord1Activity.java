@@ -139,7 +139,7 @@ public class NewTripRecord1Activity extends BaseActivity {
 
         mapTrackLogic = new MapTrackLogic(this);
         // Message 2 is the track history and message 1 the trip detail.
-        mapTrackLogic.addListener1(this, 2, 1, 3, 4, 5);
+        mapTrackLogic.addListener1(this, MapTrackLogic.TRIP_GET_HISTORY_GPS, MapTrackLogic.TRIP_GET_DAY_RECORD, MapTrackLogic.TRIP_GET_HISTORY_OIL, MapTrackLogic.TRIP_GET_HISTORY_BEHAVIOR, MapTrackLogic.TRIP_GET_HISTORY_NONSTANDARD);
 
 
         mapHistoryMarkLogic = new MapHistoryMarkLogic(this, mapControlImp, null);
@@ -174,7 +174,7 @@ public class NewTripRecord1Activity extends BaseActivity {
         if (msgSource instanceof MapTrackLogic) {
             // A successful history is handed to mapHistoryMarkLogic for drawing. On failure the
             // page shows a toast and falls back to live tracking.
-            if (msgId == 2) {
+            if (msgId == MapTrackLogic.TRIP_GET_HISTORY_GPS) {
                 dismissProgressDialog();
                 ServerBean serverBean = (ServerBean) parameters[0];
                 if (serverBean.isSuc()) {
@@ -189,7 +189,7 @@ public class NewTripRecord1Activity extends BaseActivity {
                     }
                     client.StartTrack(true);
                 }
-            } else if (msgId == 1) {
+            } else if (msgId == MapTrackLogic.TRIP_GET_DAY_RECORD) {
                 dismissProgressDialog();
                 ServerBean serverBean = (ServerBean) parameters[0];
                 if (serverBean.isSuc()) {
