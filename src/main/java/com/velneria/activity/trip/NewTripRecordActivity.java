@@ -255,7 +255,7 @@ public class NewTripRecordActivity extends BaseActivity {
         mapTrackLogic = new MapTrackLogic(this);
         // Subscribes to the function codes handled in onMessageReceive: 2 track, 1 trip detail, 3
         // fuel, 4 driving behaviour, 5 nonstandard driving, 6 bookmark.
-        mapTrackLogic.addListener1(this, 2, 1, 3, 4, 5, 6);
+        mapTrackLogic.addListener1(this, MapTrackLogic.TRIP_GET_HISTORY_GPS, MapTrackLogic.TRIP_GET_DAY_RECORD, MapTrackLogic.TRIP_GET_HISTORY_OIL, MapTrackLogic.TRIP_GET_HISTORY_BEHAVIOR, MapTrackLogic.TRIP_GET_HISTORY_NONSTANDARD, MapTrackLogic.TRIP_BOOKMARK);
         mapHistoryMarkLogic = new MapHistoryMarkLogic(this, mapControlImp, mHandler);
         // An explicit carPlate extra takes precedence over the plate stored with the vehicle
         // record.
@@ -517,7 +517,7 @@ public class NewTripRecordActivity extends BaseActivity {
         // function selects which request answered. Every code except 5 delivers a ServerBean in
         // result[0].
         if (classInfo instanceof MapTrackLogic) {
-            if (function == 2) {//历史轨迹
+            if (function == MapTrackLogic.TRIP_GET_HISTORY_GPS) {//历史轨迹
                 dismissProgressDialog();
                 ServerBean serverBean = (ServerBean) result[0];
                 if (serverBean.isSuc()) {
@@ -543,7 +543,7 @@ public class NewTripRecordActivity extends BaseActivity {
                 // Cleared on both outcomes, so the play button stops reporting that loading is in
                 // progress.
                 isLoadHistroy = false;
-            } else if (function == 1) {//行程详情
+            } else if (function == MapTrackLogic.TRIP_GET_DAY_RECORD) {//行程详情
                 dismissProgressDialog();
                 ServerBean serverBean = (ServerBean) result[0];
                 if (serverBean.isSuc()) {
@@ -563,25 +563,25 @@ public class NewTripRecordActivity extends BaseActivity {
                         showToast(serverBean.showMsg());
                     }
                 }
-            } else if (function == 3) {//油耗
+            } else if (function == MapTrackLogic.TRIP_GET_HISTORY_OIL) {//油耗
                 ServerBean serverBean = (ServerBean) result[0];
                 if (serverBean.isSuc()) {
                     JsonObject jsonObject = (JsonObject) serverBean.getData();
                     addOilLayout(jsonObject);
                 }
-            } else if (function == 4) {//驾驶行为
+            } else if (function == MapTrackLogic.TRIP_GET_HISTORY_BEHAVIOR) {//驾驶行为
                 ServerBean serverBean = (ServerBean) result[0];
                 if (serverBean.isSuc()) {
                     addBehaviorLayout((RecordDriver) serverBean.getData());
                 }
-            } else if (function == 5) {//不规范驾驶
+            } else if (function == MapTrackLogic.TRIP_GET_HISTORY_NONSTANDARD) {//不规范驾驶
                 // This code delivers the JSON object directly, not wrapped in a ServerBean. null
                 // leaves the chart as it was.
                 JsonObject jsonObject = (JsonObject) result[0];
                 if (jsonObject != null) {
                     addNonstandardLayout(jsonObject);
                 }
-            } else if (function == 6) {//标记行程
+            } else if (function == MapTrackLogic.TRIP_BOOKMARK) {//标记行程
                 ServerBean serverBean = (ServerBean) result[0];
                 if (serverBean.isSuc()) {
                     // Toggled only after the server confirms, so the icon and the is_mark result
