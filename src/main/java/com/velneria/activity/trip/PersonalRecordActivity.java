@@ -42,7 +42,7 @@ public class PersonalRecordActivity extends BaseActivity {
         tripStatisticsLogic = new TripStatisticsLogic(this);
         tripStatisticsLogic.setTag("personal_record");
         // The screen listens only for message 18, the personal record result.
-        tripStatisticsLogic.addListener(this, 18);
+        tripStatisticsLogic.addListener(this, TripStatisticsLogic.TRIP_GET_RECORDS);
         loadData();
     }
 
@@ -95,7 +95,7 @@ public class PersonalRecordActivity extends BaseActivity {
     public void onMessageReceive(Object msgSource, int msgId, Object... parameters) {
         super.onMessageReceive(msgSource, msgId, parameters);
         if (msgSource instanceof TripStatisticsLogic) {
-            if (msgId == 18) {
+            if (msgId == TripStatisticsLogic.TRIP_GET_RECORDS) {
                 ServerBean serverBean = (ServerBean) parameters[0];
                 if (serverBean.isSuc()) {
                     // The loading view is dismissed before the rows are added.
