@@ -45,7 +45,7 @@ class AccountPswLoginActivity : BaseActivity(), LoginContract.View {
         wxManager = WXManager.getInstance(context)!!
         // Registered with id 1, which onMessageReceive handles. The listener is removed in
         // onDestroy.
-        wxManager.addListener(this, 1)
+        wxManager.addListener(this, WXManager.RECEIVE)
 
         val dataBinding = DataBindingUtil.inflate<SixAccountPswLoginBinding>(
             inflater,
@@ -234,7 +234,7 @@ class AccountPswLoginActivity : BaseActivity(), LoginContract.View {
         if (sender is WXManager) {
             // Event 1 matches the id passed to addListener in onCreate.
             when (eventID) {
-                1 -> {
+                WXManager.RECEIVE -> {
                     // Only a first argument of 0 is handled. The second argument is then used, via
                     // toString, as the code for getToken. Any other value is ignored.
                     if ((args.get(0) as Int) == 0) {
