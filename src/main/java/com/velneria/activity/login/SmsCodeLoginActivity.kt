@@ -52,7 +52,7 @@ class SmsCodeLoginActivity : BaseActivity(), VerifyCodeContract.View, LoginContr
         wxManager = WXManager.getInstance(this)!!.also {
             // Registered under id 1, which is the only eventID onMessageReceive acts on; it is
             // removed again in onDestroy.
-            it.addListener(this, 1)
+            it.addListener(this, WXManager.RECEIVE)
         }
         @SuppressLint("InflateParams")
         val sixSmsCodeLogin = DataBindingUtil.inflate<SixSmsCodeLoginBinding>(inflater, R.layout.six_sms_code_login, null, false)
@@ -198,7 +198,7 @@ class SmsCodeLoginActivity : BaseActivity(), VerifyCodeContract.View, LoginContr
     override fun onMessageReceive(sender: Any, eventID: Int, vararg args: Any) {
         super.onMessageReceive(sender, eventID, *args)
         if (sender is WXManager) {
-            if (eventID == 1) {
+            if (eventID == WXManager.RECEIVE) {
                 // Only a first argument of 0 goes on to the token request; args[1] is then the
                 // code passed to getToken.
                 if (args[0] as Int == 0) {
