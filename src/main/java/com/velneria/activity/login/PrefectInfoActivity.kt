@@ -92,7 +92,7 @@ class PrefectInfoActivity : BaseActivity() {
         checkCompleteBtnState()
 
         userInfoLogic = UserInfoLogic(this)
-        userInfoLogic!!.addListener(this, 1)
+        userInfoLogic!!.addListener(this, UserInfoLogic.PREFECT_INFO)
     }
 
     fun checkCompleteBtnState() {
@@ -159,7 +159,7 @@ class PrefectInfoActivity : BaseActivity() {
         if (sender is UserInfoLogic) {
             dismissProgressDialog()
             when (eventID) {
-                1 -> {
+                UserInfoLogic.PREFECT_INFO -> {
                     val bean = args[0] as ServerBean<JsonObject>
                     if (bean.isSuc) {
                         GoloIntentManager.startMain4Car(this)
