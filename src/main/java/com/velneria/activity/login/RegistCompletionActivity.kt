@@ -42,7 +42,7 @@ class RegistCompletionActivity : BaseActivity(), TextWatcher {
         six_registe_completion.back.setOnClickListener { finish() }
         sixRegisteCompletionBinding = six_registe_completion
         registerLogic = RegistLogic(this)
-        registerLogic!!.addListener(this, 4)
+        registerLogic!!.addListener(this, RegistLogic.REGIST)
     }
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
@@ -90,7 +90,7 @@ class RegistCompletionActivity : BaseActivity(), TextWatcher {
         if (sender is RegistLogic) {
             dismissProgressDialog()
             when (eventID) {
-                4 -> {
+                RegistLogic.REGIST -> {
                     val serverBean = args[0] as ServerBean<JsonObject>
                     if (serverBean.isSuc) {
                         LoginActivity.start(context, 1, intent.getStringExtra("password"))
