@@ -33,7 +33,7 @@ class ResetPswActivity : BaseActivity() {
         pswRuleEntity = RuleLogic.ruleEntity?.password
 
         registLogic = RegistLogic(this)
-        registLogic!!.addListener(this, 3)
+        registLogic!!.addListener(this, RegistLogic.RESET_PSW)
         binding = DataBindingUtil.setContentView(this, R.layout.six_reset_psw)
 
         binding?.pswRuleText?.text = pswRuleEntity?.msg
@@ -108,7 +108,7 @@ class ResetPswActivity : BaseActivity() {
         if (sender is RegistLogic) {
             dismissProgressDialog()
             when (eventID) {
-                3 -> {
+                RegistLogic.RESET_PSW -> {
                     val serverBean = args[0] as ServerBean<JsonObject>
                     if (serverBean.isSuc) {
                         LoginActivity.start(this, 1, binding?.psw?.text.toString())
