@@ -22,7 +22,7 @@ class LoginPresenter(var view: LoginContract.View) : LoginContract.Presenter, Pr
     init {
         // The view must also be a Context, or this cast throws.
         loginLogic = LoginLogic(view as Context)
-        loginLogic.addListener1(this, 1)
+        loginLogic.addListener1(this, LoginLogic.LOGIN)
     }
 
     override fun login(account: String, psw: String) {
@@ -153,7 +153,7 @@ class LoginPresenter(var view: LoginContract.View) : LoginContract.Presenter, Pr
      * failure.
      */
     override fun onMessageReceive(sender: Any, eventID: Int, vararg args: Any?) {
-        if (sender is LoginLogic && eventID == 1){
+        if (sender is LoginLogic && eventID == LoginLogic.LOGIN){
             view.dismissProgressDialog()
             // args[0] is expected to be a ServerBean carrying LoginInfo.
             val bean = args[0] as ServerBean<LoginInfo>
