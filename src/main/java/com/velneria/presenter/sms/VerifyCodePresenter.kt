@@ -29,7 +29,7 @@ class VerifyCodePresenter @JvmOverloads constructor(
         registerLogic = RegistLogic(view as Context)
         // Only event 1 is subscribed. onMessageReceive treats it as the reply to either request
         // and tells them apart by requestType.
-        registerLogic?.addListener(this, 1)
+        registerLogic?.addListener(this, RegistLogic.GET_CODE)
         this.seconds = timerSecond
     }
 
@@ -80,7 +80,7 @@ class VerifyCodePresenter @JvmOverloads constructor(
 
     override fun onMessageReceive(sender: Any, eventID: Int, vararg args: Any) {
         if (sender is RegistLogic) {
-            if (eventID == 1) {
+            if (eventID == RegistLogic.GET_CODE) {
                 view.dismissProgressDialog()
 
                 val smsArgs = args[0] as ServerBean<JsonObject>
