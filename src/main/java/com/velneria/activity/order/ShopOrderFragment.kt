@@ -34,7 +34,7 @@ class ShopOrderFragment : RecyclerViewFragment() {
         orderLogic = TechOrderLogic(context)
         // Registers for event 3, which is the id onMessageReceive checks before reading the list
         // result.
-        orderLogic!!.addListener(this, 3)
+        orderLogic!!.addListener(this, TechOrderLogic.GET_TRADING_RECORD)
     }
 
     override fun onCreateView(
@@ -85,7 +85,7 @@ class ShopOrderFragment : RecyclerViewFragment() {
     private var adapter1: MyRecyclerViewAdapter1<TechOrderInfo>? = null
     override fun onMessageReceive(sender: Any, eventID: Int, vararg args: Any?) {
         super.onMessageReceive(sender, eventID, *args)
-        if (sender is TechOrderLogic && eventID == 3) {
+        if (sender is TechOrderLogic && eventID == TechOrderLogic.GET_TRADING_RECORD) {
             // args[0] is read as the list result for event 3, and on success its data is taken as
             // non-null.
             val result = args[0] as ServerBean<List<TechOrderInfo>>
