@@ -39,7 +39,7 @@ class TechOrderDetailActivity : BaseActivity() {
         }
         orderLogic = TechOrderLogic(context).apply {
             // Event 257 is the id onMessageReceive treats as the detail result.
-            addListener(this@TechOrderDetailActivity, 257)
+            addListener(this@TechOrderDetailActivity, TechOrderLogic.DETAIL)
         }
 
         requestData()
@@ -71,7 +71,7 @@ class TechOrderDetailActivity : BaseActivity() {
             // The progress dialog is dismissed for every TechOrderLogic event, before the event id
             // is checked.
             dismissProgressDialog()
-            if (eventID == 257) {
+            if (eventID == TechOrderLogic.DETAIL) {
                 // args[0] is read as the detail result for event 257, and on success its data is
                 // taken as non-null.
                 val result = args[0] as ServerBean<TechOrderDetailInfo>
