@@ -28,7 +28,7 @@ class TradingRecordFragment : RecyclerViewFragment() {
         super.onAttach(context)
         orderLogic = OrderLogic(context)
         // Registers for event 3; onMessageReceive also requires the sender to be an OrderLogic.
-        orderLogic!!.addListener(this, 3)
+        orderLogic!!.addListener(this, OrderLogic.GET_TRADING_RECORD)
 
     }
 
@@ -81,7 +81,7 @@ class TradingRecordFragment : RecyclerViewFragment() {
     private var adapter1: MyRecyclerViewAdapter1<TradingRecordInfo>? = null
     override fun onMessageReceive(sender: Any, eventID: Int, vararg args: Any?) {
         super.onMessageReceive(sender, eventID, *args)
-        if (sender is OrderLogic && eventID == 3) {
+        if (sender is OrderLogic && eventID == OrderLogic.GET_TRADING_RECORD) {
             // args[0] is read as the list result for event 3, and on success its data is taken as
             // non-null.
             val result = args[0] as ServerBean<List<TradingRecordInfo>>
