@@ -74,7 +74,7 @@ public class ProfitActivity extends BaseActivity {
         myRecyclerView.intoOtherViewGroupMatchParent(binding.profitList.contentLayout);
         profitLogic = new ProfitLogic(this);
         // 3: account result, 2: list result
-        profitLogic.addListener1(this, 3, 2);
+        profitLogic.addListener1(this, ProfitLogic.PROFIT_ACCOUNT, ProfitLogic.PROFIT_LIST);
         // An empty Profit is drawn first so the amount texts show default values until the account
         // result arrives.
         profit = new Profit();
@@ -143,7 +143,7 @@ public class ProfitActivity extends BaseActivity {
     public void onMessageReceive(Object fromObj, int what, Object... arg2) {
         super.onMessageReceive(fromObj, what, arg2);
         switch (what) {
-            case 2:
+            case ProfitLogic.PROFIT_LIST:
                 // arg2[0] is expected to be the ServerBean for the list request.
                 ServerBean bean = (ServerBean) arg2[0];
                 if (bean.isSuc()) {
@@ -159,7 +159,7 @@ public class ProfitActivity extends BaseActivity {
                     }).build());
                 }
                 break;
-            case 3:
+            case ProfitLogic.PROFIT_ACCOUNT:
                 // getAccount opens the progress dialog, and it is closed on every account result.
                 // On failure the previously shown amounts stay.
                 dismissProgressDialog();
