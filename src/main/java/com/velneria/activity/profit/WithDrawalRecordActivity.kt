@@ -20,9 +20,9 @@ class WithDrawalRecordActivity : RecyclerViewActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         withDrawalLogic = WithDrawalLogic(context)
-        // Event id 2 must match the `2 ->` branch in onMessageReceive, or results from this logic
+        // Event id 2 must match the branch in onMessageReceive, or results from this logic
         // are ignored.
-        withDrawalLogic!!.addListener(this, 2)
+        withDrawalLogic!!.addListener(this, WithDrawalLogic.WITHDRAWAL_RECORD_LIST)
 
         // Refresh runs only from the bottom, so only onLoadMore fires and it requests the records
         // again; onRefresh stays empty.
@@ -51,7 +51,7 @@ class WithDrawalRecordActivity : RecyclerViewActivity() {
         if (sender is WithDrawalLogic) {
             when (eventID) {
                 // withdrawal record result
-                2 -> {
+                WithDrawalLogic.WITHDRAWAL_RECORD_LIST -> {
                     @Suppress("UNCHECKED_CAST")
                     val serverBean = args[0] as ServerBean<List<WithDrawalRecord>>
                     if (serverBean.isSuc) {
