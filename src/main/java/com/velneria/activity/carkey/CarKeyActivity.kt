@@ -38,14 +38,14 @@ class CarKeyActivity: BaseActivity() {
     private val carControlLogic = CarControlLogic(this)
 
     init {
-        carControlLogic.addListener1(this, 1)
+        carControlLogic.addListener1(this, CarControlLogic.CAR_CONTROL)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         controlLogic = ControlLogic(this)
         // Only event 2 is handled in onMessageReceive; the other events reach the base class only.
-        controlLogic!!.addListener1(this, 1, 2, 3, 4, 7, 8, 10, 11)
+        controlLogic!!.addListener1(this, ControlLogic.VEHICLE_CONTROL_INFO, ControlLogic.VEHICLE_CONTROL_VERIFICATIONCODE, ControlLogic.VEHICLE_CONTROL_EXECUTE, ControlLogic.VEHICLE_CONTROL_STARTTRIAL, ControlLogic.VEHICLE_CONTROL_CHANGE_BIND_MOBILE, ControlLogic.VEHICLE_CONTROL_CHECK_MOBILE, ControlLogic.VEHICLE_CONTROL_BIND_PSW, ControlLogic.VEHICLE_CONTROL_PAY_CHECK)
         StatusUtils.translucentStatusBar(this, false)
         StatusUtils.setStatusBarColor(this, WindowUtils.getColor(R.color.color_008875))
         binding = DataBindingUtil.inflate(this.inflater, R.layout.activity_car_key, null, false)
@@ -133,7 +133,7 @@ class CarKeyActivity: BaseActivity() {
     override fun onMessageReceive(sender: Any?, eventID: Int, vararg args: Any?) {
         super.onMessageReceive(sender, eventID, *args)
         if (sender is ControlLogic) {
-            if (eventID == 2) {
+            if (eventID == ControlLogic.VEHICLE_CONTROL_VERIFICATIONCODE) {
                 // args[0] is assumed to be a ServerBean for event 2; any other type throws here.
                 val serverBean = args[0] as ServerBean<List<DiagIconEntity>?>
                 if (serverBean.isSuc && cmd.isNotEmpty()) {
