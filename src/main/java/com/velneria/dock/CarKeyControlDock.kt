@@ -20,11 +20,11 @@ class CarKeyControlDock(context: Context, val id: String): BaseDock(context) {
     private val controlLogic =
         ControlLogic(context).also {
             // Subscribes to several ControlLogic events, but only event 2 is handled below.
-            it.addListener1(this, 1, 2, 3, 4, 7, 8, 10, 11)
+            it.addListener1(this, ControlLogic.VEHICLE_CONTROL_INFO, ControlLogic.VEHICLE_CONTROL_VERIFICATIONCODE, ControlLogic.VEHICLE_CONTROL_EXECUTE, ControlLogic.VEHICLE_CONTROL_STARTTRIAL, ControlLogic.VEHICLE_CONTROL_CHANGE_BIND_MOBILE, ControlLogic.VEHICLE_CONTROL_CHECK_MOBILE, ControlLogic.VEHICLE_CONTROL_BIND_PSW, ControlLogic.VEHICLE_CONTROL_PAY_CHECK)
         }
     private val carControlLogic =
         CarControlLogic(context).also {
-            it.addListener1(this, 1)
+            it.addListener1(this, CarControlLogic.CAR_CONTROL)
         }
     private var cmd: String = ""
 
@@ -45,14 +45,14 @@ class CarKeyControlDock(context: Context, val id: String): BaseDock(context) {
         super.onMessageReceive(sender, eventID, *args)
 
         // A failed control result shows a device-offline toast.
-        if (sender is CarControlLogic && eventID == 1) {
+        if (sender is CarControlLogic && eventID == CarControlLogic.CAR_CONTROL) {
             val serverBean = (args[0] as ServerBean<*>)
             if (!serverBean.isSuc) {
                 Toast.makeText(context, "设备不在线", Toast.LENGTH_SHORT).show()
             }
         }
 
-        if (sender is ControlLogic && eventID == 2) {
+        if (sender is ControlLogic && eventID == ControlLogic.VEHICLE_CONTROL_VERIFICATIONCODE) {
             val serverBean = args[0] as ServerBean<*>
             if (serverBean.isSuc) {
                 val result = args[1]?.toString() ?: ""
