@@ -32,7 +32,7 @@ public class ChangeControlPwdActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         logic = new ControlLogic(this);
-        logic.addListener(this, 12);
+        logic.addListener(this, ControlLogic.VEHICLE_CONTROL_SET_PSW);
 
         bing = DataBindingUtil.inflate(inflater, R.layout.change_control_pwd_layout, null, false);
         initView(R.drawable.six_back, R.string.pre_update_control_password, bing.getRoot());
@@ -50,7 +50,7 @@ public class ChangeControlPwdActivity extends BaseActivity {
 
         if (sender instanceof ControlLogic) {
             dismissProgressDialog();
-            if (12 == action) {
+            if (ControlLogic.VEHICLE_CONTROL_SET_PSW == action) {
                 ServerBean bean = (ServerBean) obj[0];
                 if (bean.isSuc()) {
                     showToast(R.string.personal_infomation_update_success);
