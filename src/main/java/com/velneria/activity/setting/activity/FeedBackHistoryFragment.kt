@@ -29,7 +29,7 @@ class FeedBackHistoryFragment : RecyclerViewFragment() {
         // is null.
         type = bundle.getInt("type")
         aboutSoftwareLogic = AboutSoftwareLogic(context)
-        aboutSoftwareLogic!!.addListener(this,1)
+        aboutSoftwareLogic!!.addListener(this,AboutSoftwareLogic.FEED_BACK_HISTORY)
     }
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -75,7 +75,7 @@ class FeedBackHistoryFragment : RecyclerViewFragment() {
         super.onMessageReceive(sender, eventID, *args)
         if (sender is AboutSoftwareLogic) {
             when (eventID) {
-                1 -> {
+                AboutSoftwareLogic.FEED_BACK_HISTORY -> {
                     val serverBean= args[0] as ServerBean<MutableList<FeedbackEntity>>
                     if(serverBean.isSuc()) {
                         // A successful response is expected to carry a non-null list, and data!!
