@@ -129,7 +129,7 @@ class InterestPlusActivity : BaseActivity() {
         clickEvent()
         setRv()
         // The 1 and 2 match the eventID branches handled in onMessageReceive.
-        interestLogic.addListener1(this,1,2)
+        interestLogic.addListener1(this,InterestLogic.GET_INTEREST,InterestLogic.SET_INTEREST)
         showLoading()
         // The result is matched against seriesList, which dataTransfer fills on the IO dispatcher.
         // The request waits for that load to finish, so every brand and model is present.
@@ -520,7 +520,7 @@ class InterestPlusActivity : BaseActivity() {
         if (sender is InterestLogic) {
             hideLoading()
             when (eventID) {
-                1 -> {
+                InterestLogic.GET_INTEREST -> {
                     val bean = args[0] as ServerBean<InterestListEntity?>
                     if (bean.isSuc) {
                         Logger.d("xx获取列表成功" + bean.data)
@@ -547,7 +547,7 @@ class InterestPlusActivity : BaseActivity() {
 
                 // On success the activity moves on. On failure it stays and shows the server
                 // message.
-                2 -> {
+                InterestLogic.SET_INTEREST -> {
                     val bean = args[0] as ServerBean<InterestListEntity?>
                     if (bean.isSuc) {
                         Logger.d("xxset成功" + bean.data)
