@@ -87,9 +87,7 @@ class MineSoftwareSettingActivity : BaseActivity() {
         SHARE_CONTENT = getString(R.string.software_share_friend_title_string)
         init()
         appUpdate = AppUpdate().apply {
-            // ID1 is also the event id matched in onMessageReceive; it is separate from the row id
-            // ID1 used in the list.
-            addListener(this@MineSoftwareSettingActivity, ID1)
+            addListener(this@MineSoftwareSettingActivity, AppUpdate.NEW_MSG)
             checkUpdate(this@MineSoftwareSettingActivity)
         }
     }
@@ -133,7 +131,7 @@ class MineSoftwareSettingActivity : BaseActivity() {
         super.onMessageReceive(sender, eventID, *args)
         // Only the update result from AppUpdate is handled, and args[0] is expected to be a
         // ServerBean<UpdateInfo>.
-        if (sender is AppUpdate && eventID == ID1) {
+        if (sender is AppUpdate && eventID == AppUpdate.NEW_MSG) {
             val serverBean = args[0] as ServerBean<UpdateInfo>
             refreshNewVersion(serverBean.getData())
         }
