@@ -64,7 +64,7 @@ class NotDisturbTimeActivity : BaseActivity() {
         infoManager = Singlton.getInstance(
                 CommonInfoManager::class.java)
         commonLogic = CommonLogic(context)
-        commonLogic.addListener(this, 1)
+        commonLogic.addListener(this, CommonLogic.SET_COMMON)
         mMyRecyclerView = MyRecyclerView.create(this)
                 .build()
         mMyRecyclerView.intoOtherViewGroupMatchParent(binding.listLayout)
@@ -428,7 +428,7 @@ class NotDisturbTimeActivity : BaseActivity() {
         super.onMessageReceive(sender, eventID, *args)
         // Event 1 is the id registered with commonLogic in onCreate.
         when (eventID) {
-            1 -> {
+            CommonLogic.SET_COMMON -> {
                 dismissProgressDialog()
                 val bean = args[0] as ServerBean<String>
                 if (bean.isSuc) {
