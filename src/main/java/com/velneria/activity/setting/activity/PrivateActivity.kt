@@ -31,8 +31,8 @@ class PrivateActivity : BaseActivity() {
         // Listen for the recommend status events (12 and 13)
         recommendLogic.addListener1(
             this,
-            12,
-            13
+            RecommendLogic.RECOMMEND_STATUS,
+            RecommendLogic.GET_RECOMMEND_STATUS
         )
     }
 
@@ -63,7 +63,7 @@ class PrivateActivity : BaseActivity() {
     override fun onMessageReceive(sender: Any, eventID: Int, vararg args: Any?) {
         if (sender is RecommendLogic) {
             when (eventID) {
-                13 -> {
+                RecommendLogic.GET_RECOMMEND_STATUS -> {
                     // Event 13 carries a ServerBean<JsonObject> as its first argument.
                     val bean = args[0] as ServerBean<JsonObject>
                     // The progress dialog is dismissed whether or not the request succeeded.
