@@ -15,8 +15,7 @@ internal class InterestPlusActivityStaggeredGrid2(private val groupedItems:List<
    * Each group becomes one row item with its own vertical list. Width is applied before padding,
    * so each column is 200dp overall with 192dp of content.
    */
-  override fun invoke(x0: LazyListScope): Unit {
-    val lazyRowScope:LazyListScope = x0
+  override fun invoke(lazyRowScope: LazyListScope): Unit {
     lazyRowScope.items(groupedItems) { columnItems ->
       LazyColumn(modifier = Modifier.width(200.dp).padding(4.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
         items(columnItems) { itemData ->
