@@ -9,13 +9,13 @@ internal class StaggeredGridNestedGroupContent(
     private val orientation: InterestPlusActivity.StaggeredGridOrientation
 ) : (LazyListScope) -> Unit {
     /**
-     * Same body as StaggeredGridGroupContent; crossListState is the LazyListScope receiving the
+     * Same body as StaggeredGridGroupContent; lazyColumn is the LazyListScope receiving the
      * items.
      */
-    override fun invoke(crossListState: LazyListScope) {
+    override fun invoke(lazyColumn: LazyListScope) {
         // Entries are added in group order with the construction-time orientation; an empty group
         // adds none.
-        crossListState.items(group) { data ->
+        lazyColumn.items(group) { data ->
             activity.GridItem(data, orientation)
         }
     }
