@@ -88,7 +88,7 @@ class ShopInfoActivity: BaseActivity() {
         businessLogic = BusinessLogic(this)
         // Subscribes to the four event ids handled in onMessageReceive. This runs before loadData
         // sends any request, so those replies have a listener.
-        businessLogic?.addListener1(this, 2, 1, 4, 6)
+        businessLogic?.addListener1(this, BusinessLogic.GET_SHOPINFO_BYID, BusinessLogic.GET_BIND_SHOP, BusinessLogic.UNBIND_SHOP, BusinessLogic.BIND_SHOP)
         loadData()
     }
 
@@ -132,7 +132,7 @@ class ShopInfoActivity: BaseActivity() {
         super.onMessageReceive(sender, eventID, *args)
         if (sender is BusinessLogic) {
             when (eventID) {
-                1 -> {
+                BusinessLogic.GET_BIND_SHOP -> {
                     dismissLoadView()
                     var shop: ServerBean<BusinessDetailInfo1> = args[0] as ServerBean<BusinessDetailInfo1>
                     if (shop.isSuc) {
@@ -160,7 +160,7 @@ class ShopInfoActivity: BaseActivity() {
                     }
 
                 }
-                4 -> {
+                BusinessLogic.UNBIND_SHOP -> {
                     dismissProgressDialog()
 
                     // Event 4 carries the unbind result. On success the screen closes, because it
@@ -174,7 +174,7 @@ class ShopInfoActivity: BaseActivity() {
                         showToast(R.string.car_unbind_bus_fail)
                     }
                 }
-                6 -> {
+                BusinessLogic.BIND_SHOP -> {
                     dismissProgressDialog()
                     var result: ServerBean<String> = args[0] as ServerBean<String>
                     if (result.isSuc) {
@@ -186,7 +186,7 @@ class ShopInfoActivity: BaseActivity() {
                         showToast(R.string.pre_bind_fail)
                     }
                 }
-                2 -> {
+                BusinessLogic.GET_SHOPINFO_BYID -> {
                     dismissLoadView()
                     var shop: ServerBean<BusinessDetailInfo> = args[0] as ServerBean<BusinessDetailInfo>
                     if (shop.isSuc) {
