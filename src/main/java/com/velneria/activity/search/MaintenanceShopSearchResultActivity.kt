@@ -50,7 +50,7 @@ class MaintenanceShopSearchResultActivity : RecyclerViewActivity() {
     )
     businessLogic = BusinessLogic(this)
     // Event id 5 must match the id checked in onMessageReceive.
-    businessLogic!!.addListener(this, 5)
+    businessLogic!!.addListener(this, BusinessLogic.GET_SEARCH_SHOP)
 
     val intent = intent
     val lable = intent.getStringExtra("search_lable")
@@ -160,7 +160,7 @@ class MaintenanceShopSearchResultActivity : RecyclerViewActivity() {
   override fun onMessageReceive(sender: Any, eventID: Int, vararg args: Any?) {
     super.onMessageReceive(sender, eventID, *args)
     if (sender is BusinessLogic) {
-      if (eventID == 5) {
+      if (eventID == BusinessLogic.GET_SEARCH_SHOP) {
         val bean = args[0] as ServerBean<List<SearchBusinessInfo>>
         if (bean.isSuc) {
           refresh(bean.data!!)
