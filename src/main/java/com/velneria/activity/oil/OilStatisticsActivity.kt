@@ -68,7 +68,7 @@ class OilStatisticsActivity : BaseActivity() {
 
         //初始化数据
         oilLogic = OilLogic(this)
-        oilLogic.addListener1(this,1,2)
+        oilLogic.addListener1(this,OilLogic.GET_STATISTICS,OilLogic.GET_STATISTIC_CHART)
         // This is read once, before any listener runs. Afterwards, the first checked button always
         // means state "1" (the recent view with level and hint), and any other button means state
         // "2" (totals with period selectors).
@@ -415,7 +415,7 @@ class OilStatisticsActivity : BaseActivity() {
         if (sender is OilLogic) {
             when (eventId) {
                 // 统计详情
-                1 -> {
+                OilLogic.GET_STATISTICS -> {
                     // args[0] is cast without a check, so a payload of another type throws
                     // ClassCastException.
                     val bean = args[0] as ServerBean<OilStatistics>
@@ -432,7 +432,7 @@ class OilStatisticsActivity : BaseActivity() {
                     }
                 }
                 // 图表数据
-                2 -> {
+                OilLogic.GET_STATISTIC_CHART -> {
                     val bean = args[0] as ServerBean<OilStatisticsChart>
                     if (bean.isSuc) {
                         val chart = bean.data
