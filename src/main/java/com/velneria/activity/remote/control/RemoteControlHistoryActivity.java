@@ -40,7 +40,7 @@ public class RemoteControlHistoryActivity extends RecyclerViewActivity {
         super.onCreate(savedInstanceState);
         remoteControlLogic = OldRemoteDiag.getInstance();
         // Subscribes to events 4 and 5. The listener is removed in onDestroy.
-        remoteControlLogic.addListener1(this, 4, 5);
+        remoteControlLogic.addListener1(this, OldRemoteDiag.GET_HITSTORY, OldRemoteDiag.COMPLETION);
         initRecyclerView(R.drawable.six_back, R.string.my_remote_history, create().refreshDirection(SwipeRefreshLayoutDirection.BOTH).onRefreshListener(new MySwipeRefreshView.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -102,7 +102,7 @@ public class RemoteControlHistoryActivity extends RecyclerViewActivity {
         super.onMessageReceive(o, i, args);
         if (o instanceof OldRemoteDiag) {
             switch (i) {
-                case 4:
+                case OldRemoteDiag.GET_HITSTORY:
                     // args[0] holds a status code. 0 shows the fetched history and the clear-all
                     // menu. -9996 shows a view chosen by whether rows are already present.
                     int socketId = Integer.parseInt(args[0].toString());
@@ -125,7 +125,7 @@ public class RemoteControlHistoryActivity extends RecyclerViewActivity {
                         }
                     }
                     break;
-                case 5:
+                case OldRemoteDiag.COMPLETION:
                     long id = Long.parseLong(args[0].toString());
                     remoteControlLogic.queryCompletion(id);
                     break;
