@@ -98,10 +98,10 @@ public class RemoteControlHistoryActivity extends RecyclerViewActivity {
     }
 
     @Override
-    public void onMessageReceive(Object o, int i, Object... args) {
-        super.onMessageReceive(o, i, args);
-        if (o instanceof OldRemoteDiag) {
-            switch (i) {
+    public void onMessageReceive(Object sender, int what, Object... args) {
+        super.onMessageReceive(sender, what, args);
+        if (sender instanceof OldRemoteDiag) {
+            switch (what) {
                 case OldRemoteDiag.GET_HITSTORY:
                     // args[0] holds a status code. 0 shows the fetched history and the clear-all
                     // menu. -9996 shows a view chosen by whether rows are already present.
