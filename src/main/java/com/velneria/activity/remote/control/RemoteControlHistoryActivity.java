@@ -105,12 +105,12 @@ public class RemoteControlHistoryActivity extends RecyclerViewActivity {
                 case OldRemoteDiag.GET_HITSTORY:
                     // args[0] holds a status code. 0 shows the fetched history and the clear-all
                     // menu. -9996 shows a view chosen by whether rows are already present.
-                    int socketId = Integer.parseInt(args[0].toString());
-                    if (socketId == 0) {
+                    int statusCode = Integer.parseInt(args[0].toString());
+                    if (statusCode == 0) {
                         dismissLoadView();
                         resetTitleRightMenu(R.string.clearall);
                         refreshAdapter(remoteControlLogic.getHistoryData());
-                    } else if (socketId == -9996) {
+                    } else if (statusCode == -9996) {
                         // With no rows, the menu is removed and the empty-history layout is shown.
                         // With rows, only a swipe-driven load reports "no data". A resume reload
                         // stays silent.
