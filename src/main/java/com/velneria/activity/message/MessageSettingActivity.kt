@@ -47,7 +47,7 @@ class MessageSettingActivity : BaseActivity() {
 
         mCommonLogic = CommonLogic(this)
         // Event id 1 is the one handled in onMessageReceive for the setCommonSet result.
-        mCommonLogic.addListener(this, 1)
+        mCommonLogic.addListener(this, CommonLogic.SET_COMMON)
 
         mInfoManager = Singlton.getInstance(CommonInfoManager::class.java)
 
@@ -185,7 +185,7 @@ class MessageSettingActivity : BaseActivity() {
     override fun onMessageReceive(sender: Any, eventID: Int, vararg args: Any) {
         super.onMessageReceive(sender, eventID, *args)
         when (eventID) {
-            1 -> {
+            CommonLogic.SET_COMMON -> {
                 dismissProgressDialog()
 
                 @Suppress("UNCHECKED_CAST")
