@@ -28,7 +28,7 @@ class SmsNotifyPresenter(
     init {
         carNotifySettingLogic = CarNotifySettingLogic(smsView as Context)
         // Subscribes to event 4, the reply to getSmsData, and event 5, the reply to setSmsData.
-        carNotifySettingLogic.addListener1(this, 4, 5)
+        carNotifySettingLogic.addListener1(this, CarNotifySettingLogic.GET_SMS_ALARM, CarNotifySettingLogic.SET_SMS_ALARM)
     }
 
     override fun getSmsData() {
@@ -79,7 +79,7 @@ class SmsNotifyPresenter(
     override fun onMessageReceive(sender: Any, eventID: Int, vararg args: Any) {
         if (sender is CarNotifySettingLogic) {
             when (eventID) {
-                4 -> {
+                CarNotifySettingLogic.GET_SMS_ALARM -> {
                     val smsArgs = args[0] as ServerBean<SmsNotifyBase>
                     if (smsArgs.isSuc) {
                         val smsNotifyBase = smsArgs.data
@@ -100,7 +100,7 @@ class SmsNotifyPresenter(
                                 .build())
                     }
                 }
-                5 -> {
+                CarNotifySettingLogic.SET_SMS_ALARM -> {
                     val smsArgs = args[0] as ServerBean<String>
                     smsView.dismissProgressDialog()
 
