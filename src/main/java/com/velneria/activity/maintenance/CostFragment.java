@@ -42,7 +42,7 @@ public class CostFragment extends RecyclerViewFragment {
         carCord = VehicleLogic.getInstance().getCurrentCarCord();
         mCarmaintenanceLogic = new CarmaintenanceLogic(getActivity());
         // Action 13 is the cost list and action 10 is a delete result.
-        mCarmaintenanceLogic.addListener1(this, 13, 10);
+        mCarmaintenanceLogic.addListener1(this, CarmaintenanceLogic.GET_COST_LIST, 10);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class CostFragment extends RecyclerViewFragment {
         super.onMessageReceive(sender, whichAction, args);
         if (sender instanceof CarmaintenanceLogic) {
             switch (whichAction) {
-                case 13: {
+                case CarmaintenanceLogic.GET_COST_LIST: {
                     ServerBean bean = (ServerBean) args[0];
                     if (bean.isSuc()) {
                         List<CostRecordEntity> costRecordEntityList = (List<CostRecordEntity>) bean.getData();
