@@ -46,7 +46,7 @@ public class InspectionFragment extends RecyclerViewFragment {
         mCarmaintenanceLogic = new CarmaintenanceLogic(activity);
         // Subscribes to message 12 (inspection list) and 10 (delete result); these are the numbers
         // handled in onMessageReceive.
-        mCarmaintenanceLogic.addListener1(this, 12, 10);
+        mCarmaintenanceLogic.addListener1(this, CarmaintenanceLogic.GET_INSPECTION_LIST, 10);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class InspectionFragment extends RecyclerViewFragment {
                     }
                     break;
                 }
-                case 12: {
+                case CarmaintenanceLogic.GET_INSPECTION_LIST: {
                     ServerBean serverBean = (ServerBean) objects[0];
                     if (serverBean.isSuc()) {
                         setAdapter((List<InspectionEnty>) serverBean.getData());
