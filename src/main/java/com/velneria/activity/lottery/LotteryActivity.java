@@ -59,7 +59,7 @@ public class LotteryActivity extends Activity implements PropertyListener {
 
         logic = new ScoreLogic(this);
         // 0x1011 must match the id checked in onMessageReceive, or replies are ignored.
-        logic.addListener(this, 0x1011);
+        logic.addListener(this, ScoreLogic.SCORE_LOTTERY);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_lottery);
 
@@ -223,7 +223,7 @@ public class LotteryActivity extends Activity implements PropertyListener {
     @Override
     public void onMessageReceive(Object source, int id, Object... objects) {
         if (source instanceof ScoreLogic) {
-            if (id == 0x1011) {
+            if (id == ScoreLogic.SCORE_LOTTERY) {
                 ServerBean bean = (ServerBean) objects[0];
                 if (bean.isSuc()) {
                     // Gson stores JSON numbers as Double in a LinkedTreeMap, hence the Double
