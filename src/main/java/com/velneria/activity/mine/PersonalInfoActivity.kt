@@ -96,10 +96,10 @@ class PersonalInfoActivity : BaseActivity() {
         personalLogic = PersonalLogic(this)
         // Event ID 2 registered here is the one onMessageReceive handles for PersonalLogic.
         // Changing one without the other stops the rows refreshing after an update.
-        personalLogic?.addListener1(this, 2)
+        personalLogic?.addListener1(this, PersonalLogic.UPDATE)
         mUserInfoManager = UserInfoManager.getInstance()
         // Event ID 4 must match the branch in onMessageReceive, where it triggers refreshData.
-        mUserInfoManager?.addListener(this, 4)
+        mUserInfoManager?.addListener(this, UserInfoManager.USER_INFO_CHANGE)
         // This runs after initBaseViews and the listener registration, because refreshData needs
         // baseViews and imageView to exist.
         refreshData()
@@ -168,7 +168,7 @@ class PersonalInfoActivity : BaseActivity() {
             // events other than 2.
             dismissProgressDialog()
             when (eventID) {
-                2 -> {
+                PersonalLogic.UPDATE -> {
                     val bean = args[0] as ServerBean<String>
                     if (bean.isSuc) {
                         refreshData()
@@ -187,7 +187,7 @@ class PersonalInfoActivity : BaseActivity() {
             }
         } else if (sender is UserInfoManager) {
             when (eventID) {
-                4 -> refreshData()
+                UserInfoManager.USER_INFO_CHANGE -> refreshData()
             }
         }
     }
