@@ -37,7 +37,7 @@ public class PersonalInfoUpdateActivity extends BaseActivity {
         inputBuilder.handlerEdit(binding.inputEdit);
         personalLogic = new PersonalLogic(this);
         // Message type 2 carries the update result that onMessageReceive handles.
-        personalLogic.addListener(this, 2);
+        personalLogic.addListener(this, PersonalLogic.UPDATE);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class PersonalInfoUpdateActivity extends BaseActivity {
         if (who instanceof PersonalLogic) {
             // The dialog is dismissed for any PersonalLogic message, before the type is checked.
             dismissProgressDialog();
-            if (type == 2) {
+            if (type == PersonalLogic.UPDATE) {
                 ServerBean bean = (ServerBean) values[0];
                 if (bean.isSuc()) {
                     showToast(R.string.personal_infomation_update_success);
