@@ -48,7 +48,7 @@ class SetNewPawActivity : BaseActivity(), VerifyCodeContract.View {
         val ruleEntity = RuleLogic.ruleEntity
         pswRuleEntity = ruleEntity?.password!!
         registerLogic = RegistLogic(this)
-        registerLogic.addListener(this, 3)
+        registerLogic.addListener(this, RegistLogic.RESET_PSW)
         presenter = VerifyCodePresenter(this, 60)
 
         binding = DataBindingUtil.inflate(inflater, R.layout.set_paw, null, false)
@@ -167,7 +167,7 @@ class SetNewPawActivity : BaseActivity(), VerifyCodeContract.View {
             is RegistLogic -> {
                 dismissProgressDialog()
                 when (eventID) {
-                    3 -> {
+                    RegistLogic.RESET_PSW -> {
                         val bean =  params[0] as ServerBean<JsonObject>
                         if (bean.isSuc){
                             resetPswSuc()
