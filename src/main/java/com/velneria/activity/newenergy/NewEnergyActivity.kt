@@ -52,7 +52,7 @@ class NewEnergyActivity : BaseActivity(){
             NewEnergyLogic(context)
         // Listens for event id 1, which onMessageReceive checks. This runs before getNewEnergyCar
         // sends the request.
-        newEnergyLogic.addListener1(this, 1)
+        newEnergyLogic.addListener1(this, NewEnergyLogic.GET_NEW_ENERGY_CAR_LIST)
         StatusUtils.translucentStatusBar(this, false)
         StatusUtils.setStatusBarColor(this, WindowUtils.getColor(R.color.color_008875))
         mBinding = DataBindingUtil.inflate(inflater, R.layout.activity_new_energy, null, false)
@@ -94,7 +94,7 @@ class NewEnergyActivity : BaseActivity(){
     override fun onMessageReceive(sender: Any?, eventID: Int, vararg args: Any?) {
         super.onMessageReceive(sender, eventID, *args)
         if (sender is NewEnergyLogic){
-            if (eventID == 1){
+            if (eventID == NewEnergyLogic.GET_NEW_ENERGY_CAR_LIST){
                 // Only the ServerBean type is checked at runtime; its NewEnergyResponse type
                 // argument is erased.
                 val data = args[0] as ServerBean<NewEnergyResponse>
