@@ -77,7 +77,7 @@ public class MyReportActivity extends BaseActivity {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         reportLogic = new ReportLogic(this);
-        reportLogic.addListener(this, 1);
+        reportLogic.addListener(this, ReportLogic.REPORT_REQUEST);
         reportItems = new ArrayList<>();
         Intent intent = getIntent();
         if (intent != null) {
@@ -223,7 +223,7 @@ public class MyReportActivity extends BaseActivity {
         super.onMessageReceive(o, type, objects);
         if (o instanceof ReportLogic) {
             switch (type) {
-                case 1:// 报告
+                case ReportLogic.REPORT_REQUEST:// 报告
                     // objects[0] is a ServerBean. On success its data replaces the whole list, and
                     // the complete button appears only in select mode. On failure, retry repeats
                     // requestData.
