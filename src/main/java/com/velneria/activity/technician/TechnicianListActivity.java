@@ -39,7 +39,7 @@ public class TechnicianListActivity extends RecyclerViewActivity {
         );
         technicianLogic = new TechnicianLogic(this);
         // Registers for message id 1, the only id handled in onMessageReceive.
-        technicianLogic.addListener(this, 1);
+        technicianLogic.addListener(this, TechnicianLogic.GET_DATA);
         requestData(true);
     }
 
@@ -67,7 +67,7 @@ public class TechnicianListActivity extends RecyclerViewActivity {
         super.onMessageReceive(sender, messageId, arg);
         if (sender instanceof TechnicianLogic) {
             switch (messageId) {
-                case 1: { //获取
+                case TechnicianLogic.GET_DATA: { //获取
                     ServerBean serverBean = (ServerBean) arg[0];
                     if (serverBean.isSuc()) {
                         refreshAdapter(technicianLogic.getDatas());
