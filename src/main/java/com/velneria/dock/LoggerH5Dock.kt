@@ -22,7 +22,7 @@ class LoggerH5Dock(context: Context?): BaseDock(context) {
     private var isCacheH5Json = false
     private val loggerLogic =
         LoggerLogic().also {
-            it.addListener1(this, 1)
+            it.addListener1(this, LoggerLogic.GET_LOGGER_H5)
         }
     /**
      * Selects which JSON field holds the URL. Only "resource_url" is launched.
@@ -69,7 +69,7 @@ class LoggerH5Dock(context: Context?): BaseDock(context) {
         super.onMessageReceive(sender, eventID, *args)
         if (sender is LoggerLogic) {
             when (eventID) {
-                1 -> {
+                LoggerLogic.GET_LOGGER_H5 -> {
                     // Dismissed before checking success, so the dialog closes on both outcomes.
                     GoloProgressDialog.dismissProgressDialog()
                     val jsonObjectServerBean = args[0] as ServerBean<JsonObject>
