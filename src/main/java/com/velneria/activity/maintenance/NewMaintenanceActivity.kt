@@ -31,7 +31,7 @@ class NewMaintenanceActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         newMaintenanceLogic = NewMaintenanceLogic(context)
         // Event 1 from this logic is handled in onMessageReceive.
-        newMaintenanceLogic.addListener1(this, 1)
+        newMaintenanceLogic.addListener1(this, NewMaintenanceLogic.GET_NEW_MAINTENANCE_DATA)
         StatusUtils.setStatusBarColor(this, WindowUtils.getColor(R.color.color_white))
         binding = DataBindingUtil.inflate(inflater, R.layout.new_maintenance_layout, null, false)
         initView(
@@ -39,7 +39,7 @@ class NewMaintenanceActivity : BaseActivity() {
             binding.root, R.string.carcare_record
         )
         clickEvent()
-        interestLogic.addListener1(this, 1, 2)
+        interestLogic.addListener1(this, InterestLogic.GET_INTEREST, InterestLogic.SET_INTEREST)
 
         val intent = intent
         val uri = intent.data
@@ -96,7 +96,7 @@ class NewMaintenanceActivity : BaseActivity() {
     override fun onMessageReceive(sender: Any, eventID: Int, vararg args: Any) {
         if (sender is NewMaintenanceLogic) {
             when (eventID) {
-                1 -> {
+                NewMaintenanceLogic.GET_NEW_MAINTENANCE_DATA -> {
                     val serverBean = args[0] as ServerBean<MaintenanceData?>
                     if (serverBean.isSuc) {
                         Logger.d("dataxx:" + serverBean.data?.tabIndex)
