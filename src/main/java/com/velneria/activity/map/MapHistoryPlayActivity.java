@@ -82,7 +82,7 @@ public class MapHistoryPlayActivity extends MapBaseActivity implements TrackPlay
         super.onCreate(savedInstanceState);
         mapTrackLogic = new MapTrackLogic(this);
         // Message 2 from this logic is the history reply handled in onMessageReceive.
-        mapTrackLogic.addListener1(this, 2);
+        mapTrackLogic.addListener1(this, MapTrackLogic.TRIP_GET_HISTORY_GPS);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class MapHistoryPlayActivity extends MapBaseActivity implements TrackPlay
     @Override
     public void onMessageReceive(Object sender, int what, Object... args) {
         if (sender instanceof MapTrackLogic) {
-            if (what == 2) {
+            if (what == MapTrackLogic.TRIP_GET_HISTORY_GPS) {
                 //播放历史轨迹
                 dismissProgressDialog();
                 ServerBean<RecordPlayList> serverBean = (ServerBean<RecordPlayList>) args[0];
