@@ -57,7 +57,7 @@ public class DrivingAgeCheck extends BaseInputCallBack {
         // The listener is registered before the request so the reply cannot be missed.
         logic.addListener((sender, what, objects) -> {
             GoloProgressDialog.dismissProgressDialog();
-            if (what == 2) {
+            if (what == PersonalLogic.UPDATE) {
                 ServerBean bean = (ServerBean) objects[0];
                 if (bean.isSuc()) {
                     Utils.showToast(context, R.string.personal_infomation_update_success);
@@ -66,7 +66,7 @@ public class DrivingAgeCheck extends BaseInputCallBack {
                     Utils.showToast(context, bean.showMsg());
                 }
             }
-        }, 2);
+        }, PersonalLogic.UPDATE);
         // Cancelling the progress dialog cancels the request.
         GoloProgressDialog.showProgressDialog(context,com.chad.library.R.string.loading,() -> logic.cancelRequest());
         // 构造参数
