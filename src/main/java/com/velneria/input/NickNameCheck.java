@@ -56,7 +56,7 @@ public class NickNameCheck extends BaseInputCallBack {
 	    // update result.
 	    userPersonalInfoLogic.addListener((sender, messageWhat, args) -> {
             GoloProgressDialog.dismissProgressDialog();
-            if (2 == messageWhat) {
+            if (PersonalLogic.UPDATE == messageWhat) {
                 ServerBean serverBean = (ServerBean) args[0];
                 if (serverBean.isSuc()) {
                     Utils.showToast(context, R.string.personal_infomation_update_success);
@@ -67,7 +67,7 @@ public class NickNameCheck extends BaseInputCallBack {
 					Utils.showToast(context, serverBean.showMsg());
                 }
             }
-        }, 2);
+        }, PersonalLogic.UPDATE);
 	    // Cancelling the dialog cancels the pending request through cancelRequest.
 	    GoloProgressDialog.showProgressDialog(context, com.chad.library.R.string.loading, userPersonalInfoLogic::cancelRequest);
 		Map<String, String> map = new ArrayMap<>();
