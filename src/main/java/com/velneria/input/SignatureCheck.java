@@ -43,7 +43,7 @@ public class SignatureCheck extends BaseInputCallBack {
 		// dismissed either way.
 		userPersonalInfoLogic.addListener((sender, messageWhat, args) -> {
 			GoloProgressDialog.dismissProgressDialog();
-			if (2 == messageWhat) {
+			if (PersonalLogic.UPDATE == messageWhat) {
 				ServerBean serverBean = (ServerBean) args[0];
 				if (serverBean.isSuc()) {
 					Utils.showToast(context, R.string.personal_infomation_update_success);
@@ -53,7 +53,7 @@ public class SignatureCheck extends BaseInputCallBack {
 					Utils.showToast(context, serverBean.showMsg());
 				}
 			}
-		}, 2);
+		}, PersonalLogic.UPDATE);
 		// Cancelling the dialog cancels the pending request.
 		GoloProgressDialog.showProgressDialog(context,com.chad.library.R.string.loading,userPersonalInfoLogic::cancelRequest);
 		Map<String, String> map = new ArrayMap<>();
