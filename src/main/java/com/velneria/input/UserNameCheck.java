@@ -80,7 +80,7 @@ public class UserNameCheck extends BaseInputCallBack {
 		// message.
 		userPersonalInfoLogic.addListener((sender, messageWhat, args) -> {
 			GoloProgressDialog.dismissProgressDialog();
-			if (2 == messageWhat) {
+			if (PersonalLogic.UPDATE == messageWhat) {
 				ServerBean serverBean = (ServerBean) args[0];
 				if (serverBean.isSuc()) {
 					Utils.showToast(context, R.string.personal_infomation_update_success);
@@ -90,7 +90,7 @@ public class UserNameCheck extends BaseInputCallBack {
 					Utils.showToast(context, serverBean.showMsg());
 				}
             }
-        }, 2);
+        }, PersonalLogic.UPDATE);
 		GoloProgressDialog.showProgressDialog(context,com.chad.library.R.string.loading,userPersonalInfoLogic::cancelRequest);
 	    Map<String, String> map = new ArrayMap<>();
 		map.put("uname", val);
