@@ -285,7 +285,7 @@ public class OldRemoteDiag extends PropertyObservable {
             // Content stays empty when the code is nonzero.
             RemoteHandler.handlerRemoteMsg(USER_RECEIVE, String.valueOf(code), params[1], content);
 
-        }, 9);
+        }, DeviceLogic.REMOTE_DIAG_PASSIVE);
 
         // Shown before the request. The listener dismisses it when the reply arrives.
         GoloProgressDialog.showProgressDialog(ApplicationConfig.context,R.string.loading,()-> logic.cancelRequest());
