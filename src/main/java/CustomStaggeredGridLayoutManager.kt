@@ -93,7 +93,7 @@ class CustomStaggeredGridLayoutManager(//RecyclerView的行数
     }
 
     override fun scrollHorizontallyBy(dx: Int, recycler: RecyclerView.Recycler?, state: RecyclerView.State?): Int {
-        val travel = super.scrollHorizontallyBy(dx, recycler, state)
+        val travel = dx
         offsetChildrenHorizontal(-travel)
         return travel
     }
