@@ -13,9 +13,9 @@ public class DoubleClickAspect {
     final String TAG = DoubleClickAspect.class.getSimpleName();
 
     /**
-     * Matches methods annotated with CheckLogin, as LoginAspect does.
+     * Matches methods annotated with CheckDoubleClick.
      */
-    @Pointcut("execution(@com.velneria.annotation.CheckLogin * *(..))")//方法切入点
+    @Pointcut("execution(@com.velneria.annotation.CheckDoubleClick * *(..))")//方法切入点
     public void pointcutMethod() {
     }
 
