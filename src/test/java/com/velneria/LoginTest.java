@@ -98,6 +98,16 @@ public class LoginTest {
     }
 
     @Test
+    public void agreementLinksAreUnderlined() throws Exception {
+        Activity entry = loginEntry();
+        findText(entry.getWindow().getDecorView(), entry.getString(R.string.login)).performClick();
+        CharSequence agree = ((CheckBox) MineTest.next(entry).findViewById(R.id.agree_check_box)).getText();
+        android.text.TextPaint paint = new android.text.TextPaint();
+        ((android.text.Spanned) agree).getSpans(0, agree.length(), android.text.style.ClickableSpan.class)[0].updateDrawState(paint);
+        assertTrue(paint.isUnderlineText()); // the screen asks for links with underline
+    }
+
+    @Test
     public void wrongPasswordIsRefused() throws Exception {
         ActionsLogin.addUser(server, "13900000001", MD5Util.MD5("secret1"));
         passwordLogin("13900000001", "secret2");

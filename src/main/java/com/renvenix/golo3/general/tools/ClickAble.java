@@ -28,6 +28,6 @@ public class ClickAble extends ClickableSpan implements View.OnClickListener {
         // The superclass sets link colour and underline first, so the flag must be applied after
         // it.
         super.updateDrawState(ds);
-        ds.setUnderlineText(noUnderLine);
+        ds.setUnderlineText(!noUnderLine);
     }
 }
