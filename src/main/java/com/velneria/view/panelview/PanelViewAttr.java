@@ -37,7 +37,7 @@ public class PanelViewAttr {
         acrStartColor = typedArry.getColor(R.styleable.PanelView_s1Color, context.getResources().getColor(R.color.s2_panel));
         acrCenterColor = typedArry.getColor(R.styleable.PanelView_s2Color, context.getResources().getColor(R.color.c_panel));
         acrEndColor = typedArry.getColor(R.styleable.PanelView_s3Color, context.getResources().getColor(R.color.e_panel));
-        mTextSize = typedArry.getDimensionPixelSize(PxUtils.spToPx(0, context), 24);
+        mTextSize = typedArry.getDimensionPixelSize(R.styleable.PanelView_android_textSize, 24);
         // Defaults pair with scaleLine 80: 8 label steps of 30 degrees, each ten tick lines apart.
         maxNumber = typedArry.getInt(R.styleable.PanelView_maxValue, 8);
         scaleCount = typedArry.getInt(R.styleable.PanelView_scaleCount, 8);
