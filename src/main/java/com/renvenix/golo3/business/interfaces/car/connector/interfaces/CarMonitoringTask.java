@@ -115,6 +115,7 @@ public class CarMonitoringTask extends ConnectCallBack {
 		msgCenter.addMsgListener(cmdCode, msg -> {
 			try {
 				TrackStatusInfo trackStatusInfo = new TrackStatusInfo();
+				trackStatusInfo.setMonremainOilFlag("-1");
 				byte[] data = msg.getBody();
 				GoloLog.d("golo", "startCarMonitoring body : " + CodeUtils.bytesToHexString(data), null);
 				// The first two bytes give the item count, not a byte length. Example: a count of
@@ -148,7 +149,6 @@ public class CarMonitoringTask extends ConnectCallBack {
 	 * 解析数据
 	 */
 	private void parseData(int status_key, String value, TrackStatusInfo trackStatusInfo) {
-		trackStatusInfo.setMonremainOilFlag("-1");
 		switch (status_key) {
 		// d is declared in this case but is scoped to the whole switch; cases 768 and 2800 reuse
 		// it, so this case must stay above them.
