@@ -70,10 +70,10 @@ public class SearchBaseActivity extends BaseActivity implements TextView.OnEdito
 		initSearchView(id);
 		binding.scrollview.setVisibility(View.VISIBLE);
 		binding.advanceSearch.setVisibility(View.VISIBLE);
-		binding.advanceSearch.setOnClickListener(this);
-		binding.baseSearchInput.setOnEditorActionListener(this);
 		this.searchConditionBaseLogic = sc;
 		if(searchConditionBaseLogic!=null){
+			binding.advanceSearch.setOnClickListener(this);
+			binding.baseSearchInput.setOnEditorActionListener(this);
 			// The listener is registered on property 1 before loading, so the condition reply
 			// reaches onMessageReceive.
 			searchConditionBaseLogic.addListener(this, SearchConditionBaseLogic.LOAD_DATA);
