@@ -104,8 +104,9 @@ public class TMPSActivity extends BaseActivity implements OnDeviceConnectListene
                 e.printStackTrace();
             }
             byte[] savedSn = Constants.getSn();
-            // With a saved SN the handshake is sent directly. Without one, an SN request is sent,
-            // and the handshake follows from the "12" reply in dataBack.
+            // With a saved SN the handshake is sent directly. Without one, an SN request is sent
+            // (unless the screen is destroyed by then), and the handshake follows from the "12"
+            // reply in dataBack.
             if (savedSn != null) {
                 //已经获取过SN
                 Log.e("savedSn>>>", HexUtil.showHex(savedSn));
@@ -115,6 +116,7 @@ public class TMPSActivity extends BaseActivity implements OnDeviceConnectListene
                 Log.e("savedSn>>>", "空");
                 //未获取sn
                 ApplicationConfig.handler.postDelayed(() -> {
+                    if (isDestroyed()) return;
                     showTipTap();
                     BleService.write(myBlueDevice.getDeviceAddress(), CmdUtils.getSn());
                 }, 500);
