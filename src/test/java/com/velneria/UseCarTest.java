@@ -341,6 +341,27 @@ public class UseCarTest {
     }
 
     @Test
+    public void leavingTheMainScreenClosesTheBluetoothLinkToTheDevice() throws Exception {
+        // Bluetooth on: the dashboard also links to the device itself, found by its serial in the scan.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        android.bluetooth.BluetoothDevice device = android.bluetooth.BluetoothAdapter.getDefaultAdapter().getRemoteDevice("AA:BB:CC:00:00:07");
+        shadowOf(device).setName(SERIAL);
+        Activity main = useCarTab();
+        streaming();
+        org.robolectric.shadows.ShadowBluetoothLeScanner scanner = shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner());
+        waitFor("the scan", () -> !scanner.getScanCallbacks().isEmpty());
+        for (android.bluetooth.le.ScanCallback c : scanner.getScanCallbacks()) c.onScanResult(android.bluetooth.le.ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new android.bluetooth.le.ScanResult(device, null, -50, 0));
+        waitFor("the link", () -> !shadowOf(device).getBluetoothGatts().isEmpty());
+        android.bluetooth.BluetoothGatt link = shadowOf(device).getBluetoothGatts().get(0);
+        shadowOf(link).notifyConnection(device.getAddress());
+        // the main screens of earlier tests in this JVM are never closed and still hold the stream
+        org.robolectric.util.ReflectionHelpers.setField(DataStreamManager.INSTANCE, "holders", 1);
+        ((org.robolectric.android.controller.ActivityController<?>) org.robolectric.util.ReflectionHelpers.getField(shadowOf(main), "controller")).pause().stop().destroy();
+        assertTrue(shadowOf(link).isClosed());
+    }
+
+    @Test
     public void carKeyTileSendsCommandWithVerificationCode() throws Exception {
         Activity main = useCarTab();
         ViewGroup keys = main.findViewById(R.id.key_car_layout);

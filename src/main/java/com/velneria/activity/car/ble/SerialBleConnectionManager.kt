@@ -232,12 +232,12 @@ object SerialBleConnectionManager : PropertyListener {
     //释放连接
     fun closeConnection() {
         Logger.d("bleble status closeConnection")
-        clearMap()
         if (serialBle?.scanType == 1) {
             BleService.disconnect(blueDeviceMap[serialNo]?.deviceAddress)
         } else if (serialBle?.scanType == 2) {
             bluetoothManager?.close()
         }
+        clearMap()
     }
 
     fun clearMap() {
