@@ -12,10 +12,10 @@ class SmsNotifyBase : Serializable {
     @JvmField
     var bounds: List<SmsNotifyEntitiy>? = null
     /**
-     * Computed once during construction while both lists are still null. Later assignments do not
-     * update it.
+     * Read from the current lists each time, so later assignments are reflected.
      */
-    val isEmpty: Boolean = normalEmpty() && boundsEmpty()
+    val isEmpty: Boolean
+        get() = normalEmpty() && boundsEmpty()
 
     private fun normalEmpty(): Boolean {
         return normal == null || normal!!.isEmpty()
