@@ -148,6 +148,7 @@ public class DeviceInfoActivity extends BaseActivity {
 					}
 					break;
 				case 67:
+					dismissProgressDialog();
 					serverBean = (ServerBean) args[0];
 					if (serverBean.isSuc()) {
 						showToast(R.string.car_unbind_bus_suc);
