@@ -179,7 +179,8 @@ public class ReleaseConsultationActivity extends BaseActivity {
 
                 @Override
                 public void agree() {
-
+                    locationView.middle("定位中...");
+                    otherConsulationLogic.location();
                 }
             });
         } else {
