@@ -41,6 +41,7 @@ class PrefectInfoActivity : BaseActivity() {
 
         val binding =
             DataBindingUtil.inflate<SixPrefectInfoBinding>(inflater, R.layout.six_prefect_info, null, false)
+        initView(binding.root)
 
         binding.nickname.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
