@@ -184,6 +184,26 @@ public class LoginTest {
     }
 
     @Test
+    public void registrationLogsInWithTheNewPasswordByItself() throws Exception {
+        Activity entry = loginEntry();
+        findText(entry.getWindow().getDecorView(), entry.getString(R.string.registerString)).performClick();
+        Activity regist = MineTest.next(entry);
+        type(regist, R.id.nickname, "driver1");
+        type(regist, R.id.phone, PHONE);
+        type(regist, R.id.psw, "abc12345");
+        type(regist, R.id.psw_confirm, "abc12345");
+        tap(regist, R.id.register);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        Activity completion = started(regist);
+        type(completion, R.id.code, ActionsLogin.smsCode(server, PHONE));
+        completion.findViewById(R.id.register).performClick();
+        Activity login = started(completion);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the request goes 500 ms after the screen opens
+        waitFor("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(PHONE, UserInfoManager.getInstance().getUserInfo().mobile);
+    }
+
+    @Test
     public void registrationRefusesBadPhoneAndPasswordBeforeSendingACode() throws Exception {
         Activity entry = loginEntry();
         findText(entry.getWindow().getDecorView(), entry.getString(R.string.registerString)).performClick();

@@ -74,6 +74,10 @@ class LoginActivity : BaseActivity(), LoginContract.View {
         binding = loginBinding
         setInfo()
         checkLoginBtnState()
+        if (intent.getIntExtra("autoLogin", 0) == 1) {
+            binding.psw.setText(intent.getStringExtra("psw"))
+            loginPresenter.login(getAccountValue(), getPswValue())
+        }
     }
 
     private fun setInfo() {
