@@ -46,6 +46,8 @@ public class InsuranceFragment extends RecyclerViewFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // onDestroyView unsubscribes, so a view rebuilt without a new attach subscribes again.
+        mCarmaintenanceLogic.addListener1(this, CarmaintenanceLogic.GET_INSURANCE_LIST, CarmaintenanceLogic.DELETE_INSURANCE_RECOED);
         return loadView(createList());
     }
 
@@ -114,8 +116,10 @@ public class InsuranceFragment extends RecyclerViewFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unsubscribed when the view is destroyed, not in onDestroy.
+        // Unsubscribed when the view is destroyed, not in onDestroy; onCreateView subscribes again.
         mCarmaintenanceLogic.removeListener(this);
+        // The adapter belongs to the old list, so a rebuilt view gets a new one.
+        adapter = null;
     }
 
     @Override
@@ -129,8 +133,8 @@ public class InsuranceFragment extends RecyclerViewFragment {
     }
 
     /**
-     * The adapter and its listeners are created on the first call only; later calls just swap the
-     * data.
+     * The adapter and its listeners are created on the first call for each view only; later calls
+     * just swap the data.
      */
     public void setAdapter(List<InsuranceRecord> logs) {
         if (adapter == null) {
