@@ -47,6 +47,8 @@ public class CostFragment extends RecyclerViewFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // onDestroyView unsubscribes, so a view rebuilt without a new attach subscribes again.
+        mCarmaintenanceLogic.addListener1(this, CarmaintenanceLogic.GET_COST_LIST, 10);
         return loadView(createList());
     }
 
@@ -123,9 +125,11 @@ public class CostFragment extends RecyclerViewFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Pairs with the listener added in onAttach, so results arriving after the view is gone
-        // are not delivered here.
+        // Pairs with the listener added in onAttach and onCreateView, so results arriving after the
+        // view is gone are not delivered here.
         mCarmaintenanceLogic.removeListener(this);
+        // The adapter belongs to the old list, so a rebuilt view gets a new one.
+        adapter = null;
     }
 
     @Override
@@ -139,8 +143,8 @@ public class CostFragment extends RecyclerViewFragment {
     }
 
     public void setAdapter(List<CostRecordEntity> data) {
-        // The adapter and its listeners are created only on the first call. Later calls only
-        // replace the data.
+        // The adapter and its listeners are created only on the first call for each view. Later
+        // calls only replace the data.
         if (adapter == null) {
             adapter = new CostAdapter(data);
             setAdapter(adapter);
