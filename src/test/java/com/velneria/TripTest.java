@@ -3,6 +3,7 @@ package com.velneria;
 import static com.velneria.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -181,6 +182,20 @@ public class TripTest {
         waitFor("the track on the player", () -> seek.getMax() == 3);
         player.findViewById(R.id.play_pause).performClick();
         waitFor("the end of the playback", () -> player.getString(R.string.play_complete).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void closedPlayerNoLongerTakesLocationFixes() throws Exception {
+        NewTripRecordActivity.routePlay = null;
+        Activity record = marchTrip(tripList());
+        waitFor("the track", () -> NewTripRecordActivity.routePlay != null);
+        record.findViewById(R.id.play).performClick();
+        org.robolectric.android.controller.ActivityController<MapHistoryPlayActivity> controller =
+                Robolectric.buildActivity(MapHistoryPlayActivity.class, HomeTest.started(record, MapHistoryPlayActivity.class)).setup();
+        controller.pause().stop().destroy();
+        com.renvenix.golo3.business.logic.map.utils.TrackClient.INSTANCE.onReceiveLocation(HomeTest.fixIn("深圳市"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(controller.get().myLatlng);
     }
 
     @Test

@@ -42,6 +42,7 @@ public class MapBaseActivity extends BaseActivity implements BaiduMap.OnMapLoade
      */
     public int locationType = 1; //1自动定位
     public String address = "";
+    private TrackClient.LocationChangedListener locationListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,7 +56,7 @@ public class MapBaseActivity extends BaseActivity implements BaiduMap.OnMapLoade
         MapUtils.setBaiduMapStyle(supportMap.getMapView());
         client = TrackClient.INSTANCE;
         // Each fix updates address and myLatlng.
-        client.addLocationListener(info -> {
+        client.addLocationListener(locationListener = info -> {
             if (info != null) {
                 address = info.getAddrStr();
                 myLatlng = info.getLatLng();
@@ -126,8 +127,10 @@ public class MapBaseActivity extends BaseActivity implements BaiduMap.OnMapLoade
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Tracking on the shared TrackClient stops when this screen is destroyed.
+        // Tracking on the shared TrackClient stops when this screen is destroyed, and the listener
+        // added in onCreate leaves the client if no fix has removed it yet.
         client.stopTrack();
+        client.removeLocationListener(locationListener);
         if (marker != null) {
             marker.remove();
             marker = null;
