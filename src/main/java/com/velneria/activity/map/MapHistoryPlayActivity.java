@@ -435,9 +435,6 @@ public class MapHistoryPlayActivity extends MapBaseActivity implements TrackPlay
     protected void onResume() {
         super.onResume();
         powerLock();
-        if (logic != null) {
-            logic.destory();
-        }
     }
 
     @Override
@@ -460,6 +457,9 @@ public class MapHistoryPlayActivity extends MapBaseActivity implements TrackPlay
         // mapHistoryMarkLogic stays null if no history was ever shown.
         if (mapHistoryMarkLogic != null) {
             mapHistoryMarkLogic.stopPlay();
+        }
+        if (logic != null) {
+            logic.destory();
         }
     }
 }
