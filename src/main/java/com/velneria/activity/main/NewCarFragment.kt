@@ -59,6 +59,7 @@ class NewCarFragment : BaseFragment(), PropertyListener, MapCarSingleRouteContro
     internal var mSingleRouteControl: MapCarSingleRouteControl? = null
     private var handLocation = false//手动 定位标记
     private lateinit var mTrackClient: TrackClient //GPS定位 client
+    private var locationListener: TrackClient.LocationChangedListener? = null
     private lateinit var mVehicleLogic: VehicleLogic
     private var initMap = false//已经初始化地图
     private var autoScroll = false
@@ -110,7 +111,7 @@ class NewCarFragment : BaseFragment(), PropertyListener, MapCarSingleRouteContro
                     showToast(R.string.location_fail)
                 }
             }
-        })
+        }.also { locationListener = it })
         // A missing argument becomes the string "null", not "0". Any value other than "1" keeps
         // the trip bar and the platform switch hidden.
         fromType = arguments?.getString("fromType").toString()
@@ -572,6 +573,7 @@ class NewCarFragment : BaseFragment(), PropertyListener, MapCarSingleRouteContro
         super.onDestroy()
         mVehicleLogic.removeListener(this)
         mTrackClient.stopTrack()
+        locationListener?.let { mTrackClient.removeLocationListener(it) }
         mSingleRouteControl?.stop()
         mSingleRouteControl?.removeListener(this)
         mMapView?.apply {
