@@ -75,7 +75,7 @@ class HPFragment : BaseFragment(), PropertyListener {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val trackClient = TrackClient
-        trackClient.addLocationListener(object : TrackClient.LocationChangedListener {
+        if (locationListener == null) locationListener = object : TrackClient.LocationChangedListener {
             override fun onLocationChanged(info: GpsInfo?) {
                 Logger.d("xxx onCreateView xx addr:" + info?.city)
                 locationViewModel.data.value = info
@@ -116,7 +116,8 @@ class HPFragment : BaseFragment(), PropertyListener {
                     }
                 }
             }
-        })
+        }
+        trackClient.addLocationListener(locationListener!!)
         // Must be assigned before getLocationPermission, whose callbacks call StartTrack on this
         // lateinit field.
         mTrackClient = trackClient
@@ -170,6 +171,7 @@ class HPFragment : BaseFragment(), PropertyListener {
 
     private var dialog: MaterialDialog? = null
     private var cityTipRunnable: Runnable? = null
+    private var locationListener: TrackClient.LocationChangedListener? = null
     private lateinit var mTrackClient: TrackClient
     private var isLoadPermission = false
     var localCity: String? = null
@@ -287,6 +289,7 @@ class HPFragment : BaseFragment(), PropertyListener {
     override fun onDestroy() {
         super.onDestroy()
         cityTipRunnable?.let { ApplicationConfig.handler?.removeCallbacks(it) }
+        locationListener?.let { TrackClient.removeLocationListener(it) }
         Logger.d("xxx onCreateView hpfragment onDestroy")
     }
 
