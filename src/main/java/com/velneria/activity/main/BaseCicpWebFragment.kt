@@ -44,12 +44,13 @@ abstract class BaseCicpWebFragment : BaseWebViewFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val client = TrackClient
-        client.addLocationListener(object : TrackClient.LocationChangedListener {
+        if (locationListener == null) locationListener = object : TrackClient.LocationChangedListener {
             override fun onLocationChanged(info: GpsInfo?) {
                 locationResult = info
                 loadInitUrl()
             }
-        })
+        }
+        client.addLocationListener(locationListener!!)
         locationLogic = client
     }
 
@@ -192,6 +193,7 @@ abstract class BaseCicpWebFragment : BaseWebViewFragment() {
     private var locationResult: GpsInfo? = null
 
     private lateinit var locationLogic: TrackClient
+    private var locationListener: TrackClient.LocationChangedListener? = null
     /**
      * 是否开启
      */
@@ -214,6 +216,7 @@ abstract class BaseCicpWebFragment : BaseWebViewFragment() {
     override fun onDestroy() {
         super.onDestroy()
         locationLogic.stopTrack()
+        locationListener?.let { TrackClient.removeLocationListener(it) }
     }
 
     inner class JavaScriptInterface {
