@@ -61,6 +61,8 @@ class CarRentalFragment : BaseFragment(), PropertyListener {
 
     private lateinit var mTrackClient: TrackClient
 
+    private var locationListener: TrackClient.LocationChangedListener? = null
+
     private var mobilityScooter: JsonObject? = null
 
     private lateinit var mBinding : CarRentalFragLayoutBinding
@@ -91,7 +93,7 @@ class CarRentalFragment : BaseFragment(), PropertyListener {
                     }
                     mobilityScooterLogic.getData(params)
                 }
-            })
+            }.also { locationListener = it })
         }
         // Called from onAttach because the permission flow needs requireActivity() and
         // requireContext(), which are only valid once attached.
@@ -180,6 +182,11 @@ class CarRentalFragment : BaseFragment(), PropertyListener {
     override fun refreshUI(isRefresh: Boolean) {
         super.refreshUI(isRefresh)
         Logger.d("refreshUI")
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        locationListener?.let { TrackClient.removeLocationListener(it) }
     }
 
     class GarageItem(override val type: Int) : AbstractBindingItem<GarageItemBinding>() {
