@@ -199,6 +199,21 @@ public class TripTest {
     }
 
     @Test
+    public void positionButtonTakesANewFixAfterTheFirst() throws Exception {
+        NewTripRecordActivity.routePlay = null;
+        Activity record = marchTrip(tripList());
+        waitFor("the track", () -> NewTripRecordActivity.routePlay != null);
+        record.findViewById(R.id.play).performClick();
+        MapHistoryPlayActivity player = Robolectric.buildActivity(MapHistoryPlayActivity.class, HomeTest.started(record, MapHistoryPlayActivity.class)).setup().get();
+        com.renvenix.golo3.business.logic.map.utils.TrackClient.INSTANCE.onReceiveLocation(HomeTest.fixIn("深圳市"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        player.clickPostion(null);
+        com.renvenix.golo3.business.logic.map.utils.TrackClient.INSTANCE.onReceiveLocation(HomeTest.fixIn("广州市"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(player.address, player.address.startsWith("广州市"));
+    }
+
+    @Test
     public void statisticsSumAllTripsOfTheDevice() throws Exception {
         Activity trips = tripList();
         assertTrue(MineTest.text(trips, R.id.car_statics).length() > 0);

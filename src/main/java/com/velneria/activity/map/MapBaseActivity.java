@@ -87,6 +87,8 @@ public class MapBaseActivity extends BaseActivity implements BaiduMap.OnMapLoade
 
     public void startLocation(int type) {
         this.locationType = type;
+        // A fix removes the listener, so each request adds it again.
+        client.addLocationListener(locationListener);
         client.StartTrack(true);
     }
 
