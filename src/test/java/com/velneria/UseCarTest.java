@@ -225,20 +225,41 @@ public class UseCarTest {
         main.findViewById(R.id.mapClick).performClick();
         org.robolectric.android.controller.ActivityController<com.velneria.activity.main.RealTripActivity> trip =
                 Robolectric.buildActivity(com.velneria.activity.main.RealTripActivity.class, shadowOf(main).getNextStartedActivity()).setup();
-        waitFor("the car on the map", () -> !mapOverlays(trip.get(), com.baidu.mapapi.map.Marker.class).isEmpty());
         // The car's marker tapped and navigation to it confirmed; the phone has no location yet.
-        com.baidu.mapapi.map.TextureMapView map = MineTest.find(trip.get().getWindow().getDecorView(), com.baidu.mapapi.map.TextureMapView.class);
-        java.lang.reflect.Method bounds = com.baidu.mapapi.map.Marker.class.getDeclaredMethod("bounds", com.baidu.mapapi.map.Projection.class);
-        bounds.setAccessible(true);
-        android.graphics.RectF car = (android.graphics.RectF) bounds.invoke(mapOverlays(trip.get(), com.baidu.mapapi.map.Marker.class).get(0), map.getMap().getProjection());
-        long now = android.os.SystemClock.uptimeMillis();
-        map.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, car.centerX(), car.centerY(), 0));
-        map.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, car.centerX(), car.centerY(), 0));
-        ((com.afollestad.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        naviToTheCar(trip.get());
         trip.pause().stop().destroy();
         // A fix for another screen comes after the map is closed: its callbacks run without the closed map's.
         com.renvenix.golo3.business.logic.map.utils.TrackClient.INSTANCE.onReceiveLocation(HomeTest.fixIn("深圳市"));
         shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void navigationToTheCarAsksForANewFixAfterTheFirst() throws Exception {
+        Activity main = useCarTab();
+        driving();
+        main.findViewById(R.id.mapClick).performClick();
+        Activity trip = Robolectric.buildActivity(com.velneria.activity.main.RealTripActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        com.renvenix.golo3.business.logic.map.utils.TrackClient.INSTANCE.onReceiveLocation(HomeTest.fixIn("深圳市"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.provider.Settings.Secure.putInt(trip.getContentResolver(), android.provider.Settings.Secure.LOCATION_MODE, android.provider.Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+        naviToTheCar(trip);
+        com.renvenix.golo3.business.logic.map.utils.TrackClient.INSTANCE.onReceiveLocation(HomeTest.fixIn("深圳市"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // No map app on the phone: the navigation that the fix starts says so.
+        assertTrue(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).startsWith("抱歉，没有找到相应的地图导航应用"));
+    }
+
+    private static void naviToTheCar(Activity trip) throws Exception {
+        waitFor("the car on the map", () -> !mapOverlays(trip, com.baidu.mapapi.map.Marker.class).isEmpty());
+        com.baidu.mapapi.map.TextureMapView map = MineTest.find(trip.getWindow().getDecorView(), com.baidu.mapapi.map.TextureMapView.class);
+        java.lang.reflect.Method bounds = com.baidu.mapapi.map.Marker.class.getDeclaredMethod("bounds", com.baidu.mapapi.map.Projection.class);
+        bounds.setAccessible(true);
+        android.graphics.RectF car = (android.graphics.RectF) bounds.invoke(mapOverlays(trip, com.baidu.mapapi.map.Marker.class).get(0), map.getMap().getProjection());
+        long now = android.os.SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, car.centerX(), car.centerY(), 0));
+        map.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, car.centerX(), car.centerY(), 0));
+        ((com.afollestad.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
     }
 
     /** The device reports a new position (further north), and the map's car marker moves there. */

@@ -355,6 +355,8 @@ class NewCarFragment : BaseFragment(), PropertyListener, MapCarSingleRouteContro
     internal fun getLocation(isRequestPermission: Boolean) {
         if (isRequestPermission) {
             if (Utils.isOpenLocation(context)) {
+                // A fix removes the listener, so each request adds it again.
+                locationListener?.let { mTrackClient.addLocationListener(it) }
                 mTrackClient.StartTrack(true)
             } else if (handLocation) {
                 showToast("打开位置服务才可以使用导航功能")
