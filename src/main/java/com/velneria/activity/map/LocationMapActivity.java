@@ -60,6 +60,12 @@ public class LocationMapActivity extends MapBaseActivity implements TrackClient.
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        client.removeLocationListener(this);
+    }
+
+    @Override
     public void onLocationChanged(GpsInfo info) {
         if (info != null) {
             // A failed fix keeps the previous location and only shows a toast.
