@@ -160,8 +160,8 @@ public class LoginTest {
         return MineTest.next(from);
     }
 
-    @Test
-    public void registerWithSmsCodeThenLogIn() throws Exception {
+    /** Registers driver1 with an SMS code and returns the login screen that follows. */
+    private Activity registerDriver1() throws Exception {
         Activity entry = loginEntry();
         findText(entry.getWindow().getDecorView(), entry.getString(R.string.registerString)).performClick();
         Activity regist = MineTest.next(entry);
@@ -175,6 +175,12 @@ public class LoginTest {
         type(completion, R.id.code, ActionsLogin.smsCode(server, PHONE));
         completion.findViewById(R.id.register).performClick();
         Activity login = started(completion);
+        return login;
+    }
+
+    @Test
+    public void registerWithSmsCodeThenLogIn() throws Exception {
+        Activity login = registerDriver1();
         assertEquals(MD5Util.MD5("abc12345"), ActionsLogin.byMobile(server, PHONE).get("password"));
         type(login, R.id.psw, "abc12345");
         tap(login, R.id.login);
@@ -185,19 +191,7 @@ public class LoginTest {
 
     @Test
     public void registrationLogsInWithTheNewPasswordByItself() throws Exception {
-        Activity entry = loginEntry();
-        findText(entry.getWindow().getDecorView(), entry.getString(R.string.registerString)).performClick();
-        Activity regist = MineTest.next(entry);
-        type(regist, R.id.nickname, "driver1");
-        type(regist, R.id.phone, PHONE);
-        type(regist, R.id.psw, "abc12345");
-        type(regist, R.id.psw_confirm, "abc12345");
-        tap(regist, R.id.register);
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        Activity completion = started(regist);
-        type(completion, R.id.code, ActionsLogin.smsCode(server, PHONE));
-        completion.findViewById(R.id.register).performClick();
-        Activity login = started(completion);
+        Activity login = registerDriver1();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the request goes 500 ms after the screen opens
         waitFor("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(PHONE, UserInfoManager.getInstance().getUserInfo().mobile);

@@ -186,31 +186,34 @@ public class TripTest {
 
     @Test
     public void closedPlayerNoLongerTakesLocationFixes() throws Exception {
-        NewTripRecordActivity.routePlay = null;
-        Activity record = marchTrip(tripList());
-        waitFor("the track", () -> NewTripRecordActivity.routePlay != null);
-        record.findViewById(R.id.play).performClick();
-        org.robolectric.android.controller.ActivityController<MapHistoryPlayActivity> controller =
-                Robolectric.buildActivity(MapHistoryPlayActivity.class, HomeTest.started(record, MapHistoryPlayActivity.class)).setup();
+        org.robolectric.android.controller.ActivityController<MapHistoryPlayActivity> controller = player();
         controller.pause().stop().destroy();
-        com.renvenix.golo3.business.logic.map.utils.TrackClient.INSTANCE.onReceiveLocation(HomeTest.fixIn("深圳市"));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        fixIn("深圳市");
         assertNull(controller.get().myLatlng);
     }
 
     @Test
     public void positionButtonTakesANewFixAfterTheFirst() throws Exception {
+        MapHistoryPlayActivity player = player().get();
+        fixIn("深圳市");
+        player.clickPostion(null);
+        fixIn("广州市");
+        assertTrue(player.address, player.address.startsWith("广州市"));
+    }
+
+    /** The first trip's playback screen, opened from its record. */
+    private org.robolectric.android.controller.ActivityController<MapHistoryPlayActivity> player() throws Exception {
         NewTripRecordActivity.routePlay = null;
         Activity record = marchTrip(tripList());
         waitFor("the track", () -> NewTripRecordActivity.routePlay != null);
         record.findViewById(R.id.play).performClick();
-        MapHistoryPlayActivity player = Robolectric.buildActivity(MapHistoryPlayActivity.class, HomeTest.started(record, MapHistoryPlayActivity.class)).setup().get();
-        com.renvenix.golo3.business.logic.map.utils.TrackClient.INSTANCE.onReceiveLocation(HomeTest.fixIn("深圳市"));
+        return Robolectric.buildActivity(MapHistoryPlayActivity.class, HomeTest.started(record, MapHistoryPlayActivity.class)).setup();
+    }
+
+    /** The phone's location is found in the city. */
+    private static void fixIn(String city) throws Exception {
+        com.renvenix.golo3.business.logic.map.utils.TrackClient.INSTANCE.onReceiveLocation(HomeTest.fixIn(city));
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        player.clickPostion(null);
-        com.renvenix.golo3.business.logic.map.utils.TrackClient.INSTANCE.onReceiveLocation(HomeTest.fixIn("广州市"));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(player.address, player.address.startsWith("广州市"));
     }
 
     @Test

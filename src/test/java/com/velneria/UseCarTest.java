@@ -220,11 +220,7 @@ public class UseCarTest {
 
     @Test
     public void closedRealTripMapLeavesALaterLocationFixAlone() throws Exception {
-        Activity main = useCarTab();
-        driving();
-        main.findViewById(R.id.mapClick).performClick();
-        org.robolectric.android.controller.ActivityController<com.velneria.activity.main.RealTripActivity> trip =
-                Robolectric.buildActivity(com.velneria.activity.main.RealTripActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        org.robolectric.android.controller.ActivityController<com.velneria.activity.main.RealTripActivity> trip = realTripMap();
         // The car's marker tapped and navigation to it confirmed; the phone has no location yet.
         naviToTheCar(trip.get());
         trip.pause().stop().destroy();
@@ -235,10 +231,7 @@ public class UseCarTest {
 
     @Test
     public void navigationToTheCarAsksForANewFixAfterTheFirst() throws Exception {
-        Activity main = useCarTab();
-        driving();
-        main.findViewById(R.id.mapClick).performClick();
-        Activity trip = Robolectric.buildActivity(com.velneria.activity.main.RealTripActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Activity trip = realTripMap().get();
         com.renvenix.golo3.business.logic.map.utils.TrackClient.INSTANCE.onReceiveLocation(HomeTest.fixIn("深圳市"));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -248,6 +241,16 @@ public class UseCarTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         // No map app on the phone: the navigation that the fix starts says so.
         assertTrue(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).startsWith("抱歉，没有找到相应的地图导航应用"));
+    }
+
+    /** The real-trip map of a car on the move, opened from the use-car tab. */
+    private org.robolectric.android.controller.ActivityController<com.velneria.activity.main.RealTripActivity> realTripMap() throws Exception {
+        Activity main = useCarTab();
+        driving();
+        main.findViewById(R.id.mapClick).performClick();
+        org.robolectric.android.controller.ActivityController<com.velneria.activity.main.RealTripActivity> trip =
+                Robolectric.buildActivity(com.velneria.activity.main.RealTripActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        return trip;
     }
 
     private static void naviToTheCar(Activity trip) throws Exception {
