@@ -348,6 +348,25 @@ public class MineTest {
         assertEquals("福田快修", VehicleLogic.getInstance().getCurrentCarCord().getPub_id());
     }
 
+    @Test
+    public void closedPrivacySettingsTakeNoLaterStatus() throws Exception {
+        String[] status = {"1"};
+        server.on("golo.get_recommend_status", req -> java.util.Collections.singletonMap("status", status[0]));
+        Activity settings = open("golo://launch_set");
+        tapRow(settings, R.string.private_settings);
+        org.robolectric.android.controller.ActivityController<com.velneria.activity.setting.activity.PrivateActivity> first =
+                Robolectric.buildActivity(com.velneria.activity.setting.activity.PrivateActivity.class, shadowOf(settings).getNextStartedActivity()).setup();
+        android.widget.CheckBox box = first.get().findViewById(R.id.cb);
+        waitFor("the first status", box::isChecked);
+        first.pause().stop().destroy();
+        // Switched off elsewhere; the screen opened again shows it, the closed one keeps what it showed.
+        status[0] = "0";
+        tapRow(settings, R.string.private_settings);
+        Activity second = next(settings);
+        waitFor("the second status", () -> second.findViewById(R.id.ll2).getVisibility() == View.GONE);
+        assertTrue(box.isChecked());
+    }
+
     /** The screen of the type, once started (screens started meanwhile by others are passed over). */
     private static Activity started(Activity from, Class<? extends Activity> type) {
         waitFor(type.getSimpleName(), () -> {

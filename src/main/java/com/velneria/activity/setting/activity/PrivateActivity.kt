@@ -113,4 +113,9 @@ class PrivateActivity : BaseActivity() {
         binding.ll2.visibility = if (it) View.VISIBLE else View.GONE
         SPUtils.getInstance("recommend").save("recommend",it)
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        recommendLogic.removeListener(this)
+    }
 }
