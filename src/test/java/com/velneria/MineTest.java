@@ -349,6 +349,24 @@ public class MineTest {
     }
 
     @Test
+    public void closedNearbyShopsAskNoShopsOfALaterFix() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        Activity car = carPage(open("golo://home", this::carWithDevice));
+        car.findViewById(0x107).performClick(); // my repair shop (VehicleInfo1Activity.MENU_MAINTENANCE_PLANT)
+        Activity none = next(car);
+        // The nearby shops opened and closed before the phone finds itself, then opened again.
+        tapRow(none, R.string.pre_quick_add);
+        Robolectric.buildActivity(com.velneria.activity.mine.NearByShopActivity.class, shadowOf(none).getNextStartedActivity()).setup().pause().stop().destroy();
+        tapRow(none, R.string.pre_quick_add);
+        RecyclerView shops = find(next(none).getWindow().getDecorView(), RecyclerView.class);
+        TrackClient.INSTANCE.onReceiveLocation(HomeTest.fixIn("深圳市"));
+        waitFor("the nearby shops", () -> shops.getAdapter() != null && shops.getAdapter().getItemCount() == 4);
+        assertEquals(1, server.received("lbs.get_nearby_public").size());
+    }
+
+    @Test
     public void closedPrivacySettingsTakeNoLaterStatus() throws Exception {
         String[] status = {"1"};
         server.on("golo.get_recommend_status", req -> java.util.Collections.singletonMap("status", status[0]));

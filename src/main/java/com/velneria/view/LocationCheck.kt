@@ -1,6 +1,9 @@
 package com.velneria.view
 
 import android.app.Activity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 
 import com.renvenix.golo3.R
 import com.renvenix.golo3.business.logic.map.utils.GpsInfo
@@ -30,11 +33,16 @@ object LocationCheck {
                 override fun agree() {
                     if (Utils.isOpenLocation(activity)) {
                         // Every fix from TrackClient is forwarded as ACTION_GET_LOCATION, so the
-                        // callback may run more than once.
+                        // callback may run more than once. The listener leaves TrackClient when the
+                        // activity is destroyed.
                         TrackClient.addLocationListener(object : TrackClient.LocationChangedListener {
                             override fun onLocationChanged(info: GpsInfo?) {
                                 callBack.callBack(ACTION_GET_LOCATION, info)
                             }
+                        }.also { listener ->
+                            (activity as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+                                if (event == Lifecycle.Event.ON_DESTROY) TrackClient.removeLocationListener(listener)
+                            })
                         })
                         TrackClient.StartTrack(true)
                     } else {
