@@ -55,6 +55,7 @@ public class EfenceDetailActivity extends BaseActivity implements BaiduMap.OnMap
 	 * 客户端实例 单例
 	 */
 	public TrackClient client;
+	private TrackClient.LocationChangedListener locationListener;
 
 	/**
 	 * 地图标注
@@ -79,7 +80,7 @@ public class EfenceDetailActivity extends BaseActivity implements BaiduMap.OnMap
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		client.addLocationListener(new TrackClient.LocationChangedListener() {
+		client.addLocationListener(locationListener = new TrackClient.LocationChangedListener() {
 			@Override
 			public void onLocationChanged(GpsInfo mGpsInfo) {
 			}
@@ -380,6 +381,7 @@ public class EfenceDetailActivity extends BaseActivity implements BaiduMap.OnMap
 		super.onDestroy();
 		// client is the shared TrackClient instance, so this stops tracking for every user of it.
 		client.stopTrack();
+		client.removeLocationListener(locationListener);
 		if(marker != null){
 			marker.remove();
 			marker = null;
