@@ -47,6 +47,7 @@ public class NewTripRecord1Activity extends BaseActivity {
 
     private SupportMapFragment mapF;
     private TrackClient client;
+    private TrackClient.LocationChangedListener locationListener;
 
     private MapTrackLogic mapTrackLogic;
     private MapHistoryMarkLogic mapHistoryMarkLogic;
@@ -127,7 +128,7 @@ public class NewTripRecord1Activity extends BaseActivity {
         // current location and marks it; it is used when history loading fails and StartTrack is
         // called.
         client = TrackClient.INSTANCE;
-        client.addLocationListener(bdLocation -> {
+        client.addLocationListener(locationListener = bdLocation -> {
             if (bdLocation != null) {
                 mapControlImp.moveToPoint(true
                         , bdLocation.getLatLng(), 16f);
@@ -306,6 +307,7 @@ public class NewTripRecord1Activity extends BaseActivity {
         super.onDestroy();
         if (client != null) {
             client.stopTrack();
+            client.removeLocationListener(locationListener);
         }
         if (mapTrackLogic != null) {
             mapTrackLogic.cancelRequest();
