@@ -439,6 +439,31 @@ public class CarCareTest {
     }
 
     @Test
+    public void aTapAskingForTheLocationIsNotHeldUpByASlowLocationUpload() throws Exception {
+        java.util.concurrent.CountDownLatch answer = new java.util.concurrent.CountDownLatch(1);
+        server.on("lbs.update_location", req -> {
+            try {
+                answer.await(10, java.util.concurrent.TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return "";
+        });
+        located = true;
+        Activity car = carPage(carCareTab(X4));
+        android.provider.Settings.Secure.putInt(car.getContentResolver(), android.provider.Settings.Secure.LOCATION_MODE, android.provider.Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+        Thread.sleep(1600); // the card ignores a tap within 1.5 s of the last one
+        // The fix and then a tap on the card, both on the main thread, while the fix's upload waits for its answer.
+        long start = System.currentTimeMillis();
+        com.renvenix.golo3.business.logic.map.utils.TrackClient.INSTANCE.onReceiveLocation(HomeTest.fixIn("深圳市"));
+        waitFor("the upload under way", () -> !server.received("lbs.update_location").isEmpty());
+        car.findViewById(R.id.interests_layout).performClick();
+        long took = System.currentTimeMillis() - start;
+        answer.countDown();
+        assertTrue("the main thread was held " + took + " ms", took < 5000);
+    }
+
+    @Test
     public void nearbyGaragesAndMechanicsOfWhereThePhoneIs() throws Exception {
         located = true;
         FragmentActivity main = (FragmentActivity) carCareTab(X4);

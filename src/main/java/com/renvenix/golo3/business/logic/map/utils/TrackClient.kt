@@ -64,26 +64,26 @@ object TrackClient : BDAbstractLocationListener() {
 
             // 登录状态下上传当前位置
             ThreadPoolManager.getInstance("up_load_gps").startTaskThread {
-                // Here this is the TrackClient object, so uploads share a lock with listener
-                // changes and client stop. info is read when the task runs and may already hold a
-                // newer fix.
-                synchronized(this) {
-                    if (UserInfoManager.getInstance()
-                            .checkIsLogin()
-                    ) {
-                        val parString: MutableMap<String, String> =
-                            ArrayMap()
+                // Here this is the TrackClient object: only the read of info shares a lock with
+                // listener changes and client stop, and the request runs outside it. info is read
+                // when the task runs and may already hold a newer fix.
+                if (UserInfoManager.getInstance()
+                        .checkIsLogin()
+                ) {
+                    val parString: MutableMap<String, String> =
+                        ArrayMap()
+                    synchronized(this) {
                         parString["lon"] = info!!.longitude.toString()
                         parString["lat"] = info!!.latitude.toString()
-                        val parData = GoloInterface(
-                            ApplicationConfig.context
-                        )
-                        parData.postSync<ServerBean<String>>(
-                            "lbs.update_location",
-                            parString,
-                            null
-                        )
                     }
+                    val parData = GoloInterface(
+                        ApplicationConfig.context
+                    )
+                    parData.postSync<ServerBean<String>>(
+                        "lbs.update_location",
+                        parString,
+                        null
+                    )
                 }
             }
         }
