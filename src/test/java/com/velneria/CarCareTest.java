@@ -439,6 +439,20 @@ public class CarCareTest {
     }
 
     @Test
+    public void interestsCardOpensItsPageEachTimeItIsTapped() throws Exception {
+        located = true;
+        Activity car = carPage(carCareTab(X4));
+        android.provider.Settings.Secure.putInt(car.getContentResolver(), android.provider.Settings.Secure.LOCATION_MODE, android.provider.Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+        for (int tap = 0; tap < 2; tap++) {
+            Thread.sleep(1600); // the card ignores a tap within 1.5 s of the last one
+            car.findViewById(R.id.interests_layout).performClick();
+            com.renvenix.golo3.business.logic.map.utils.TrackClient.INSTANCE.onReceiveLocation(HomeTest.fixIn("深圳市"));
+            waitFor("the interests page of tap " + tap, () -> started(car, com.renvenix.golo3.general.control.UrlWebViewActivity.class));
+            found = null;
+        }
+    }
+
+    @Test
     public void aTapAskingForTheLocationIsNotHeldUpByASlowLocationUpload() throws Exception {
         java.util.concurrent.CountDownLatch answer = new java.util.concurrent.CountDownLatch(1);
         server.on("lbs.update_location", req -> {

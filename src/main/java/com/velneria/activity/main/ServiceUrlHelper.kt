@@ -29,12 +29,14 @@ class ServiceUrlHelper(private val mContext: Context) {
 
     private var mTrackClient: TrackClient? = null
     private var locationRun: Runnable? = null
+    private var locationListener: TrackClient.LocationChangedListener? = null
 
     init {
         mTrackClient = TrackClient
-        // The listener is added once per helper and is shared by every location() request; each
-        // callback runs on the app handler, so dialogs and toasts stay on the main thread.
-        mTrackClient!!.addLocationListener(object : TrackClient.LocationChangedListener {
+        // The listener is kept once per helper and added by each location() request, as a fix
+        // removes it; each callback runs on the app handler, so dialogs and toasts stay on the
+        // main thread.
+        locationListener = object : TrackClient.LocationChangedListener {
             override fun onLocationChanged(gpsInfo: GpsInfo?) {
                 ApplicationConfig.handler?.post(Runnable {
                     GoloProgressDialog.dismissProgressDialog()
@@ -50,7 +52,7 @@ class ServiceUrlHelper(private val mContext: Context) {
                     run?.run()
                 })
             }
-        })
+        }
         // ApplicationConfig.appInfo must already be set when the helper is built, or the !!
         // throws.
         curBaseUrl =
@@ -71,6 +73,7 @@ class ServiceUrlHelper(private val mContext: Context) {
                 // Stored before tracking starts, so the callback finds it when the first fix
                 // arrives.
                 locationRun = runnable
+                locationListener?.let { mTrackClient?.addLocationListener(it) }
                 // 通过GPS定位
                 mTrackClient?.StartTrack(true)
             } else {
