@@ -22,16 +22,17 @@ public class TechnicianLogic extends BaseLogic {
     private List<Technician> datas;
     public final static int PAGE_SIZE = 18;
     /**
-     * Shared singleton. The listener added in the constructor stays on it for every instance
-     * created.
+     * Shared singleton. The listener made in the constructor is added for each location request,
+     * and a fix removes it.
      */
     private TrackClient trackClient = TrackClient.INSTANCE;
+    private TrackClient.LocationChangedListener locationListener;
 
     public TechnicianLogic(Context context) {
         super(context);
         // Each location fix stores lon/lat into params and starts a request. A null fix sends code
         // 1026 as a GET_DATA event instead.
-        trackClient.addLocationListener(gpsInfo -> {
+        locationListener = gpsInfo -> {
             if (gpsInfo != null) {
                 // Created here if no page request has stored params yet.
                 if (params == null) {
@@ -46,12 +47,13 @@ public class TechnicianLogic extends BaseLogic {
                 serverBean.setCode(1026);
                 fireEvent(GET_DATA, serverBean);
             }
-        });
+        };
 
     }
 
     public void getIndexTechnician() {
         // The result arrives through the location listener, not through this call.
+        trackClient.addLocationListener(locationListener);
         trackClient.StartTrack(true);
     }
 
@@ -71,6 +73,7 @@ public class TechnicianLogic extends BaseLogic {
         if (params.containsKey("lon") && params.containsKey("lat")) {
             requestData();
         } else {
+            trackClient.addLocationListener(locationListener);
             trackClient.StartTrack(true);
         }
     }
