@@ -30,6 +30,7 @@ class MaintenanceShopSearchResultActivity : RecyclerViewActivity() {
   private var page = 1
   private var vehicleConsultationAdapter: MyRecyclerViewAdapter1<SearchBusinessInfo>? = null
   private var trackClient: TrackClient? = null
+  private var locationListener: TrackClient.LocationChangedListener? = null
   private var longitude: Double = 0.0
   private var latitude: Double = 0.0
 
@@ -91,7 +92,7 @@ class MaintenanceShopSearchResultActivity : RecyclerViewActivity() {
             )
           }
         }
-      }
+      }.also { locationListener = it }
     )
     loadData()
   }
@@ -189,6 +190,7 @@ class MaintenanceShopSearchResultActivity : RecyclerViewActivity() {
       // Any pending search is cancelled when the screen is destroyed.
       businessLogic!!.cancelRequest()
     }
+    locationListener?.let { trackClient?.removeLocationListener(it) }
   }
 
 }
