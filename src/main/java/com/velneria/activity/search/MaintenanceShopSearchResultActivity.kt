@@ -105,6 +105,8 @@ class MaintenanceShopSearchResultActivity : RecyclerViewActivity() {
       object : PermissionUtils.RequestPermissionCallBack {
         override fun agree() {
           if (Utils.isOpenLocation(this@MaintenanceShopSearchResultActivity)) {
+            // A fix removes the listener, so each request (a retry too) adds it again.
+            locationListener?.let { trackClient?.addLocationListener(it) }
             trackClient?.StartTrack(true)
           } else {
             PermissionUtils.openLocation(
