@@ -23,14 +23,14 @@ class CustomStaggeredGridLayoutManager(//RecyclerView的行数
 
     /**
      * Items fill a column with up to `rows` entries, then start the next column to the right.
-     * Every rectangle is stacked upward from y = 0, because totalHeight stays 0 here.
+     * Every rectangle is stacked upward from the bottom edge, totalHeight being the RecyclerView's height.
      */
     override fun onLayoutChildren(recycler: RecyclerView.Recycler?, state: RecyclerView.State) {
         super.onLayoutChildren(recycler, state)
         //清空位置信息
         itemPositions.clear()
-        // Reset so a relayout starts from zero instead of adding to the last pass's size.
-        totalHeight = 0
+        // Reset so a relayout starts afresh instead of adding to the last pass's size; items stack up from the current height.
+        totalHeight = height
         totalWidth = 0
         // An empty adapter lays out nothing and leaves itemPositions empty.
         if (state.itemCount == 0) {
