@@ -29,6 +29,8 @@ class CustomStaggeredGridLayoutManager(//RecyclerView的行数
         super.onLayoutChildren(recycler, state)
         //清空位置信息
         itemPositions.clear()
+        // The last pass's views go to the scrap, so a relayout does not add them a second time.
+        if (recycler != null) detachAndScrapAttachedViews(recycler)
         // Reset so a relayout starts afresh instead of adding to the last pass's size; items stack up from the current height.
         totalHeight = height
         totalWidth = 0
