@@ -72,8 +72,9 @@ class CustomStaggeredGridLayoutManager(//RecyclerView的行数
                 top += viewHeight
                 tempRows++
             } else {//排不动只能换下一列了
-                tempRows = 0
-                top = 0
+                // This item takes the new column's first row, so the next one goes above it.
+                tempRows = 1
+                top = viewHeight
                 column++
                 offsetX = column * viewWidth
                 totalWidth = offsetX + viewWidth
