@@ -5,6 +5,7 @@ import android.graphics.Point;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptor;
+import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.Marker;
@@ -13,6 +14,7 @@ import com.baidu.mapapi.map.Polyline;
 import com.baidu.mapapi.map.PolylineOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.model.LatLngBounds;
+import com.renvenix.golo3.R;
 import com.renvenix.golo3.general.tools.WindowUtils;
 
 import java.util.ArrayList;
@@ -191,8 +193,8 @@ public class MapControlImp implements MapControl {
     @Override
     public Marker addMarkAndMove(boolean isRoate, LatLng latLng) {
         MarkerOptions options = new MarkerOptions();
-        options.position(latLng).draggable(true);
-        // The camera starts moving before the marker is added. The marker has no icon set here.
+        options.position(latLng).draggable(true).icon(BitmapDescriptorFactory.fromResource(R.drawable.myposition));
+        // The camera starts moving before the marker is added. The marker shows the position icon.
         moveToPoint(true,latLng);
         return (Marker) mAmap.addOverlay(options);
     }
