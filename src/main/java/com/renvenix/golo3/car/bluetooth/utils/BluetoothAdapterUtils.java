@@ -1,6 +1,12 @@
 package com.renvenix.golo3.car.bluetooth.utils;
 
 import android.bluetooth.BluetoothAdapter;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import com.renvenix.golo3.general.six.config.ApplicationConfig;
 
 /**
  * Lazily created singleton around the default adapter, which is null on devices without Bluetooth.
@@ -78,6 +84,20 @@ public class BluetoothAdapterUtils {
         if (!bluetoothAdapter.enable()) {
             //打开蓝牙设备
             openBluetooth();
+        }
+        // The adapter turns on asynchronously; while it is not on yet, discovery starts once it
+        // reports STATE_ON.
+        if (!bluetoothAdapter.isEnabled()) {
+            ApplicationConfig.context.registerReceiver(new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    if (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR) == BluetoothAdapter.STATE_ON) {
+                        ApplicationConfig.context.unregisterReceiver(this);
+                        startDiscovery();
+                    }
+                }
+            }, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
+            return;
         }
         // A discovery in progress is cancelled first, so the next call starts a fresh one.
         if(bluetoothAdapter.isDiscovering()){
