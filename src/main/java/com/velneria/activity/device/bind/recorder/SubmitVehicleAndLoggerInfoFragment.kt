@@ -523,36 +523,47 @@ class SubmitVehicleAndLoggerInfoFragment : BaseFragment() {
             showToast(R.string.pre_input_vin)
             return
         }
-        // 品牌
-        val carBrand = getBaseViewText(ID3)
-        if (StringUtils.isEmpty(carBrand)) {
-            showToast(R.string.car_pl_brand)
-            return
+        // The rows checked and sent follow initView and checkBindBtn: brand, model, year and
+        // displacement for car type 0, the engine type for car type 1.
+        if (BindDeviceManager.getCarType() == 0) {
+            // 品牌
+            val carBrand = getBaseViewText(ID3)
+            if (StringUtils.isEmpty(carBrand)) {
+                showToast(R.string.car_pl_brand)
+                return
+            }
+            // 车型
+            val carModel = getBaseViewText(ID4)
+            if (StringUtils.isEmpty(carModel)) {
+                showToast(R.string.car_pl_model)
+                return
+            } // 年款
+            val yearStyle = getBaseViewText(ID5)
+            if (StringUtils.isEmpty(yearStyle)) {
+                showToast("请选择年款")
+                return
+            } // 排量
+            val exhaustVolume = getBaseViewText(ID6)
+            if (StringUtils.isEmpty(exhaustVolume)) {
+                showToast("请输入排量")
+                return
+            }
+            //参数拼接
+            params["car_series_id"] = (mCarSeriesId)
+            params["auto_code"] = (autoCode)
+            params["car_series_name"] = (carBrand!!)
+            // car_type_id carries the model text shown in the row.
+            params["car_type_id"] = (carModel!!)
+            params["year"] = (yearStyle!!)
+            params["displacement"] = (exhaustVolume!!)
+        } else if (BindDeviceManager.getCarType() == 1) {
+            if (carEngine == null) {
+                showToast("请选择发动机类型")
+                return
+            }
+            params["commercial_engine_type"] = carEngine!!.engine_type
+            params["vehicle_type"] = carEngineSubType?.code ?: "0"
         }
-        // 车型
-        val carModel = getBaseViewText(ID4)
-        if (StringUtils.isEmpty(carModel)) {
-            showToast(R.string.car_pl_model)
-            return
-        } // 年款
-        val yearStyle = getBaseViewText(ID5)
-        if (StringUtils.isEmpty(yearStyle)) {
-            showToast("请选择年款")
-            return
-        } // 排量
-        val exhaustVolume = getBaseViewText(ID6)
-        if (StringUtils.isEmpty(exhaustVolume)) {
-            showToast("请输入排量")
-            return
-        }
-        //参数拼接
-        params["car_series_id"] = (mCarSeriesId)
-        params["auto_code"] = (autoCode)
-        params["car_series_name"] = (carBrand!!)
-        // car_type_id carries the model text shown in the row.
-        params["car_type_id"] = (carModel!!)
-        params["year"] = (yearStyle!!)
-        params["displacement"] = (exhaustVolume!!)
         params["mine_car_plate_num"] = (BindDeviceManager.getCarPlateNumber())
         params["current_mileage"] = (BindDeviceManager.getCarCurrentMileage())
         // The serial number is sent both as serial_no and as name.
