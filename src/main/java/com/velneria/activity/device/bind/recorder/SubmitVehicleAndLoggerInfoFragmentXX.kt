@@ -437,8 +437,8 @@ class SubmitVehicleAndLoggerInfoFragmentXX : BaseFragment() {
     }
 
     /**
-     * Validates VIN, brand, model, year and displacement in that order. It stops at the first
-     * empty one with a toast.
+     * Validates VIN, then brand, model, year and displacement for carType 0 or the engine type
+     * for carType 1, in that order. It stops at the first empty one with a toast.
      */
     fun bind(){
         val params: MutableMap<String, String?> = mutableMapOf()
@@ -449,39 +449,50 @@ class SubmitVehicleAndLoggerInfoFragmentXX : BaseFragment() {
             showToast(R.string.pre_input_vin)
             return
         }
-        //车辆品牌
-        val carBrandText = getBaseViewText(ID3)
-        if (StringUtils.isEmpty(carBrandText)) {
-            showToast(R.string.car_pl_brand)
-            return
-        }
-        //车辆型号
-        val carTypeText = getBaseViewText(ID4)
-        if (StringUtils.isEmpty(carTypeText)) {
-            showToast(R.string.car_pl_model)
-            return
-        }
+        // The rows checked and sent follow checkBindBtn: brand, model, year and displacement for
+        // carType 0, the engine type for carType 1.
+        if (BindDeviceManager.carType == 0) {
+            //车辆品牌
+            val carBrandText = getBaseViewText(ID3)
+            if (StringUtils.isEmpty(carBrandText)) {
+                showToast(R.string.car_pl_brand)
+                return
+            }
+            //车辆型号
+            val carTypeText = getBaseViewText(ID4)
+            if (StringUtils.isEmpty(carTypeText)) {
+                showToast(R.string.car_pl_model)
+                return
+            }
 
-        val yearText = getBaseViewText(ID5)
-        if (StringUtils.isEmpty(yearText)) {
-            showToast("请选择年款")
-            return
-        }
+            val yearText = getBaseViewText(ID5)
+            if (StringUtils.isEmpty(yearText)) {
+                showToast("请选择年款")
+                return
+            }
 
-        val displacementText = getBaseViewText(ID6)
-        if (StringUtils.isEmpty(displacementText)) {
-            showToast("请输入排量")
-            return
-        }
+            val displacementText = getBaseViewText(ID6)
+            if (StringUtils.isEmpty(displacementText)) {
+                showToast("请输入排量")
+                return
+            }
 
-        // auto_code and car_series_id come from the last brand/VIN result or the last chosen
-        // submodel, not from the row texts.
-        params["car_series_id"] = mCarSeriesId
-        params["auto_code"] = autoCode
-        params["car_series_name"] = carBrandText
-        params["car_type_id"] = carTypeText
-        params["year"] = yearText
-        params["displacement"] = displacementText
+            // auto_code and car_series_id come from the last brand/VIN result or the last chosen
+            // submodel, not from the row texts.
+            params["car_series_id"] = mCarSeriesId
+            params["auto_code"] = autoCode
+            params["car_series_name"] = carBrandText
+            params["car_type_id"] = carTypeText
+            params["year"] = yearText
+            params["displacement"] = displacementText
+        } else if (BindDeviceManager.carType == 1) {
+            if (carEngine == null) {
+                showToast("请选择发动机类型")
+                return
+            }
+            params["commercial_engine_type"] = carEngine?.engine_type
+            params["vehicle_type"] = carEngineSubType?.code ?: "0"
+        }
         params["mine_car_plate_num"] = BindDeviceManager.carPlateNumber
         params["current_mileage"] = BindDeviceManager.carCurrentMileage
         params["serial_no"] = serialNo
