@@ -134,16 +134,18 @@ public class CryptUtil {
         byte[] sign = new byte[64];
 
         int index = 4;
-        if (bigSign[3] != 0x20) {
+        int len = Math.min(bigSign[3], 0x20);
+        if (bigSign[3] > 0x20) {
             ++index;
         }
-        System.arraycopy(bigSign, index, sign, 0, 32);
+        System.arraycopy(bigSign, index, sign, 32 - len, len);
 
-        index += 34;
-        if (bigSign[index - 1] != 0x20) {
+        index += len + 2;
+        len = Math.min(bigSign[index - 1], 0x20);
+        if (bigSign[index - 1] > 0x20) {
             ++index;
         }
-        System.arraycopy(bigSign, index, sign, 32, 32);
+        System.arraycopy(bigSign, index, sign, 64 - len, len);
 
         return sign;
     }
