@@ -396,12 +396,12 @@ public class BaseView {
     /**
      * Middle rules are computed when the middle view is added, so left or right views added
      * afterwards are not yet accounted for. This re-applies the sizes and rebuilds the middle
-     * rules, but only when a left view exists. Left and right params are non-null here because
+     * rules when a left or right view exists. Left and right params are non-null here because
      * addView gave them params.
      */
     public View getRoot() {
-        if (leftView != null) {
-            if (leftSize != null && leftSize[0] != 0 && leftSize[1] != 0) {
+        if (leftView != null || rightView != null) {
+            if (leftView != null && leftSize != null && leftSize[0] != 0 && leftSize[1] != 0) {
                 ViewGroup.LayoutParams params = leftView.getLayoutParams();
                 // Only a non-zero stored size replaces the view's current dimensions.
                 params.width = leftSize[0];
