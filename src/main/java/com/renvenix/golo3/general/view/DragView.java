@@ -34,7 +34,8 @@ public class DragView extends AppCompatImageView implements View.OnTouchListener
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Always false, so onTouchEvent still runs and normal click handling keeps working.
+        // False, so onTouchEvent still runs and normal click handling keeps working; only a view
+        // that is not clickable takes the down event itself, or no move events would follow.
         boolean continueDrag = false;
         int action = event.getAction();
         Log.i("TAG", "Touch:" + action);
@@ -43,6 +44,7 @@ public class DragView extends AppCompatImageView implements View.OnTouchListener
                 // 获取手指触点坐标
                 lastX = (int) event.getRawX();
                 lastY = (int) event.getRawY();
+                continueDrag = !v.isClickable();
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Raw coordinates are screen based, so the delta does not change when the view
