@@ -15,6 +15,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.renvenix.golo3.R;
 import com.renvenix.golo3.general.six.control.BaseActivity;
 import com.renvenix.golo3.general.tools.FileTool;
@@ -204,9 +206,9 @@ public class VersionInformationActivity extends BaseActivity {
 			return;
 		}
 		Intent i = new Intent(Intent.ACTION_VIEW);
-		String data = "file://" + apkfile.toString();
-		i.setDataAndType(Uri.parse(data), "application/vnd.android.package-archive");
-		i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		Uri data = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", apkfile);
+		i.setDataAndType(data, "application/vnd.android.package-archive");
+		i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		mContext.startActivity(i);
 	}
 
