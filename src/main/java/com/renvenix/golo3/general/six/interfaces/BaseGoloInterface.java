@@ -140,16 +140,23 @@ public class BaseGoloInterface extends BaseInterface {
 	protected <T extends ServerBean<?>> void exceptionHandler(int errCode, String errMsg, GoloHttpResponseCallBack<T> callBack) {
 		if (callBack == null)
 			return;
+		ServerBean<?> data = null;
 		try {
 			ParameterizedType fanType = (ParameterizedType) callBack.getClass().getGenericInterfaces()[0];
 			// The response type needs a no-arg constructor. If it cannot be built, the error is
-			// only printed and the callback is never called.
-			ServerBean<?> data = (ServerBean<?>) getRawType(fanType.getActualTypeArguments()[0]).newInstance();
+			// printed and the callback gets a plain ServerBean with the code and message instead.
+			data = (ServerBean<?>) getRawType(fanType.getActualTypeArguments()[0]).newInstance();
 			data.setCode(errCode);
 			data.setMsg(errMsg);
 			callBack.onResponse((T)data);
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (data == null) {
+				data = new ServerBean<>();
+				data.setCode(errCode);
+				data.setMsg(errMsg);
+				callBack.onResponse((T)data);
+			}
 		}
 	}
 
