@@ -71,6 +71,8 @@ public class UseCarTest {
                 route.setAccessible(true);
                 if (route.get(f) != null) ((com.renvenix.golo3.business.logic.map.MapCarSingleRouteControl) route.get(f)).stop();
             }
+            // closed, so its tab's 3 s polling does not go on through the later tests of this JVM
+            if (!main.isDestroyed()) ((org.robolectric.android.controller.ActivityController<?>) org.robolectric.util.ReflectionHelpers.getField(shadowOf(main), "controller")).pause().stop().destroy();
         }
         TestSupport.stop(server);
     }
@@ -402,8 +404,6 @@ public class UseCarTest {
         waitFor("the link", () -> !shadowOf(device).getBluetoothGatts().isEmpty());
         android.bluetooth.BluetoothGatt link = shadowOf(device).getBluetoothGatts().get(0);
         shadowOf(link).notifyConnection(device.getAddress());
-        // the main screens of earlier tests in this JVM are never closed and still hold the stream
-        org.robolectric.util.ReflectionHelpers.setField(DataStreamManager.INSTANCE, "holders", 1);
         ((org.robolectric.android.controller.ActivityController<?>) org.robolectric.util.ReflectionHelpers.getField(shadowOf(main), "controller")).pause().stop().destroy();
         assertTrue(shadowOf(link).isClosed());
     }
