@@ -32,7 +32,7 @@ public abstract class RecyclerSortAdapter<T> extends MyRecyclerViewAdapter1<T> i
      */
     public void updateListView(List<T> list){
         this.showList = list;
-        notifyDataSetChanged();
+        setNewData(list);
     }
 
     public int getCount() {
