@@ -354,6 +354,19 @@ public class HomeTest {
     }
 
     @Test
+    public void closedSearchStoresNoLaterFix() throws Exception {
+        FragmentActivity main = home("深圳市");
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment(main.getSupportFragmentManager(), HPFragment.class).requireView().findViewById(R.id.rl_search).performClick();
+        Robolectric.buildActivity(FilterActivity.class, shadowOf(main).getNextStartedActivity()).setup().pause().stop().destroy();
+        // The search closed before the phone found itself; a later fix for another screen is not stored by it.
+        com.renvenix.golo3.general.tools.SPUtils.getInstance("addr").remove("lat");
+        TrackClient.INSTANCE.onReceiveLocation(fixIn("深圳市"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0.0, com.renvenix.golo3.general.tools.SPUtils.getInstance("addr").get("lat", 0.0), 0);
+    }
+
+    @Test
     public void mechanicWithoutALocationStillShowsTheirDetails() throws Exception {
         home(null);
         String entity = "{\"vin_ct\":60,\"province\":\"广东省\",\"cx\":\"雅阁\",\"city\":\"深圳市\",\"golo_user_name\":\"陈师傅\",\"lon\":\"\","

@@ -88,6 +88,7 @@ class FilterActivity : BaseActivity() {
     private var isLoadPermission = false
     private var isRequestLocationPermission = false
     private lateinit var mTrackClient: TrackClient
+    private var locationListener: TrackClient.LocationChangedListener? = null
     private val mTabEntities = ArrayList<CustomTabEntity>()
     private var dialog: MaterialDialog? = null
     private lateinit var mVehicleLogic: VehicleLogic
@@ -301,7 +302,7 @@ class FilterActivity : BaseActivity() {
                 Logger.d("rentParams:$rentParams")
 
             }
-        })
+        }.also { locationListener = it })
         // Tracking starts from the permission callback; fixes arrive through the listener added
         // above.
         getLocationPermission()
@@ -1173,6 +1174,7 @@ class FilterActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         recommendLogic.removeListener(this)
+        locationListener?.let { mTrackClient.removeLocationListener(it) }
     }
 
     /**
