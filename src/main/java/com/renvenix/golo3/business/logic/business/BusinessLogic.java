@@ -22,8 +22,8 @@ public class BusinessLogic extends BaseLogic {
     }
 
     /**
-     * Nearby shops accumulated across pages for the life of this object; nothing in this class
-     * clears it.
+     * Nearby shops accumulated across pages for the life of this object; a first-page request
+     * ("offset" 1) clears it.
      */
     private List<BusinessInfo1> businessInfos;
 
@@ -65,11 +65,15 @@ public class BusinessLogic extends BaseLogic {
      * 获取附近车店列表数据源
      */
     public void getNearbyShopList(Map<String, String> param) {
+        final boolean firstPage = "1".equals(param.get("offset"));
         post("lbs.get_nearby_public", param,
                 new BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<List<BusinessInfo1>>>() {
                     @Override
                     public void onResponse(ServerBean<List<BusinessInfo1>> bean) {
                         if (bean.isSuc()) {
+                            if (firstPage) {
+                                businessInfos = null;
+                            }
                             List<BusinessInfo1> businessInfos2 = bean
                                     .getData();
                             // An empty page keeps the returned data and sets -9996 when nothing is
@@ -104,12 +108,16 @@ public class BusinessLogic extends BaseLogic {
      */
     private List<SearchBusinessInfo> businessInfos2;
     public void getSearch(Map<String, String> param) {
+        final boolean firstPage = "1".equals(param.get("page"));
         post("shop.search", param,
                 new BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<List<SearchBusinessInfo>>>() {
                     @Override
                     public void onResponse(
                             ServerBean<List<SearchBusinessInfo>> bean) {
                         if (bean.isSuc()) {
+                            if (firstPage) {
+                                businessInfos2 = null;
+                            }
                             List<SearchBusinessInfo> newBusinessInfos = bean
                                     .getData();
                             // Same empty-page codes as the nearby list: -9996 with nothing held,

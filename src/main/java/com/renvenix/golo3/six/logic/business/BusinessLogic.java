@@ -49,12 +49,14 @@ public class BusinessLogic extends BaseLogic {
      * 附近门店
      */
     public void getNearbyShopList(Map<String, String> params) {
-        // Results accumulate in businessInfos across calls. Nothing in this class resets that
-        // list, so each page is appended to the earlier ones.
+        // Results accumulate in businessInfos across calls: a first page ("offset" 1) starts the
+        // list afresh, and each later page is appended to the earlier ones.
+        final boolean firstPage = "1".equals(params.get("offset"));
         post(InterfaceConfig.LBS_GET_NEARBY_PUBLIC, params, new BaseGoloInterface.GoloHttpResponseCallBack<ServerBean<List<BusinessInfo>>>() {
             @Override
             public void onResponse(ServerBean<List<BusinessInfo>> response) {
                 if(response.isSuc()) {
+                    if(firstPage) businessInfos = null;
                     List<BusinessInfo> data = response.getData();
                     if(data == null || data.isEmpty()) {
                         // When a page comes back empty, -9996 marks that nothing has loaded at all
