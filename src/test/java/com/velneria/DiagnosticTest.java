@@ -20,6 +20,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvenix.golo.diagnostic.DiagnosticManager;
+import com.renvenix.golo.diagnostic.logic.DiagnosticResourcesManager1;
+import com.renvenix.golo.diagnostic.logic.DownLoadInfo;
 import com.renvenix.golo.partner.wxapi.WXEntryActivity;
 import com.renvenix.golo.partner.wxapi.WXManager;
 import com.renvenix.golo3.R;
@@ -136,6 +138,32 @@ public class DiagnosticTest {
         // The finished screen hides its button (flag 2); the download is gone.
         assertEquals(View.GONE, screen.findViewById(R.id.enter_diag).getVisibility());
         assertEquals(0, DiagnosticManager.INSTANCE.getDownloadFile(app).list().length);
+    }
+
+    @Test
+    public void resourceThatDoesNotUnzipShowsFailureAndRetryFetchesIt() throws Exception {
+        Activity settings = settings();
+        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        MineTest.tapRow(settings, R.string.d_resource);
+        Intent[] link = new Intent[1];
+        waitFor("golo://diagnostic_download", () -> {
+            for (Intent i; (i = shadowOf(settings).getNextStartedActivity()) != null; ) {
+                if (i.getData() != null && "diagnostic_download".equals(i.getData().getHost())) link[0] = i;
+            }
+            return link[0] != null;
+        });
+        Activity screen = StartTest.follow(link[0]);
+        RecyclerView list = MineTest.find(screen.findViewById(R.id.content_layout), RecyclerView.class);
+        waitFor("the EOBD row", () -> list.getChildCount() == 1);
+
+        // A damaged download of the full size does not unpack: the row says so; tapping again fetches it anew.
+        DownLoadInfo info = DiagnosticResourcesManager1.INSTANCE.getDownLoadInfoLists().get(0);
+        Files.write(new File(info.getDownLoadFilePath()).toPath(), new byte[(int) info.getSize()]);
+        screen.findViewById(R.id.enter_diag).performClick();
+        waitFor("the failed unpack", () -> "下载失败，请重试".equals(rowText(list, R.id.error_text)));
+        Thread.sleep(1600);
+        screen.findViewById(R.id.enter_diag).performClick();
+        waitFor("the installed package", () -> screen.getString(R.string.d_completion).equals(rowText(list, R.id.status_text)));
     }
 
     @Test

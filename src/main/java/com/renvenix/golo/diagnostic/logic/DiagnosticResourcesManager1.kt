@@ -184,6 +184,7 @@ object DiagnosticResourcesManager1 : PropertyObservable() {
 
     /**
      * @param zipPath 压缩包路径
+     * @param failed 解压失败时的回调
      * @param callback 解压完成后的回调
      * 解压车型软件和eobd
      */
@@ -192,6 +193,7 @@ object DiagnosticResourcesManager1 : PropertyObservable() {
         context: Context,
         sn: String,
         zipPath: String,
+        failed: () -> Unit,
         callback: () -> Unit
     ) {
         Logger.d("unzipSoftwareWithSdk: zipPath:" + zipPath)
@@ -266,6 +268,7 @@ object DiagnosticResourcesManager1 : PropertyObservable() {
 
                     override fun onUnZipFileFailed() {
                         Logger.d("onUnZipFileFailed: ")
+                        failed.invoke()
                     }
 
                     override fun onUnZipFileing() {
@@ -653,7 +656,11 @@ object DiagnosticResourcesManager1 : PropertyObservable() {
         zipFile?.let { downloadFile?.renameTo(it) }
 
         unzipSoftwareWithSdk(context, serialNo!!, downloadInfo.downLoadFilePath
-            ?.replace(".download", ".zip")!!) {
+            ?.replace(".download", ".zip")!!, {
+            // A zip that cannot be unpacked is shown as a failed download, which a retry fetches again.
+            downloadInfo.error = 1
+            fireEvent(REFRESH)
+        }) {
             // Setting local_version to last_version marks the entry as up to date for
             // resultHandler and the UI.
             downloadInfo.local_version = downloadInfo.last_version
