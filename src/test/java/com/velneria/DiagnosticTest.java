@@ -101,8 +101,8 @@ public class DiagnosticTest {
         return v != null && v.getVisibility() == View.VISIBLE ? ((TextView) v).getText().toString() : null;
     }
 
-    @Test
-    public void resourceDownloadResumesAfterCutAndIsUnzipped() throws Exception {
+    /** Opens the resource download list from the settings' row and waits for its EOBD row. */
+    private Activity resourceScreen() throws Exception {
         Activity settings = settings();
         shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         MineTest.tapRow(settings, R.string.d_resource);
@@ -115,8 +115,14 @@ public class DiagnosticTest {
         });
         assertEquals("2", link[0].getData().getQueryParameter("flag")); // nothing is required before diagnosis
         Activity screen = StartTest.follow(link[0]);
+        waitFor("the EOBD row", () -> MineTest.find(screen.findViewById(R.id.content_layout), RecyclerView.class).getChildCount() == 1);
+        return screen;
+    }
+
+    @Test
+    public void resourceDownloadResumesAfterCutAndIsUnzipped() throws Exception {
+        Activity screen = resourceScreen();
         RecyclerView list = MineTest.find(screen.findViewById(R.id.content_layout), RecyclerView.class);
-        waitFor("the EOBD row", () -> list.getChildCount() == 1);
 
         // The first download breaks off after 100 bytes: the row says so; tapping again resumes.
         server.store.put("diag.cut", 100);
@@ -142,19 +148,8 @@ public class DiagnosticTest {
 
     @Test
     public void resourceThatDoesNotUnzipShowsFailureAndRetryFetchesIt() throws Exception {
-        Activity settings = settings();
-        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        MineTest.tapRow(settings, R.string.d_resource);
-        Intent[] link = new Intent[1];
-        waitFor("golo://diagnostic_download", () -> {
-            for (Intent i; (i = shadowOf(settings).getNextStartedActivity()) != null; ) {
-                if (i.getData() != null && "diagnostic_download".equals(i.getData().getHost())) link[0] = i;
-            }
-            return link[0] != null;
-        });
-        Activity screen = StartTest.follow(link[0]);
+        Activity screen = resourceScreen();
         RecyclerView list = MineTest.find(screen.findViewById(R.id.content_layout), RecyclerView.class);
-        waitFor("the EOBD row", () -> list.getChildCount() == 1);
 
         // A damaged download of the full size does not unpack: the row says so; tapping again fetches it anew.
         DownLoadInfo info = DiagnosticResourcesManager1.INSTANCE.getDownLoadInfoLists().get(0);
